@@ -1,0 +1,16 @@
+package app.delight
+
+import com.belvitec.domain.model.delights.ExchangedReward
+import com.belvitec.domain.model.delights.Reward
+
+/**
+ * All fields default to empty or false, so a bare instance means nothing loaded and no error.
+ */
+data class DelightDetailsViewState(
+    val showLoading: Boolean = false,
+    val showError: Throwable? = null,
+    val isGalbevexEnough: Boolean = false,
+    val delightDetails: Reward? = null,
+    val exchangeReward: ExchangedReward? = null,
+    val fullyExchangedError: Boolean = false
+)

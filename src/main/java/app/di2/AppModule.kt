@@ -1,0 +1,51 @@
+package app.di2
+
+import D6.Module
+import H6.module
+import com.belvitec.domain.utils.LanguageUtils
+import com.belvitec.domain.utils.MembershipCountryUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.analytics.AnalyticsTracker
+import i2.DialogHelper
+import i2.ErrorDialog
+import i2.LoadingDialog
+import j1.BackgroundSchedulerImpl
+import j1.ThreadPoolFactory
+import app.prefs.AppPreferences
+import app.utils.DateFormatter
+import app.utils.KeystoreCipher
+import s1.BackgroundScheduler
+import s1.MainScheduler
+import u1.PreferenceManager
+import W1.MainSchedulerImpl
+
+private val appModule = module {
+    declareDefinitions()
+}
+
+private fun Module.declareDefinitions() {
+    single<MainScheduler> { MainSchedulerImpl() }
+    single<BackgroundScheduler> {
+        BackgroundSchedulerImpl(ThreadPoolFactory())
+    }
+    single<PreferenceManager> { AppPreferences(get(), get(), get()) }
+    single<KeystoreCipher> { KeystoreCipher(get()) }
+    // Every get() that asks for a String receives this value, so another String definition would
+    // collide with it.
+    factory<String> { "com.belvitec.donki" }
+    // Factories build a new dialog on every request, so dialog instances are not shared between
+    // callers.
+    factory<LoadingDialog> { LoadingDialog() }
+    factory<ErrorDialog> { ErrorDialog() }
+    factory<DialogHelper> { DialogHelper() }
+    single<FirebaseAnalytics> {  FirebaseAnalytics.getInstance(get()) }
+    single<AnalyticsTracker> { AnalyticsTracker(get(), get()) }
+    single<LanguageUtils> { LanguageUtils(get()) }
+    single<DateFormatter> { DateFormatter(get()) }
+    single<MembershipCountryUtils> { MembershipCountryUtils(get()) }
+}
+
+fun getAppModule(): Module {
+    // Always returns the same module instance, built once for this file.
+    return appModule
+}

@@ -1,0 +1,433 @@
+package app.presenter
+
+import app.api.MemberApi
+import app.delight.DelightDetailsViewState
+import app.delight.DelightViewState
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
+import com.belvitec.domain.model.delights.ExchangeRewardIntent
+import com.belvitec.domain.model.delights.ExchangeRewardResult
+import com.belvitec.domain.model.delights.GetDelightDetailsResult
+import com.belvitec.domain.model.delights.GetDelightsIntent
+import com.belvitec.domain.model.delights.GetDelightsResult
+import com.belvitec.domain.utils.LanguageUtils
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+
+class DelightsViewModel(
+        private val delightsRepository: MemberApi,
+        private val languageUtils: LanguageUtils,
+        mainThread: MainScheduler,
+        backgroundThread: BackgroundScheduler
+) : BaseViewModel(mainThread, backgroundThread) {
+
+    /**
+     * Maps the first page of results; maxGalbeVex is set only on success.
+     */
+    private fun toDelightsListState(
+            intent: GetDelightsIntent,
+            result: GetDelightsResult
+    ): DelightViewState {
+
+        // Success needs no error message and a non-empty reward list; an empty list falls through
+        // to the error-code checks.
+        return if (result.errorMessage.isNullOrEmpty()
+                && result.delight?.reward?.isNotEmpty() == true) {
+            DelightViewState(
+                    isLoading = false,
+                    error = null,
+                    delightList = result.delight,
+                    delightPage = null,
+                    maxPageReached = false,
+                    // a negative balance is shown as zero
+                    maxGalbeVex = if ((delightsRepository.getMember()?.memberGalbeVex ?: 0) < 0) {
+                        0
+                    } else {
+                        delightsRepository.getMember()?.memberGalbeVex
+                    },
+                    nextPageIndex = intent.page_index
+            )
+        } else if (result.errorCode == 418
+                || result.errorCode == 0
+        ) {
+            DelightViewState(
+                    isLoading = false,
+                    error = null,
+                    delightList = null,
+                    delightPage = null,
+                    maxPageReached = false,
+                    maxGalbeVex = null,
+                    nextPageIndex = intent.page_index
+            )
+        } else {
+            // Any other outcome is an error, with the server message or the localized fallback;
+            // nextPageIndex resets to 0.
+            DelightViewState(
+                    isLoading = false,
+                    error = Throwable(
+                            result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
+                    ),
+                    delightList = null,
+                    delightPage = null,
+                    maxPageReached = false,
+                    maxGalbeVex = null,
+                    nextPageIndex = 0
+            )
+        }
+    }
+
+    /**
+     * Emits the error state at once, then a cleared state 200 ms later, so the last state held
+     * carries no error. delay runs on RxJava's computation scheduler; observeOn moves both back to
+     * main.
+     */
+    private fun toDelightsErrorStream(error: Throwable): Observable<DelightViewState> {
+        return Observable.just(
+                DelightViewState(
+                        isLoading = false,
+                        error = null,
+                        delightList = null,
+                        delightPage = null,
+                        maxPageReached = false,
+                        maxGalbeVex = null,
+                        nextPageIndex = 0
+                )
+        )
+                .delay(200, TimeUnit.MILLISECONDS)
+                .startWith(
+                        DelightViewState(
+                                isLoading = false,
+                                error = error,
+                                delightList = null,
+                                delightPage = null,
+                                maxPageReached = false,
+                                maxGalbeVex = null,
+                                nextPageIndex = 0
+                        )
+                )
+    }
+
+    /**
+     * Maps a further page; it never sets delightList or maxGalbeVex, only delightPage.
+     */
+    private fun toDelightsPageState(
+            intent: GetDelightsIntent,
+            result: GetDelightsResult
+    ): DelightViewState {
+        // Unlike the first page, an empty but non-null reward list counts as success.
+        return if (result.errorMessage.isNullOrEmpty()
+                && result.delight?.reward != null
+        ) {
+            DelightViewState(
+                    isLoading = false,
+                    error = null,
+                    delightList = null,
+                    delightPage = result.delight.reward,
+                    maxPageReached = false,
+                    maxGalbeVex = null,
+                    nextPageIndex = intent.page_index
+            )
+        } else if (result.errorCode == 418) {
+            DelightViewState(
+                    isLoading = false,
+                    error = null,
+                    delightList = null,
+                    delightPage = null,
+                    maxPageReached = true,
+                    maxGalbeVex = null,
+                    nextPageIndex = intent.page_index
+            )
+        } else {
+            // The error message falls back to the localized text when the server sends none;
+            // nextPageIndex resets to 0.
+            DelightViewState(
+                    isLoading = false,
+                    error = Throwable(
+                            result.errorMessage
+                                    ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
+                    ),
+                    delightList = null,
+                    delightPage = null,
+                    maxPageReached = false,
+                    maxGalbeVex = null,
+                    nextPageIndex = 0
+            )
+        }
+    }
+
+    /**
+     * Same error-then-cleared sequence as toDelightsErrorStream.
+     */
+    private fun toPageErrorStream(error: Throwable): Observable<DelightViewState> {
+        return Observable.just(
+                DelightViewState(
+                        isLoading = false,
+                        error = null,
+                        delightList = null,
+                        delightPage = null,
+                        maxPageReached = false,
+                        maxGalbeVex = null,
+                        nextPageIndex = 0
+                )
+        )
+                .delay(200, TimeUnit.MILLISECONDS)
+                .startWith(
+                        DelightViewState(
+                                isLoading = false,
+                                error = error,
+                                delightList = null,
+                                delightPage = null,
+                                maxPageReached = false,
+                                maxGalbeVex = null,
+                                nextPageIndex = 0
+                        )
+                )
+    }
+
+    private fun toDetailsState(result: GetDelightDetailsResult): DelightDetailsViewState {
+
+        // Details need a reward object; anything else becomes an error state.
+        return if (result.errorMessage.isNullOrEmpty() && result.reward != null) {
+            DelightDetailsViewState(
+                    isLoading = false,
+                    error = null,
+                    isRedeemable = false,
+                    rewardDetails = result.reward,
+                    exchangedReward = null,
+                    unavailable = false
+            )
+
+        } else {
+            DelightDetailsViewState(
+                    isLoading = false,
+                    error = Throwable(
+                            result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
+                    ),
+                    isRedeemable = false,
+                    rewardDetails = null,
+                    exchangedReward = null,
+                    unavailable = false
+            )
+        }
+    }
+
+    private fun toDetailsErrorStream(error: Throwable): Observable<DelightDetailsViewState> {
+        return Observable.just(
+                DelightDetailsViewState(
+                        isLoading = false,
+                        error = null,
+                        isRedeemable = false,
+                        rewardDetails = null,
+                        exchangedReward = null,
+                        unavailable = false
+                )
+        )
+                .delay(200, TimeUnit.MILLISECONDS)
+                .startWith(
+                        DelightDetailsViewState(
+                                isLoading = false,
+                                error = error,
+                                isRedeemable = false,
+                                rewardDetails = null,
+                                exchangedReward = null,
+                                unavailable = false
+                        )
+                )
+    }
+
+    /**
+     * With no member, -1 makes any non-negative price unredeemable. A balance equal to the price
+     * counts: 100 against 100 is redeemable.
+     */
+    private fun checkRedeemable(exchangeMemberGalbeVex: Int): DelightDetailsViewState {
+        val memberGalbeVex = delightsRepository.getMember()?.memberGalbeVex ?: -1
+        return DelightDetailsViewState(
+                isLoading = false,
+                error = null,
+                isRedeemable = memberGalbeVex >= exchangeMemberGalbeVex,
+                rewardDetails = null,
+                exchangedReward = null,
+                unavailable = false
+        )
+    }
+
+    /**
+     * Maps an exchange result to success, unavailable or error, checked in that order.
+     */
+    private fun toExchangeState(result: ExchangeRewardResult): DelightDetailsViewState {
+
+
+        return if (result.errorMessage.isNullOrEmpty() && result.exchangedReward != null) {
+            DelightDetailsViewState(
+                    isLoading = false,
+                    error = null,
+                    isRedeemable = false,
+                    rewardDetails = null,
+                    exchangedReward = result.exchangedReward,
+                    unavailable = false
+            )
+        } else if (result.errorCode == 438) {
+            DelightDetailsViewState(
+                    isLoading = false,
+                    error = null,
+                    isRedeemable = false,
+                    rewardDetails = null,
+                    exchangedReward = null,
+                    unavailable = true
+            )
+
+        } else {
+
+            DelightDetailsViewState(
+                    isLoading = false,
+                    error = Throwable(
+                            result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
+                    ),
+                    isRedeemable = false,
+                    rewardDetails = null,
+                    exchangedReward = null,
+                    unavailable = false
+            )
+        }
+    }
+
+    /**
+     * Error state first, cleared state after 200 ms, as in the other error streams.
+     */
+    private fun toExchangeErrorStream(error: Throwable): Observable<DelightDetailsViewState> {
+
+        return Observable.just(
+                DelightDetailsViewState(
+                        isLoading = false,
+                        error = null,
+                        isRedeemable = false,
+                        rewardDetails = null,
+                        exchangedReward = null,
+                        unavailable = false
+                )
+        )
+                .delay(200, TimeUnit.MILLISECONDS)
+                .startWith(
+                        DelightDetailsViewState(
+                                isLoading = false,
+                                error = error,
+                                isRedeemable = false,
+                                rewardDetails = null,
+                                exchangedReward = null,
+                                unavailable = false
+                        )
+                )
+    }
+
+    /**
+     * Emits a loading state first. onErrorResumeNext sits after startWith, so a failure follows
+     * that loading state.
+     */
+    fun getDelights(intent: GetDelightsIntent): Observable<DelightViewState> {
+
+        return delightsRepository
+                .updateMember(
+                        intent.isShowRedeemable,
+                        intent.outletId,
+                        intent.categoryId,
+                        intent.rewardType,
+                        intent.orderBy,
+                        intent.page_index,
+                        intent.page_size
+                )
+                .map { delights ->
+                    toDelightsListState(intent, delights)
+                }
+                .startWith(
+                        DelightViewState(
+                                isLoading = true,
+                                error = null,
+                                delightList = null,
+                                delightPage = null,
+                                maxPageReached = false,
+                                maxGalbeVex = null,
+                                nextPageIndex = 0
+                        )
+                )
+                .onErrorResumeNext { error: Throwable -> toDelightsErrorStream(error) }
+                .subscribeOn(backgroundThread.scheduler())
+                .observeOn(mainThread.scheduler())
+    }
+
+    /**
+     * Loads a further page. No loading state is emitted, so the first emission is the result or an
+     * error.
+     */
+    fun getDelightsPage(intent: GetDelightsIntent): Observable<DelightViewState> {
+
+        return delightsRepository
+                .updateMember(
+                        intent.isShowRedeemable,
+                        intent.outletId,
+                        intent.categoryId,
+                        intent.rewardType,
+                        intent.orderBy,
+                        intent.page_index,
+                        intent.page_size
+                )
+                .map { delights ->
+                    toDelightsPageState(intent, delights)
+                }
+                .onErrorResumeNext { error: Throwable -> toPageErrorStream(error) }
+                .subscribeOn(backgroundThread.scheduler())
+                .observeOn(mainThread.scheduler())
+    }
+
+    fun observeRedeemable(exchangeMemberGalbeVex: Int) : Observable<DelightDetailsViewState> {
+
+        // fromCallable reads the member balance on every subscription, on the subscriber's thread,
+        // since no schedulers are applied.
+        return Observable.fromCallable { checkRedeemable(exchangeMemberGalbeVex) }
+
+    }
+
+    /**
+     * Loading state first, then the exchange outcome; errors turn into an error state followed by
+     * a cleared one.
+     */
+    fun exchangeReward(intent: ExchangeRewardIntent): Observable<DelightDetailsViewState> {
+        return delightsRepository
+                .fetchMemberPoints(intent.rewardId, intent.rewardType, intent.exchangedDMileAmount)
+                .map { exchangeResult -> toExchangeState(exchangeResult) }
+                .startWith(
+                        DelightDetailsViewState(
+                                isLoading = true,
+                                error = null,
+                                isRedeemable = false,
+                                rewardDetails = null,
+                                exchangedReward = null,
+                                unavailable = false
+                        )
+                )
+                .onErrorResumeNext { error: Throwable -> toExchangeErrorStream(error) }
+                .subscribeOn(backgroundThread.scheduler())
+                .observeOn(mainThread.scheduler())
+
+    }
+
+    /**
+     * Same loading, result and error shape as exchangeReward, for a single reward's details.
+     */
+    fun getRewardDetails(rewardId: String): Observable<DelightDetailsViewState> {
+        return delightsRepository.fetchMemberById(rewardId)
+                .map { result -> toDetailsState(result) }
+                .startWith(
+                        DelightDetailsViewState(
+                                isLoading = true,
+                                error = null,
+                                isRedeemable = false,
+                                rewardDetails = null,
+                                exchangedReward = null,
+                                unavailable = false
+                        )
+                )
+                .onErrorResumeNext { error: Throwable -> toDetailsErrorStream(error) }
+                .subscribeOn(backgroundThread.scheduler())
+                .observeOn(mainThread.scheduler())
+    }
+}

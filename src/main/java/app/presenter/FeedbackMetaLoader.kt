@@ -1,0 +1,42 @@
+package app.presenter
+
+import com.belvitec.domain.model.auth.MetaData
+import app.feedback.viewstate.FeedbackState
+import E5.l_2
+import app.executor.BackgroundScheduler
+import app.executor.MainScheduler
+import app.api.SurveyApi
+
+/**
+ * Loads survey metadata into FeedbackState.
+ */
+class FeedbackMetaLoader(
+    private val feedbackRepository: SurveyApi,
+    mainThread: MainScheduler,
+    backgroundThread: BackgroundScheduler,
+) : BaseViewModel(mainThread, backgroundThread) {
+    /**
+     * Emits isLoading = true first. toFeedbackSuccess or toFeedbackError then clears it.
+     */
+    fun loadFeedbackMeta(): l_2<FeedbackState> {
+        return feedbackRepository.fetchSurveys()
+            .map(::toFeedbackSuccess)
+            .startWith(FeedbackState(isLoading = true))
+            .onErrorReturn(::toFeedbackError)
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
+    }
+
+    companion object {
+        private fun toFeedbackSuccess(data: MetaData): FeedbackState {
+            return FeedbackState(isLoading = false, metaData = data)
+        }
+
+        /**
+         * Failures are stored in loadError and clear isLoading.
+         */
+        private fun toFeedbackError(error: Throwable): FeedbackState {
+            return FeedbackState(isLoading = false, loadError = error)
+        }
+    }
+}

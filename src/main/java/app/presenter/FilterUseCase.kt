@@ -1,0 +1,42 @@
+package app.presenter
+
+import app.api.ConfigApi
+import app.state.filter.DelightFilterViewState
+import app.state.filter.DiscoverFilterViewState
+import E5.l_2
+import schedulers.BackgroundScheduler
+import schedulers.MainScheduler
+
+/**
+ * Each method call fetches the config again, and a loading state comes before the result.
+ */
+class FilterUseCase(
+    private val filterRepository: ConfigApi,
+    mainThread: MainScheduler,
+    backgroundThread: BackgroundScheduler
+) : app.presenter.BaseViewModel(mainThread, backgroundThread) {
+
+    fun observeFilterData(): l_2<DelightFilterViewState> =
+        filterRepository.fetchConfig().map {
+            DelightFilterViewState(
+                metaData = it
+            )
+        }.startWith(DelightFilterViewState(isLoading = true))
+            .onErrorReturn {
+                DelightFilterViewState(
+                    error = it
+                )
+            }
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
+
+    fun observeFilterOptions(): l_2<DiscoverFilterViewState> =
+        filterRepository.fetchConfig().map {
+            DiscoverFilterViewState(metaData = it)
+        }.startWith(DiscoverFilterViewState(isLoading = true))
+            .onErrorReturn {
+                DiscoverFilterViewState(error = it)
+            }
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
+}

@@ -1,0 +1,70 @@
+package app.repository
+
+import E5.l_2
+import android.content.Context
+import app.api.PasswordApi
+import app.error.ErrorMapper
+import app.service.BookingService
+import app.session.UserStatusStore
+import com.belvitec.data.delegate.model.request.ChangePasswordRequest
+import com.belvitec.data.delegate.model.response.profile.changepassword.ChangePasswordResponse
+import com.belvitec.domain.model.profile.ChangePasswordIntent
+import com.belvitec.domain.model.profile.ChangePasswordResult
+import com.belvitec.domain.utils.LanguageUtils
+import retrofit2.Response
+
+class ChangePasswordRepositoryImpl(
+    private val context: Context,
+    private val changePasswordService: BookingService,
+    private val userStatusCache: UserStatusStore,
+    private val languageUtils: LanguageUtils
+) : PasswordApi {
+
+    override fun changePassword(changePasswordIntent: ChangePasswordIntent): l_2<ChangePasswordResult> {
+        val changePasswordRequest = ChangePasswordRequest(
+            memberCurrentPassword = changePasswordIntent.memberCurrentPassword,
+            memberNewPassword = changePasswordIntent.memberNewPassword,
+            memberConfirmPassword = changePasswordIntent.memberConfirmPassword
+        )
+        // Thrown errors, from the request or from mapping, pass through ErrorMapper; non-success
+        // responses come back as ordinary results.
+        return changePasswordService
+            .changePassword(resolveAccessToken(), changePasswordRequest)
+            .flatMap(this::mapChangePasswordResult)
+            .onErrorResumeNext(::toErrorSingle)
+    }
+
+    /**
+     * An HTTP failure yields the localized generic error. A successful response with a null body
+     * yields a result with both messages null.
+     */
+    private fun mapChangePasswordResult(httpResponse: Response<*>): l_2<ChangePasswordResult> {
+        var errorMessage: String? = null
+        var successMessage: String? = null
+
+        if (httpResponse.isSuccessful) {
+            val changePasswordResponse = httpResponse.body() as ChangePasswordResponse?
+            if (changePasswordResponse != null) {
+                // A zero response code whose message is not "success" yields neither message
+                if (changePasswordResponse.responseCode == 0 && changePasswordResponse.responseMessage.equals("success", ignoreCase = true)) {
+                    successMessage = changePasswordResponse.responseMessage
+                } else if (changePasswordResponse.responseCode != 0) {
+                    errorMessage = changePasswordResponse.responseMessage
+                }
+            }
+        } else {
+            errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
+        }
+
+        return l_2.just(ChangePasswordResult(statusMessage = successMessage, errorMessage = errorMessage))
+    }
+
+    private fun toErrorSingle(error: Throwable): l_2<ChangePasswordResult> {
+        return l_2.error(ErrorMapper.map(error))
+    }
+
+    private fun resolveAccessToken(): String {
+        // Without a cached user or token, an empty string is sent in place of a token.
+        return userStatusCache.status.user?.accessToken ?: ""
+    }
+}

@@ -1,0 +1,17 @@
+package app.repository
+
+import app.api.ConfigApi
+import app.preferences.PreferenceManager
+import com.belvitec.domain.model.auth.MetaData
+import io.reactivex.Observable
+
+class MetaDataRepositoryImpl(private val preferenceManager: PreferenceManager) : ConfigApi {
+    /**
+     * Offline lookup that errors with "No meta data" when nothing is cached.
+     */
+    override fun fetchConfig(): Observable<MetaData> {
+        return Observable.fromCallable {
+            preferenceManager.metaData ?: throw Throwable("No meta data")
+        }
+    }
+}

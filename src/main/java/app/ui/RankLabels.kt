@@ -1,0 +1,35 @@
+package app.ui
+
+import com.belvitec.domain.model.galbevex.RankType
+import com.belvitec.domain.utils.LanguageUtils
+
+/**
+ * Returns the label of the rank above the given one. Platinum, the top rank, maps to itself, and
+ * an unknown rank gives an empty string.
+ */
+fun LanguageUtils.getRankShortLabel(rank: Int): String {
+    return if (rank == RankType.BRONZE.type)
+        currentLanguageContent.silver
+    else if (rank == RankType.SILVER.type)
+        currentLanguageContent.gold
+    else if (rank == RankType.GOLD.type)
+        currentLanguageContent.platinum
+    else if (rank == RankType.PLATINUM.type)
+        currentLanguageContent.platinum
+    else ""
+}
+
+/**
+ * Unknown rank values give an empty string rather than failing.
+ */
+fun LanguageUtils.getRankLabel(rank: Int): String {
+    return if (rank == RankType.BRONZE.type)
+        currentLanguageContent.bronze
+    else if (rank == RankType.SILVER.type)
+        currentLanguageContent.silver
+    else if (rank == RankType.GOLD.type)
+        currentLanguageContent.gold
+    else if (rank == RankType.PLATINUM.type)
+        currentLanguageContent.platinum
+    else ""
+}

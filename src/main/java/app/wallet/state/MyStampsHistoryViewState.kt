@@ -1,0 +1,14 @@
+package app.wallet.state
+
+import com.belvitec.domain.model.wallet.Stamps
+
+/**
+ * The default is empty with noMoreData false; entries in either list may be null.
+ */
+data class MyStampsHistoryViewState(
+    val showLoading: Boolean = false,
+    val showError: Throwable? = null,
+    val noMoreData: Boolean = false,
+    val showStamp: List<Stamps?> = emptyList(),
+    val moreStamp: List<Stamps?> = emptyList()
+)

@@ -1,0 +1,19 @@
+package auth.internal.api;
+
+import y3.C_2;
+
+final class LabeledCallbackC implements AuthCallback {
+    private final String label;
+
+    /**
+     * Only the label string is kept; the operation argument is not stored.
+     */
+    LabeledCallbackC(AuthOperation operation, String s) {
+        this.label = s;
+    }
+
+    @Override
+    public final void invoke(C_2 target, Object... args) {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvitec.data.delegate.model.request
+
+data class ChangeLanguageRequest(
+    val language: Int,
+    val requsetedTime: String,
+    val signature: String
+)

@@ -1,0 +1,6 @@
+package com.belvitec.data.delegate.model.request
+
+data class ForgotPasswordRequest (
+    val Member_Email: String,
+    val Language: Int
+)

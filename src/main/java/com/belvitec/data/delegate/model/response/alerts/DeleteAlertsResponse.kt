@@ -1,0 +1,9 @@
+package com.belvitec.data.delegate.model.response.alerts
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Responsedata is untyped and defaults to null; equals ignores inherited BaseResponse fields.
+ */
+data class DeleteAlertsResponse(val Responsedata: Any? = null): BaseResponse() {
+}

@@ -1,0 +1,9 @@
+package com.belvitec.data.delegate.model.response.alerts
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Responsedata holds a single alert and stays null unless one is supplied.
+ */
+data class UpdateAlertStatusResponse(val Responsedata: AlertsData? = null): BaseResponse() {
+}

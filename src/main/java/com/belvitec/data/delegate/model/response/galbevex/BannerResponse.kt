@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.galbevex
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Defaults to null, not an empty list, so callers must handle both null and empty.
+ */
+data class BannerResponse(
+    val Responsedata: List<BannerData>? = null
+) : BaseResponse()

@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.galbevex
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Responsedata defaults to null rather than an empty list, so callers must handle null.
+ */
+data class MembershipTierResponse(
+    val Responsedata: List<MembershipTierData>? = null
+) : BaseResponse()

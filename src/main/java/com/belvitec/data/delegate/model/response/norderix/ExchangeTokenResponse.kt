@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.norderix
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Responsedata is null by default; treat null apart from an actual value of 0.
+ */
+data class ExchangeTokenResponse(
+    val Responsedata: Int? = null
+) : BaseResponse()

@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.norderix
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * The list may be null as well as empty; callers must handle both cases.
+ */
+data class GameConfigResponse(
+    val Responsedata: List<GameConfigData>? = null
+) : BaseResponse()

@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.norderix
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Responsedata defaults to null, so an instance can exist without any payload.
+ */
+data class StartGameResponse(
+    val Responsedata: StartGameData? = null
+) : BaseResponse()

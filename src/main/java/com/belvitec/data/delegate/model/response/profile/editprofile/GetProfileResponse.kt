@@ -1,0 +1,8 @@
+package com.belvitec.data.delegate.model.response.profile.editprofile
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * The profile payload may be null; check it before reading ProfileData fields.
+ */
+data class GetProfileResponse(val Responsedata: ProfileData? = null) : BaseResponse()

@@ -1,0 +1,14 @@
+package com.belvitec.data.delegate.model.response.profile.editprofile
+
+/**
+ * Does not extend BaseResponse, and Responsedata must be supplied because it is non-null with no
+ * default.
+ */
+class LanguageResponse(val Responsedata: LanguageResponseData) {
+
+
+    class LanguageResponseData(
+        val en: LanguageData, val cn: LanguageData, val th: LanguageData,
+        val tw: LanguageData, val my: LanguageData
+    )
+}

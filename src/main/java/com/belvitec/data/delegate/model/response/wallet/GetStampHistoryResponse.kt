@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.wallet
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * A null list and an empty list are separate states that callers must each handle.
+ */
+data class GetStampHistoryResponse(
+    val Responsedata: List<StampHistoryData>? = null
+) : BaseResponse()

@@ -1,0 +1,10 @@
+package com.belvitec.data.delegate.model.response.wallet
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Only the payload is declared here, and it defaults to null; the rest comes from BaseResponse.
+ */
+data class GetWalletDetailsResponse(
+    val Responsedata: WalletData? = null
+) : BaseResponse()

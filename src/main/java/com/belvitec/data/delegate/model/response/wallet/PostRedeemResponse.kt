@@ -1,0 +1,11 @@
+package com.belvitec.data.delegate.model.response.wallet
+
+import com.belvitec.data.delegate.model.response.BaseResponse
+
+/**
+ * Responsedata stays null unless supplied, so callers must null-check before reading deduction
+ * details.
+ */
+data class PostRedeemResponse(
+    val Responsedata: DeductionData? = null
+):BaseResponse()

@@ -1,0 +1,8 @@
+package com.belvitec.domain.model.event
+
+/**
+ * There is no default, so callers must state isClearEvent explicitly.
+ */
+data class DiscoverFilterClearEvent(
+    val isClearEvent: Boolean
+)

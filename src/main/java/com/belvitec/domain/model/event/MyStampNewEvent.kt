@@ -1,0 +1,8 @@
+package com.belvitec.domain.model.event
+
+/**
+ * Holds one flag, so two instances with the same flag are equal.
+ */
+data class MyStampNewEvent(
+    val hasNew: Boolean
+)

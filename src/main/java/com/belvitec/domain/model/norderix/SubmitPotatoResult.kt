@@ -1,0 +1,9 @@
+package com.belvitec.domain.model.norderix
+
+/**
+ * Both fields default to null, and nothing here stops both being set or both left null.
+ */
+data class SubmitPotatoResult(
+    val gameData: SubmitPotato? = null,
+    val errorMessage: String? = null
+)

@@ -1,0 +1,11 @@
+package com.belvitec.domain.model.product
+
+/**
+ * Entries nest through SubInfo, so one value can hold a tree of sub-entries. SubInfo is non-null,
+ * so a leaf holds an empty list.
+ */
+data class NutritionalValue(
+    val Nutrition: String,
+    val Amount: List<String>,
+    val SubInfo: List<NutritionalValue>
+)

@@ -1,0 +1,34 @@
+package com.belvitec.domain.model.profile.editprofile;
+
+import X5.a_2;
+import X5.b_2;
+
+public enum LanguageType {
+    /**
+     * value matches ordinal from 0 to 6, and UNSELECTED takes 0, so reordering constants breaks
+     * that match.
+     */
+    UNSELECTED(0),
+    ENGLISH(1),
+    CHINESE(2),
+    THAILAND(3),
+    TAIWAN(4),
+    MALAYSIA(5),
+    MACAU(6);
+
+    private static final a_2 $ENTRIES = b_2.a(values());
+
+    private final int value;
+
+    LanguageType(int value) {
+        this.value = value;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,54 @@
+package com.belvitec.donki.features.screen.delights.details
+
+import com.belvitec.domain.model.delights.ExchangeRewardIntent
+import com.belvitec.donki.mvi.MviViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.presenter.DelightsViewModel
+
+class ExchangeRewardViewModel : MviViewModel(), KoinComponent {
+
+    private val exchangeRewardUseCase: DelightsViewModel by inject()
+
+    private val amountSubject: b_2<Int> = b_2.i()
+
+    private val rewardIdSubject: b_2<String> = b_2.i()
+
+    private val intentSubject: b_2<ExchangeRewardIntent> = b_2.i()
+
+    override fun onInitialize() {
+        // switchMap drops the pending result of an earlier request of the same kind when a new
+        // value arrives.
+        val amountEvent = amountSubject.switchMap(this::requestBalance)
+        val rewardIdEvent = rewardIdSubject.switchMap(this::requestConversion)
+        val intentEvent = intentSubject.switchMap(this::requestExchange)
+        // Balance, exchange and conversion results all feed one state stream, so their order
+        // follows response timing.
+        val mainEvent = Observable.merge(amountEvent, intentEvent, rewardIdEvent)
+
+        observeStates(mainEvent)
+    }
+
+    fun exchangeReward(intent: ExchangeRewardIntent) {
+        intentSubject.onNext(intent)
+    }
+
+    private fun requestExchange(exchangeRewardIntent: ExchangeRewardIntent) =
+        exchangeRewardUseCase.exchangeReward(exchangeRewardIntent)
+
+    fun submitAmount(amount: Int) {
+        this.amountSubject.onNext(amount)
+    }
+
+    private fun requestBalance(id: Int) = exchangeRewardUseCase.fetchBalance(id)
+
+
+    fun submitRewardId(rewardId: String) {
+        this.rewardIdSubject.onNext(rewardId)
+    }
+
+    private fun requestConversion(id: String) = exchangeRewardUseCase.fetchConversion(id)
+
+}

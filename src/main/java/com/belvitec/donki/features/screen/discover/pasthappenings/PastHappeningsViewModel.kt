@@ -1,0 +1,46 @@
+package com.belvitec.donki.features.screen.discover.pasthappenings
+
+import com.belvitec.domain.model.discover.GetHappeningIntent
+import com.belvitec.donki.mvi.MviViewModel
+import app.presenter.DiscoverInteractor
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.subjects.b_2
+import org.koin.core.component.KoinComponent
+import app.presentation.state.PastHappeningsViewState
+
+class PastHappeningsViewModel : MviViewModel(), KoinComponent {
+
+    private val repository: DiscoverInteractor by lazy { getKoin().get <DiscoverInteractor>()  }
+
+    private val intentSubject: b_2<GetHappeningIntent> = b_2.i()
+    private val pageSubject: b_2<GetHappeningIntent> = b_2.i()
+
+    override fun onInitialize() {
+        // switchMap drops an unfinished fetch when a newer request arrives, so only the latest
+        // request's states reach the screen.
+        val features = intentSubject.switchMap(this::fetchHappenings)
+        val morePastHappenings = pageSubject.switchMap(this::fetchPastHappenings)
+
+        // Both streams feed one state stream; renderViewState tells first-page and next-page
+        // results apart by their fields.
+        val loader = Observable.merge(features, morePastHappenings)
+        observeStates(loader)
+    }
+
+    private fun fetchHappenings(intent: GetHappeningIntent): ObservableSource<PastHappeningsViewState> {
+        return repository.loadHappeningsSection(intent)
+    }
+
+    private fun fetchPastHappenings(intent: GetHappeningIntent): ObservableSource<PastHappeningsViewState> {
+        return repository.loadHappeningsDetailed(intent)
+    }
+
+    fun loadMoreHappenings(happeningIntent: GetHappeningIntent) {
+        pageSubject.onNext(happeningIntent)
+    }
+
+    fun loadHappenings(happeningIntent: GetHappeningIntent) {
+        intentSubject.onNext(happeningIntent)
+    }
+}

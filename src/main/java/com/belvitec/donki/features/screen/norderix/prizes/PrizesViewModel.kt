@@ -1,0 +1,28 @@
+package com.belvitec.donki.features.screen.norderix.prizes
+
+import app.presenter.NorderixInteractor
+import com.belvitec.domain.model.norderix.GetGamePrizeIntent
+import com.belvitec.donki.mvi.MviViewModel
+import io.reactivex.subjects.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Turns prize intents from the dialog into view states.
+ */
+class PrizesViewModel : MviViewModel(), KoinComponent {
+    private val prizeService by inject<NorderixInteractor>()
+
+    private val intentSubject: b_2<GetGamePrizeIntent> = b_2.i()
+
+    private fun fetchPrizes(intent: GetGamePrizeIntent) = prizeService.getGamePrize(intent)
+
+    override fun onInitialize() {
+        // switchMap drops an earlier request's result once a newer intent arrives. Repeated
+        // dispatches from onStart therefore render only the latest answer.
+        val prizes = intentSubject.switchMap { fetchPrizes(it) }
+        observeStates(prizes)
+    }
+
+    fun dispatchIntent(intent: GetGamePrizeIntent) = intentSubject.onNext(intent)
+}

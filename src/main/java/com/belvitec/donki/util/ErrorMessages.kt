@@ -1,0 +1,30 @@
+package com.belvitec.donki.util
+
+import android.content.Context
+import com.belvitec.domain.utils.LanguageUtils
+import i1.AppException
+import java.io.IOException
+import k1.ErrorMapper
+
+/**
+ * AppException goes through ErrorMapper. IOException uses ioMessage, or else the offline text.
+ * Anything else uses fallbackMessage, then localizedMessage, and may return null.
+ */
+fun getErrorMessage(
+    context: Context?,
+    throwable: Throwable?,
+    languageUtils: LanguageUtils,
+    ioMessage: String? = null,
+    fallbackMessage: String? = null,
+): String? {
+    return when (throwable) {
+        is AppException -> {
+            ErrorMapper.getErrorMessage((throwable), languageUtils)
+        }
+
+        is IOException -> ioMessage ?: languageUtils.currentLanguageContent.errorOffline
+        else -> {
+            fallbackMessage ?: throwable?.localizedMessage
+        }
+    }
+}
