@@ -39,6 +39,15 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics, private val con
         analytics.setCurrentScreen(activity, screenName, secondScreenName)
     }
 
+    fun logScreenView(activity: Activity, screenName: String, secondScreenName: String?) =
+        setCurrentScreen(activity, screenName, secondScreenName)
+
+    fun trackScreen(activity: Activity, screenName: String, secondScreenName: String?) =
+        setCurrentScreen(activity, screenName, secondScreenName)
+
+    fun logEvent(activity: Activity, screenName: String, secondScreenName: String?) =
+        setCurrentScreen(activity, screenName, secondScreenName)
+
     /**
      * Guest and user modes share one "mode" property, so whichever call comes last wins.
      */
@@ -49,4 +58,12 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics, private val con
     fun setUserMode() {
         analytics.setUserProperty("mode", "user")
     }
+
+    fun setGuestUser() = setGuestMode()
+
+    fun logGuestLanding() = setGuestMode()
+
+    fun setMemberUser() = setUserMode()
+
+    fun logMemberLanding() = setUserMode()
 }

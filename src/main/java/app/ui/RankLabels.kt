@@ -33,3 +33,13 @@ fun LanguageUtils.getRankLabel(rank: Int): String {
         currentLanguageContent.platinum
     else ""
 }
+
+@JvmName("rankShortLabelOf")
+fun getRankShortLabel(languageUtils: LanguageUtils, rank: Int): String = languageUtils.getRankShortLabel(rank)
+
+@JvmName("rankLabelOf")
+fun getRankLabel(languageUtils: LanguageUtils, rank: Int): String = languageUtils.getRankLabel(rank)
+
+fun LanguageUtils.rankShortLabel(rank: Int): String = getRankShortLabel(rank)
+
+fun LanguageUtils.rankLabel(rank: Int): String = getRankLabel(rank)

@@ -44,6 +44,6 @@ fun View.setInsetListener() {
 
 fun View.setBottomMargin(it: Int) {
     val params = this.layoutParams as MarginLayoutParams
-    params.setMargins(params.leftMargin, it, params.rightMargin, params.bottomMargin)
+    params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, it)
     this.layoutParams = params
 }

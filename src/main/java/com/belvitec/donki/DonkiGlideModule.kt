@@ -17,8 +17,8 @@ class DonkiGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // This registration lets Glide turn an InputStream into an SVG and then into a
         // PictureDrawable.
-        registry.q(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-            .b(InputStream::class.java, SVG::class.java, SvgDecoder())
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+            .append(InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 
     /**

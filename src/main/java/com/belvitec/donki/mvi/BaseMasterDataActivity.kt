@@ -18,9 +18,9 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
+import app.datasource.PreferenceManager
 import logging.AppLogger
 import org.koin.android.ext.android.get
-import storage.PreferenceManager
 
 /**
  * While resumed, subclasses listen to master_data to post and cache the urgent banner and to show
@@ -32,7 +32,6 @@ abstract class BaseMasterDataActivity : AppCompatActivity() {
     private val languageUtilsLazy = lazy(SYNCHRONIZED) { get<LanguageUtils>() }
     private val languageUtils by languageUtilsLazy
     private val preferences by preferencesLazy
-    private var resumed: Boolean = false
     private var listenerEnabled = true
 
     /**
@@ -66,7 +65,7 @@ abstract class BaseMasterDataActivity : AppCompatActivity() {
                         // gate it.
                         if (it.android_maintenance) {
                             //show maintenance
-                            MaintenanceActivity.launcher.start(this)
+                            MaintenanceActivity.start(this)
                         }
 
                         // Update prompts run only when the data differs from the copy kept in
@@ -123,7 +122,7 @@ abstract class BaseMasterDataActivity : AppCompatActivity() {
         }
 
         override fun onCancelled(error: DatabaseError) {
-            AppLogger.log(error.g())
+            AppLogger.log(error.message)
         }
     }
 
@@ -149,16 +148,12 @@ abstract class BaseMasterDataActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        resumed = false
         myRef.removeEventListener(masterDataListener)
     }
 
     override fun onResume() {
         super.onResume()
-        resumed = true
         if (listenerEnabled)
             attachMasterDataListener()
     }
-
-    fun isResumed(): Boolean = resumed
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.belvitec.domain.utils.Constants
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
@@ -15,30 +15,47 @@ import com.belvitec.donki.features.screen.maintenance.ServerMaintenanceActivity
 import com.belvitec.donki.features.screen.maintenance.SuspendedActivity
 import com.belvitec.donki.util.EventBus
 import events.ErrorBus
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 import app.session.HomeMemberStatusStore
 import app.session.UserStatusStore
-import ui.applyBottomInsetPadding
+import app.ui.applyBottomInsetPadding
 
 /**
  * Base screen that renders view-model states and reacts to app-wide HTTP error events until
  * onDestroy.
  */
-abstract class MviActivity : BaseMasterDataActivity() {
+abstract class MviActivity<VM : MviViewModel, VS> : BaseMasterDataActivity() {
 
-    protected lateinit var viewModel: MviViewModel
+    @get:JvmName("viewModelRef")
+    protected lateinit var viewModel: VM
 
     private var stateDisposable: Disposable? = null
     private var eventDisposable: Disposable? = null
     private val cacheManager: UserStatusStore by inject()
     private val sessionManager: HomeMemberStatusStore by inject()
 
-    abstract fun createViewModel(): MviViewModel
-    abstract fun render(state: Any)
-    abstract fun createContentView(): View
-    abstract fun initViews()
+    abstract fun createViewModel(): VM
+    abstract fun render(state: VS)
+
+    /**
+     * The screen's root view. A screen gives it here, or through getContentView or getLayoutId.
+     */
+    open fun createContentView(): View = getContentView()
+    open fun getContentView(): View = getLayoutId()
+    open fun getLayoutId(): View = error("${javaClass.simpleName} gives no content view")
+
+    /**
+     * Runs before the content view is asked for, so the binding is inflated here (or in
+     * inflateBinding).
+     */
+    open fun initViews() = inflateBinding()
+    open fun inflateBinding() {}
+
+    fun getViewModel(): VM = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -55,11 +72,11 @@ abstract class MviActivity : BaseMasterDataActivity() {
         // The old subscription is disposed before it is replaced, so only one subscription feeds
         // render.
         stateDisposable?.dispose()
-        stateDisposable = viewModel.states.subscribe { state -> renderIfAlive(state) }
+        stateDisposable = viewModel.states.subscribe { state -> @Suppress("UNCHECKED_CAST") renderIfAlive(state as VS) }
 
         eventDisposable?.dispose()
         eventDisposable = ErrorBus.errors()
-            .observeOn(H5.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 handleHttpError(event)
             }
@@ -104,13 +121,13 @@ abstract class MviActivity : BaseMasterDataActivity() {
      * States can still arrive after finish() and before onDestroy disposes the subscription; they
      * are dropped then.
      */
-    private fun renderIfAlive(state: Any) {
+    private fun renderIfAlive(state: VS) {
         if (isDestroyed || isFinishing) return
         render(state)
     }
 
     private fun clearImageCache(context: Context) {
-        c_2.d(context).b()
+        Glide.get(context).clearDiskCache()
     }
 
     private fun handleHttpError(event: ErrorBus.ErrorEvent) {

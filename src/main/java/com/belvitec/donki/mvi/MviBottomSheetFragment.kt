@@ -15,13 +15,13 @@ import io.reactivex.disposables.Disposable
  */
 abstract class MviBottomSheetFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : BottomSheetDialogFragment() {
 
-    protected lateinit var viewModel: MviViewModel
+    protected lateinit var viewModel: VM
     var binding: VB? = null
         private set
     private var stateDisposable: Disposable? = null
 
-    abstract fun createViewModel(): MviViewModel
-    abstract fun render(state: Any)
+    abstract fun createViewModel(): VM
+    abstract fun render(state: VS)
     abstract fun createBinding(parent: ViewGroup?): VB?
     protected fun onViewBound(root: View) {}
 
@@ -82,6 +82,7 @@ abstract class MviBottomSheetFragment<VB : ViewBinding, VM : MviViewModel, VS : 
             return
         }
 
-        render(state)
+        @Suppress("UNCHECKED_CAST")
+        render(state as VS)
     }
 }

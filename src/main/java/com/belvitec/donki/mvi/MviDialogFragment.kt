@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.belvitec.donki.R
 import com.belvitec.donki.util.EventBus
 import io.reactivex.disposables.Disposable
-import ui.applyBottomInsetPadding
+import app.ui.applyBottomInsetPadding
 
 /**
  * Dialog base that renders view-model states, using a frameless style with DialogFragStyle.
@@ -18,13 +18,13 @@ import ui.applyBottomInsetPadding
 abstract class MviDialogFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> :
     DialogFragment() {
 
-    protected lateinit var viewModel: MviViewModel
+    protected lateinit var viewModel: VM
     var binding: VB? = null
         private set
     private var stateDisposable: Disposable? = null
 
-    abstract fun createViewModel(): MviViewModel
-    abstract fun render(state: Any)
+    abstract fun createViewModel(): VM
+    abstract fun render(state: VS)
     abstract fun createBinding(parent: ViewGroup?): VB?
     protected fun onViewBound(rootView: View) {}
 
@@ -82,7 +82,7 @@ abstract class MviDialogFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> 
         // The view can be created again for the same fragment; the old subscription is disposed
         // first so each state renders once.
         stateDisposable?.dispose()
-        stateDisposable = viewModel.states.subscribe { state -> render(state) }
+        stateDisposable = viewModel.states.subscribe { state -> @Suppress("UNCHECKED_CAST") render(state as VS) }
         // Needs the bound root, so it runs after binding; it is skipped if the binding is null.
         binding?.root?.applyBottomInsetPadding()
     }

@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.belvitec.domain.utils.Constants
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.features.screen.maintenance.ServerMaintenanceActivity
 import com.belvitec.donki.features.screen.maintenance.SuspendedActivity
 import com.belvitec.donki.util.EventBus
-import databinding.ToastWarningBinding
+import app.databinding.ToastWarningBinding
 import events.ErrorBus
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import logging.AppLogger
 import org.koin.android.ext.android.inject
@@ -28,11 +29,11 @@ import app.session.UserStatusStore
  */
 abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Fragment() {
 
-    protected lateinit var viewModel: MviViewModel
+    protected lateinit var viewModel: VM
 
     private var stateDisposable: Disposable? = null
     private var eventDisposable: Disposable? = null
-    var binding: ViewBinding? = null
+    var binding: VB? = null
         private set
     /**
      * True only between onResume and onPause.
@@ -42,8 +43,9 @@ abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Frag
     protected val cacheManager: UserStatusStore by inject()
     private val sessionManager: HomeMemberStatusStore by inject()
 
-    abstract fun createViewModel(): MviViewModel
-    abstract fun render(state: Any)
+    abstract fun createViewModel(): VM
+    open fun render(state: VS) = renderState(state)
+    open fun renderState(viewState: VS) {}
     abstract fun createBinding(parent: ViewGroup?): VB?
     protected open fun onViewBound(rootView: View) {}
 
@@ -62,7 +64,7 @@ abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Frag
         // disposed in onDestroy.
         stateDisposable?.dispose()
         stateDisposable = ErrorBus.errors()
-            .observeOn(H5.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 handleHttpError(event)
             }
@@ -112,6 +114,10 @@ abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Frag
         eventDisposable = viewModel.states.subscribe(this::onStateReceived)
     }
 
+    fun showToast(title: String?) {
+        Toast.makeText(context, title, Toast.LENGTH_SHORT).show()
+    }
+
     fun showWarning(message: String, duration: Int = Toast.LENGTH_SHORT) {
         // No toast is shown once the fragment is detached.
         if (isDetached) return
@@ -134,7 +140,8 @@ abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Frag
             return
         }
 
-        render(state)
+        @Suppress("UNCHECKED_CAST")
+        render(state as VS)
     }
 
     /**
@@ -143,7 +150,7 @@ abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Frag
      */
     private fun clearImageCache() {
         Thread {
-            c_2.d(requireContext()).b()
+            Glide.get(requireContext()).clearDiskCache()
         }.start()
     }
 

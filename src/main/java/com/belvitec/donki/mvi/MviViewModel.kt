@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Base view model exposing one state stream that every screen type subscribes to.
@@ -11,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 abstract class MviViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    private val stateSubject = io.reactivex.subjects.a_2.create<Any>()
+    private val stateSubject = BehaviorSubject.create<Any>()
     private var isInitialized: Boolean = false
     protected abstract fun onInitialize()
 
@@ -33,7 +34,7 @@ abstract class MviViewModel : ViewModel() {
     }
 
     // Forwards every emitted state to the screen's state stream.
-    protected fun observeStates(states: Observable<Any>) {
+    protected fun observeStates(states: Observable<out Any>) {
         // The subscription lives until onCleared.
         states
             .subscribe { state ->
@@ -41,5 +42,7 @@ abstract class MviViewModel : ViewModel() {
             }
             .addTo(disposables)
     }
+
+    protected fun observeIntent(states: Observable<out Any>) = observeStates(states)
 
 }

@@ -13,3 +13,7 @@ fun Activity.getVersionCode(): Int {
     }
     return versionCode.toInt()
 }
+
+object AppVersion {
+    fun getVersionCode(activity: Activity): Int = activity.getVersionCode()
+}

@@ -2,16 +2,15 @@ package com.belvitec.donki.util
 
 import android.content.Context
 import com.belvitec.domain.utils.LanguageUtils
-import i1.AppException
+import app.exception.AppException
+import app.error.ErrorMapper
 import java.io.IOException
-import k1.ErrorMapper
 
 /**
  * AppException goes through ErrorMapper. IOException uses ioMessage, or else the offline text.
  * Anything else uses fallbackMessage, then localizedMessage, and may return null.
  */
-fun getErrorMessage(
-    context: Context?,
+fun Context?.getErrorMessage(
     throwable: Throwable?,
     languageUtils: LanguageUtils,
     ioMessage: String? = null,
@@ -27,4 +26,9 @@ fun getErrorMessage(
             fallbackMessage ?: throwable?.localizedMessage
         }
     }
+}
+
+object ErrorMessages {
+    fun getErrorMessage(context: Context?, throwable: Throwable?, languageUtils: LanguageUtils): String? =
+        context.getErrorMessage(throwable, languageUtils)
 }

@@ -33,7 +33,7 @@ import viewstate.AlertsState
  * binding is lateinit, so initViews must run before createContentView reads binding.root, or the
  * read throws.
  */
-class AlertsActivity : MviActivity<AlertsViewModel>() {
+class AlertsActivity : MviActivity<AlertsViewModel, Any>() {
     private lateinit var binding: ActivityAlertsBinding
 
     /**

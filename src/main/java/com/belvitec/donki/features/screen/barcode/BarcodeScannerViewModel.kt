@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-class BarcodeScannerViewModel : MviViewModel<BarcodeScannerViewState>(), KoinComponent {
+class BarcodeScannerViewModel : MviViewModel(), KoinComponent {
     private val interactor by lazy {
         get<ProductUseCase>()
     }

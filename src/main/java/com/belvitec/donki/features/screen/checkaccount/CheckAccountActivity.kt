@@ -25,7 +25,7 @@ import validation.EmailValidator
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
-class CheckAccountActivity : MviActivity<CheckAccountViewModel>() {
+class CheckAccountActivity : MviActivity<CheckAccountViewModel, CheckAccountViewState>() {
 
     private val accountRepository: PreferenceManager by inject()
     private lateinit var binding: ActivityCheckAccountBinding
@@ -57,7 +57,7 @@ class CheckAccountActivity : MviActivity<CheckAccountViewModel>() {
         bindListeners()
     }
 
-    override fun renderViewState(viewState: CheckAccountViewState) {
+    override fun render(viewState: CheckAccountViewState) {
         if (viewState.showRegistration) {
             ChooseCountryActivity.start(this, binding.lastInputEmail.text)
         }

@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.concurrent.TimeUnit
 
-class CheckAccountViewModel : MviViewModel<String, CheckAccountState>(), KoinComponent {
+class CheckAccountViewModel : MviViewModel(), KoinComponent {
 
     private val repository: PresenterCheckAccountViewModel by inject()
 

@@ -17,7 +17,7 @@ import dialog.LoadingDialog
 import preference.PreferenceManager
 import org.koin.android.ext.android.inject
 
-class OnBoardStartActivity : MviActivity<CheckAccountViewModel>() {
+class OnBoardStartActivity : MviActivity<CheckAccountViewModel, CheckAccountViewState>() {
 
     private val accountRepository: PreferenceManager by inject()
     private lateinit var binding: ActivityOnBoardStartBinding
@@ -60,7 +60,7 @@ class OnBoardStartActivity : MviActivity<CheckAccountViewModel>() {
         mViewModel.onRetry()
     }
 
-    override fun renderViewState(viewState: CheckAccountViewState) {
+    override fun render(viewState: CheckAccountViewState) {
 
         if (viewState.showLoading) {
             loadingHelper.show(this)

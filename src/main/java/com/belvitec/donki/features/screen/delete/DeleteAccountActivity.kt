@@ -18,7 +18,7 @@ import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.auth.viewstate.DeleteAccountViewState
 
-class DeleteAccountActivity : MviActivity<DeleteAccountViewState>() {
+class DeleteAccountActivity : MviActivity<DeleteAccountViewModel, DeleteAccountViewState>() {
     private lateinit var binding: ActivityDeleteAccountBinding
     private val progressDialog: LoadingDialog by inject()
     private val messageDialog: ErrorDialog by inject()

@@ -24,7 +24,7 @@ import java.util.Locale
  * Renders ForgotPasswordViewState for the password reset screen and shows CheckInboxFragment once
  * a reset succeeds.
  */
-class ForgotPasswordActivity : MviActivity() {
+class ForgotPasswordActivity : MviActivity<ForgotPasswordViewModel, Any>() {
 
     private lateinit var binding: ForgotPasswordBinding
     /**

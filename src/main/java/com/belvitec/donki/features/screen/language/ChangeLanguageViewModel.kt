@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 import app.viewstate.ChangeLanguageViewState
 import org.koin.core.component.KoinComponent
 
-class ChangeLanguageViewModel : MviViewModel<ChangeLanguageViewState>(), KoinComponent {
+class ChangeLanguageViewModel : MviViewModel(), KoinComponent {
 
     /**
      * Resolved from Koin on first use rather than at construction.

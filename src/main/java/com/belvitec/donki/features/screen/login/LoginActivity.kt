@@ -52,7 +52,7 @@ import java.util.Locale
  * Login screen. Flow: submit, then validation, then on SUCCESS a push-token fetch, then the real
  * login intent, then MainActivity once loggedIn is set.
  */
-class LoginActivity : MviActivity<LoginViewState, LoginViewModel>() {
+class LoginActivity : MviActivity<LoginViewModel, LoginViewState>() {
 
     private var email: String = ""
     private val statusDialog by inject<LoadingDialog>()

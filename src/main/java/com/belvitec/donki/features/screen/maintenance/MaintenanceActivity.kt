@@ -24,7 +24,7 @@ import app.state.maintenance.MaintenanceViewState
  * Maintenance screen driven by the "master_data" node in Firebase Realtime Database. It stays only
  * while android_maintenance is true, and otherwise hands control back to the splash screen.
  */
-class MaintenanceActivity : MviActivity<ActivityMaintenanceBinding, MaintenanceViewState, MaintenanceViewModel>() {
+class MaintenanceActivity : MviActivity<MaintenanceViewModel, MaintenanceViewState>() {
 
     override fun render(state: MaintenanceViewState) = renderViewState(state)
 

@@ -19,7 +19,7 @@ import app.state.maintenance.ServerMaintenanceViewState
  * itself; leaving it always goes through the splash screen.
  */
 class ServerMaintenanceActivity :
-    MviActivity<ActivityServerMaintenanceBinding, ServerMaintenanceViewState, MaintenanceStatusViewModel>() {
+    MviActivity<MaintenanceStatusViewModel, ServerMaintenanceViewState>() {
 
     override fun render(state: ServerMaintenanceViewState) = renderViewState(state)
 

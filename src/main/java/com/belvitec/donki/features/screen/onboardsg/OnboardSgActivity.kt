@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
 import app.state.onboard.OnboardSgViewState
 import app.utils.DateFormatter
 
-class OnboardSgActivity : MviActivity() {
+class OnboardSgActivity : MviActivity<OnboardSgViewModel, Any>() {
 
   private lateinit var binding: ActivityOnboardSgBinding
   private val languageUtils: LanguageUtils by inject()

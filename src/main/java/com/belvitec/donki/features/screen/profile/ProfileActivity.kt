@@ -36,15 +36,15 @@ import com.belvitec.donki.util.DeviceUtils
 import com.belvitec.donki.util.pushToken.PushTokenFactory
 import app.databinding.SimpleLayoutBinding
 import app.utils.LogcatFile
-import viewinsets.applyBottomInsetPadding
-import viewinsets.setBottomMargin
-import viewinsets.setInsetListener
+import app.ui.applyBottomInsetPadding
+import app.ui.setBottomMargin
+import app.ui.setInsetListener
 import app.profile.viewstate.ProfileViewState
 import java.io.File
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class ProfileActivity : MviActivity<ProfileViewModel>() {
+class ProfileActivity : MviActivity<ProfileViewModel, Any>() {
 
 	private lateinit var binding: SimpleLayoutBinding
 

@@ -34,7 +34,7 @@ import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import viewstate.DmilesState
 
-class RateProductActivity : MviActivity() {
+class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
     private val languageUtils: LanguageUtils by inject()
     private val loadingDialog: LoadingDialog by inject()
     private val alertDialog: AlertDialogHelper by inject()

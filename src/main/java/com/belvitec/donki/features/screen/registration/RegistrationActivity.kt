@@ -49,7 +49,7 @@ import org.koin.android.ext.android.get
 import app.utils.LogcatFile
 import app.auth.viewstate.RegistrationViewState
 
-class RegistrationActivity : MviActivity() {
+class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
 
     private var languageContent: LanguageContent? = null
         get() = field

@@ -18,7 +18,7 @@ import viewstate.ReviewsViewState
 import app.analytics.AnalyticsTracker
 import org.koin.android.ext.android.inject
 
-class ReviewAndRatingsActivity : MviActivity() {
+class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
     companion object {
         /**
          * The product id travels under the "product-id" extra; the first load and every page load

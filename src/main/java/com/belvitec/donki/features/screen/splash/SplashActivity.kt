@@ -46,7 +46,7 @@ import org.koin.android.ext.android.inject
 import app.utils.LogcatFile
 import app.auth.viewstate.SplashViewState
 
-class SplashActivity : MviActivity<SplashViewState, SplashViewModel>() {
+class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
 
     private lateinit var binding: ActivitySplashBinding
 

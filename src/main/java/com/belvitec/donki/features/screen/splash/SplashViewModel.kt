@@ -12,7 +12,7 @@ import app.auth.viewstate.SplashViewState
  * Every action goes through a PublishSubject trigger, and the presenter results become view
  * states.
  */
-class SplashViewModel : MviViewModel<SplashViewState>(), KoinComponent {
+class SplashViewModel : MviViewModel(), KoinComponent {
 
     private val authPresenter: AuthPresenter by inject()
 

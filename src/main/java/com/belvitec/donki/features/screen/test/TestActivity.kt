@@ -9,7 +9,7 @@ import com.belvitec.donki.mvi.MviActivity
 /**
  * Screen that shows the load status and item counts for contents and categories.
  */
-class TestActivity : MviActivity<TestViewState>() {
+class TestActivity : MviActivity<TestViewModel, TestViewState>() {
 
     private lateinit var binding: ActivityTestBinding
     private var screenTitle: String = "Test"

@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 /**
  * Merges one request stream per action into a single state stream, folded by the reducer.
  */
-class TestViewModel() : MviViewModel<TestViewState>(), KoinComponent {
+class TestViewModel() : MviViewModel(), KoinComponent {
 
     private val repository: TestPresenter by inject()
     private val reducer: TestReducer by inject()

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
  * Five-page tutorial pager. firstLaunch decides whether the top bar shows the skip text or the
  * back image, and whether the last page shows the button.
  */
-class TutorialsActivity : MviActivity<TutorialViewState>() {
+class TutorialsActivity : MviActivity<TutorialsViewModel, TutorialViewState>() {
 
     /* ---------------- PRIVATE API ----------------*/
     private lateinit var binding : OnboardingViewBinding

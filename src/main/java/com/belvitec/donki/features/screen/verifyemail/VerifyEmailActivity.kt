@@ -24,7 +24,7 @@ import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.auth.viewstate.VerifyEmailViewState
 
-class VerifyEmailActivity : MviActivity<VerifyEmailViewState, VerifyEmailViewModel>() {
+class VerifyEmailActivity : MviActivity<VerifyEmailViewModel, VerifyEmailViewState>() {
 
     private val loadingDialog: LoadingDialog by inject()
     private val analytics: AnalyticsTracker by inject()

@@ -16,7 +16,7 @@ import app.auth.viewstate.VerifyPasswordViewState
 /**
  * Screen for resending the password email to the address handed over through start().
  */
-class VerifyPasswordActivity : MviActivity<VerifyPasswordViewState, VerifyPasswordViewModel>() {
+class VerifyPasswordActivity : MviActivity<VerifyPasswordViewModel, VerifyPasswordViewState>() {
 
     private val loadingDialog: LoadingDialog by inject()
     private val tracker: AnalyticsTracker by inject()
@@ -38,7 +38,7 @@ class VerifyPasswordActivity : MviActivity<VerifyPasswordViewState, VerifyPasswo
         return binding.root
     }
 
-    override fun renderViewState(viewState: VerifyPasswordViewState) {
+    override fun render(viewState: VerifyPasswordViewState) {
         if (viewState.showLoading) {
             loadingDialog.show(this)
         } else loadingDialog.hide()

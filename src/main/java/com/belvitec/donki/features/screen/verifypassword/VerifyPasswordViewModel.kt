@@ -8,7 +8,7 @@ import app.presenter.ResendPasswordPresenter
 import app.auth.viewstate.VerifyPasswordViewState
 import java.util.concurrent.TimeUnit
 
-class VerifyPasswordViewModel : MviViewModel<VerifyPasswordViewState>(),
+class VerifyPasswordViewModel : MviViewModel(),
     KoinComponent {
 
     private val repository: ResendPasswordPresenter by inject()

@@ -19,7 +19,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 
-class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel>() {
+class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
     private lateinit var binding: AlertsDetailsBinding
     private var alertId: String? = null
     private var alerts: Alerts? = null

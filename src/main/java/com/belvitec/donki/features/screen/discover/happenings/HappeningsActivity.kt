@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
  * Lists upcoming happenings in pages of ten rows. Each time the screen starts, the list is
  * reloaded from the first row.
  */
-class HappeningsActivity : MviActivity<HappeningsViewModel, HappeningsViewState, ActivityHappeningsBinding>() {
+class HappeningsActivity : MviActivity<HappeningsViewModel, HappeningsViewState>() {
     private lateinit var binding: ActivityHappeningsBinding
 
     private val loadingHelper: LoadingDialog by inject()
@@ -37,11 +37,11 @@ class HappeningsActivity : MviActivity<HappeningsViewModel, HappeningsViewState,
         return ViewModelProvider(this)[HappeningsViewModel::class.java]
     }
 
-    override fun initBinding() {
+    override fun initViews() {
         binding = ActivityHappeningsBinding.inflate(layoutInflater)
     }
 
-    override fun initViews(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import app.presentation.state.PastHappeningsViewState
 
-class PastHappeningsActivity : MviActivity() {
+class PastHappeningsActivity : MviActivity<PastHappeningsViewModel, Any>() {
 
     companion object Launcher {
 

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.concurrent.TimeUnit
 
-class RecipesViewModel : MviViewModel<RecipesViewState>(), KoinComponent {
+class RecipesViewModel : MviViewModel(), KoinComponent {
 	
 	private val repository: DiscoverInteractor by inject()
 	private val pageRequests = PublishSubject.create<GetRecipesIntent>()

@@ -64,9 +64,9 @@ import app.utils.DateFormatter
 import org.koin.android.ext.android.inject
 import preferences.PreferenceManager
 import utils.applyTopInset
-import utils.getRankLabel
-import utils.getRankShortLabel
-import utils.setInsetListener
+import app.ui.getRankLabel
+import app.ui.getRankShortLabel
+import app.ui.setInsetListener
 import galbevex.state.GalbevexViewState
 import java.util.Locale
 

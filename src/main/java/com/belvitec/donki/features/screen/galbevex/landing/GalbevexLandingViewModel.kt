@@ -12,7 +12,7 @@ import org.koin.core.component.inject
 /**
  * View model for Galbevex landing page
  */
-class GalbevexLandingViewModel : MviViewModel<GalbevexViewState>(), KoinComponent {
+class GalbevexLandingViewModel : MviViewModel(), KoinComponent {
     private val homeUseCase: GalbevexHomeUseCase by inject()
 
     /**

@@ -50,8 +50,8 @@ import kotlin.math.roundToInt
 import galbevex.state.GalbevexMembershipViewState
 import galbevex.state.MembershipProgress
 import org.koin.android.ext.android.inject
-import rank.rankLabel
-import rank.rankShortLabel
+import app.ui.rankLabel
+import app.ui.rankShortLabel
 
 class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMembershipViewState>() {
 

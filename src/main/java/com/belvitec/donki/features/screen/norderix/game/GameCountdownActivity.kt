@@ -50,7 +50,7 @@ import org.koin.android.ext.android.getKoin
 import shake.ShakeDetector
 import viewstate.GameCountdownViewState
 
-class GameCountdownActivity : MviActivity<NorderixGameViewModel, ActivityGameCountdownBinding, GameCountdownViewState>(), ShakeDetector.Listener {
+class GameCountdownActivity : MviActivity<NorderixGameViewModel, GameCountdownViewState>(), ShakeDetector.Listener {
 
     companion object {
         fun start(context: Context) {

@@ -20,7 +20,7 @@ import app.databinding.AnimatedSplashBinding
 import org.koin.android.ext.android.inject
 import app.norderix.state.NorderixLandingViewState
 
-class NorderixLandingActivity : MviActivity<NorderixLandingViewState, NorderixLandingViewModel>() {
+class NorderixLandingActivity : MviActivity<NorderixLandingViewModel, NorderixLandingViewState>() {
 
     /**
      * Last token count shown. It decides whether the start button launches the game, and it is

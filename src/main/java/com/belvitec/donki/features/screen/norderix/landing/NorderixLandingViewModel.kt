@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.norderix.state.NorderixLandingViewState
 
-class NorderixLandingViewModel : MviViewModel<NorderixLandingViewState>(), KoinComponent {
+class NorderixLandingViewModel : MviViewModel(), KoinComponent {
 
     private val repository: NorderixInteractor by inject()
 

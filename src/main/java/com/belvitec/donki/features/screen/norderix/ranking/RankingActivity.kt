@@ -29,7 +29,7 @@ import java.util.Date
  * Monthly ranking screen. It shows the score passed in, the token count from the view state and
  * the ranking list.
  */
-class RankingActivity : MviActivity() {
+class RankingActivity : MviActivity<RankingViewModel, Any>() {
     companion object {
         private const val POINT_KEY = "point"
 

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
  * Picker screen that returns the chosen nationality name and id to the caller as an activity
  * result.
  */
-class NationalityPickerActivity : MviActivity() {
+class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>() {
     companion object {
         const val EXTRA_CURRENT_COUNTRY = "selectedNationality"
         const val EXTRA_CURRENT_COUNTRY_ID = "selectedNationalityId"

@@ -8,7 +8,7 @@ import org.koin.core.component.inject
 import app.presenter.DobViewModel
 import state.DobState
 
-class BirthdayViewModel : MviViewModel<DobState>(), KoinComponent {
+class BirthdayViewModel : MviViewModel(), KoinComponent {
 
     private val repository by inject<DobViewModel>()
 

@@ -21,7 +21,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import app.profile.viewstate.ChangePasswordState
 
-class ChangePasswordActivity : MviActivity() {
+class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
     /**
      * Assigned in initViews. createContentView, onCreate and every listener read it, so initViews
      * must run before any of them.

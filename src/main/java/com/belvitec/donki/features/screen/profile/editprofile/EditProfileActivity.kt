@@ -29,7 +29,7 @@ import org.koin.android.ext.android.getKoin
 import app.profile.viewstate.ProfileState
 import java.util.Locale
 
-class EditProfileActivity : MviActivity() {
+class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
     private val languageUtils: LanguageUtils by lazy { getKoin().get<LanguageUtils>() }
     private val messageDisplay: ErrorDialog by lazy { getKoin().get<ErrorDialog>() }

@@ -29,7 +29,7 @@ import app.profile.viewstate.FeedbackState
  * Feedback form: contact fields, country, outlet and subject spinners built from server metadata,
  * and a submit action routed through FeedbackViewModel.
  */
-class FeedbackActivity : MviActivity<FeedbackState, FeedbackViewModel>() {
+class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
     private lateinit var binding: ActivityFeedbackBinding
 
     private var countryAdapter: CountryAdapter? = null

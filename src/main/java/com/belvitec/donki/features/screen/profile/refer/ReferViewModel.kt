@@ -8,7 +8,7 @@ import org.koin.core.component.inject
 import app.presenter.ProfilePresenter
 import app.profile.viewstate.ReferViewState
 
-class ReferViewModel : MviViewModel<ReferViewState>(), KoinComponent {
+class ReferViewModel : MviViewModel(), KoinComponent {
 
     private val repository: ProfilePresenter by inject()
 

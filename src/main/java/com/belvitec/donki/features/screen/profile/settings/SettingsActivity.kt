@@ -26,7 +26,7 @@ import com.belvitec.donki.features.screen.splash.SplashActivity
 import com.belvitec.donki.mvi.MviActivity
 import org.koin.android.ext.android.inject
 
-class SettingsActivity : MviActivity<SettingsViewState, SettingsViewModel>() {
+class SettingsActivity : MviActivity<SettingsViewModel, SettingsViewState>() {
 
     companion object {
         fun launch(context: Context) {

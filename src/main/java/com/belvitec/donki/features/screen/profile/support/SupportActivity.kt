@@ -17,7 +17,7 @@ import com.belvitec.donki.features.screen.profile.support.termsandconditions.Ter
 import com.belvitec.donki.mvi.MviActivity
 import org.koin.android.ext.android.inject
 
-class SupportActivity : MviActivity() {
+class SupportActivity : MviActivity<SupportViewModel, Any>() {
 
     companion object Launcher {
         fun start(context: Context, isGuest: Boolean) {

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.store.state.StoresViewState
 
-class StoresViewModel : MviViewModel<StoresViewState>(), KoinComponent {
+class StoresViewModel : MviViewModel(), KoinComponent {
 
     private val storesRepository by inject<StoresInteractor>()
 

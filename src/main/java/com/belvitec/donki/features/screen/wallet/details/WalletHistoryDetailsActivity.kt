@@ -21,7 +21,7 @@ import java.util.Timer
 import java.util.TimerTask
 import org.koin.android.ext.android.inject
 
-class WalletHistoryDetailsActivity : MviActivity<RedeemViewModel>() {
+class WalletHistoryDetailsActivity : MviActivity<RedeemViewModel, Any?>() {
 
     private lateinit var binding: ActivityWalletHistoryDetailsBinding
     private val loadingIndicator: LoadingDialog by inject()

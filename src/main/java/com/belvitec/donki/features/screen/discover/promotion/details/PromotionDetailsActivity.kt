@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoin
 import java.util.Timer
 import java.util.TimerTask
 
-class PromotionDetailsActivity : MviActivity() {
+class PromotionDetailsActivity : MviActivity<PromotionDetailsViewModel, Any>() {
     companion object {
         fun start(context: Context, id: String) {
             val intent = Intent(context, PromotionDetailsActivity::class.java)

@@ -24,7 +24,7 @@ import java.util.Locale
  * Shows one store purchase, chosen by the "salesId" extra; every state from the view model arrives
  * through render and is drawn by renderViewState.
  */
-class StorePurchasedDetailsActivity : MviActivity<StorePurchasedViewModel>() {
+class StorePurchasedDetailsActivity : MviActivity<StorePurchasedViewModel, Any>() {
 
     private lateinit var binding: ActivityStorePurchasedDetailsBinding
     private val loadingDialog: LoadingDialog by inject()

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 
 import galbevex.state.MembershipTierState
 
-class MembershipTierActivity : MviActivity() {
+class MembershipTierActivity : MviActivity<MembershipTierViewModel, Any?>() {
 
     companion object Launcher {
 

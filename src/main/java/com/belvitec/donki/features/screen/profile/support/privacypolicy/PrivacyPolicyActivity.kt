@@ -14,7 +14,7 @@ import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.profile.viewstate.PrivacyPolicyViewState
 
-class PrivacyPolicyActivity : MviActivity() {
+class PrivacyPolicyActivity : MviActivity<PrivacyPolicyViewModel, Any?>() {
 
     companion object {
 

@@ -14,7 +14,7 @@ import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.profile.viewstate.TermsViewState
 
-class TermsAndConditionsActivity : MviActivity() {
+class TermsAndConditionsActivity : MviActivity<TermsAndConditionsViewModel, Any?>() {
 
     companion object {
 

@@ -32,7 +32,7 @@ import loading.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.wallet.state.StampRewardDetailsViewState
 
-class StampRewardDetailsActivity : MviActivity<StampRewardDetailsViewState>() {
+class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampRewardDetailsViewState>() {
 
     private lateinit var binding: ActivityStampRewardDetailsBinding
     private val loadingIndicator by inject<LoadingDialog>()

@@ -1,0 +1,3 @@
+package app.adapter
+
+typealias BaseItemViewHolder = base.BaseItemViewHolder

@@ -1,0 +1,4 @@
+package app.dialog
+
+typealias LoadingDialog = dialog.LoadingDialog
+typealias ErrorDialog = dialog.ErrorDialog

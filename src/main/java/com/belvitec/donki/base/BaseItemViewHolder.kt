@@ -1,0 +1,3 @@
+package com.belvitec.donki.base
+
+typealias BaseItemViewHolder = base.BaseItemViewHolder

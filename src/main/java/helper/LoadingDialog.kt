@@ -1,0 +1,3 @@
+package helper
+
+typealias LoadingDialog = dialog.LoadingDialog

@@ -1,0 +1,5 @@
+package i2
+
+typealias LoadingDialog = dialog.LoadingDialog
+typealias ErrorDialog = dialog.ErrorDialog
+typealias DialogHelper = dialog.AlertDialogHelper
