@@ -1,7 +1,7 @@
 package app.di2
 
-import D6.Module
-import H6.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.domain.utils.MembershipCountryUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -9,15 +9,15 @@ import app.analytics.AnalyticsTracker
 import i2.DialogHelper
 import i2.ErrorDialog
 import i2.LoadingDialog
-import j1.BackgroundSchedulerImpl
-import j1.ThreadPoolFactory
+import app.scheduler.BackgroundSchedulerImpl
+import app.scheduler.ThreadPoolFactory
 import app.prefs.AppPreferences
 import app.utils.DateFormatter
 import app.utils.KeystoreCipher
-import s1.BackgroundScheduler
-import s1.MainScheduler
-import u1.PreferenceManager
-import W1.MainSchedulerImpl
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
+import app.datasource.PreferenceManager
+import app.scheduler.MainSchedulerImpl
 
 private val appModule = module {
     declareDefinitions()

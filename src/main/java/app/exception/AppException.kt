@@ -1,6 +1,9 @@
 package app.exception
 
 /**
- * Message-only exception; nothing beyond the message string is kept.
+ * Message-only exception; nothing beyond the message string is kept. ViewError is one that a
+ * screen shows in its own error view.
  */
-class AppException(msg: String) : Exception(msg)
+open class AppException(msg: String) : Exception(msg) {
+    class ViewError(msg: String) : AppException(msg)
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.common.CollectionUtils
 import app.datasource.PreferenceManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.utils.FileCache
 import app.utils.KeystoreCipher
 import app.utils.RawResourceReader

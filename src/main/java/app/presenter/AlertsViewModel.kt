@@ -5,8 +5,8 @@ import app.api.AuthApi
 import app.api.SearchApi
 import com.belvitec.domain.model.alerts.AlertsIntent
 import com.belvitec.domain.utils.LanguageUtils
-import threading.BackgroundScheduler
-import threading.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import alertstate.AlertStatusState
 import alertstate.AlertsState
 import java.util.concurrent.TimeUnit

@@ -1,8 +1,8 @@
 package app.presenter
 
 import app.api.PointsApi
-import app.executor.BackgroundScheduler
-import app.executor.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import app.presentation.state.HappeningDetailsViewState
 import app.presentation.state.HappeningsViewState
 import app.presentation.state.PastHappeningsViewState

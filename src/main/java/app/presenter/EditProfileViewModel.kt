@@ -6,8 +6,8 @@ import app.profile.viewstate.ProfileState
 import com.belvitec.domain.model.profile.UpdateProfileIntent
 import com.belvitec.domain.model.profile.editprofile.Profile
 import com.belvitec.domain.utils.LanguageUtils
-import threading.BackgroundScheduler
-import threading.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 /**
  * Holds one mutable draft Profile. Each update method changes it when called, not when subscribed,

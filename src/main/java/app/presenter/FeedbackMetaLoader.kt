@@ -3,8 +3,8 @@ package app.presenter
 import com.belvitec.domain.model.auth.MetaData
 import app.feedback.viewstate.FeedbackState
 import E5.l_2
-import app.executor.BackgroundScheduler
-import app.executor.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import app.api.SurveyApi
 
 /**

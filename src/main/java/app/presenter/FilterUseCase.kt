@@ -4,8 +4,8 @@ import app.api.ConfigApi
 import app.state.filter.DelightFilterViewState
 import app.state.filter.DiscoverFilterViewState
 import E5.l_2
-import schedulers.BackgroundScheduler
-import schedulers.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 /**
  * Each method call fetches the config again, and a loading state comes before the result.

@@ -14,8 +14,8 @@ import galbevex.state.GalbevexAction.LoadingWalletsAction
 import galbevex.state.GalbevexAction.UserResult
 import galbevex.state.GalbevexAction.WalletsResult
 import E5.l_2
-import schedulers.BackgroundScheduler
-import schedulers.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import java.util.concurrent.TimeUnit
 
 /**

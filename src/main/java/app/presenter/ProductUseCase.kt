@@ -8,8 +8,8 @@ import com.belvitec.domain.model.product.GetProductInfoIntent
 import com.belvitec.domain.model.product.GetReviewsRatingsIntent
 import com.belvitec.domain.utils.LanguageUtils
 import E5.l_2
-import schedulers.BackgroundScheduler
-import schedulers.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import java.util.concurrent.TimeUnit
 
 /**

@@ -9,8 +9,8 @@ import com.belvitec.domain.model.profile.ChangeLanguageResult
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.domain.utils.MembershipCountryUtils
 import io.reactivex.Observable
-import scheduler.BackgroundScheduler
-import scheduler.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 class ProfileInteractor constructor(private val profileRepository: ProfileApi,
                                     private val authRepository: AuthApi,

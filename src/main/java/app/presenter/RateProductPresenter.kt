@@ -5,8 +5,8 @@ import com.belvitec.domain.model.galbevex.RateProductIntent
 import com.belvitec.domain.model.galbevex.RateProductResult
 import com.belvitec.domain.utils.LanguageUtils
 import app.galbevex.viewstate.GalbevexState
-import app.executor.BackgroundScheduler
-import app.executor.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import app.api.GalbevexApi
 import E5.l_2
 

@@ -6,8 +6,8 @@ import com.belvitec.domain.model.auth.RegistrationIntent
 import com.belvitec.domain.model.auth.RegistrationValidationType
 import com.belvitec.domain.utils.LanguageUtils
 import E5.l_2
-import app.executor.BackgroundScheduler
-import app.executor.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import app.api.AuthApi
 import app.validator.EmailValidator
 import app.validator.PasswordValidator

@@ -9,8 +9,8 @@ import com.belvitec.domain.model.stores.GetStoresIntent
 import com.belvitec.domain.model.stores.GetStoresResult
 import com.belvitec.domain.utils.LanguageUtils
 import io.reactivex.Observable
-import scheduler.BackgroundScheduler
-import scheduler.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 class StoresInteractor constructor(private val storesRepository: NotificationApi,
                                    private val languageUtils: LanguageUtils,

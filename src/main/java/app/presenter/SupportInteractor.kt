@@ -9,8 +9,8 @@ import com.belvitec.domain.model.profile.GetHelpResult
 import com.belvitec.domain.model.profile.help.Help
 import com.belvitec.domain.utils.LanguageUtils
 import io.reactivex.Observable
-import scheduler.BackgroundScheduler
-import scheduler.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 class SupportInteractor constructor(
     private val supportRepository: CheckinApi,

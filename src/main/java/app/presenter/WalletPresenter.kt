@@ -22,8 +22,8 @@ import exchange.StampExchangeState
 
 import E5.l_2
 
-import scheduler.BackgroundScheduler
-import scheduler.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 /**
  * Each loader maps one repository response into a view state. Success needs a null or empty

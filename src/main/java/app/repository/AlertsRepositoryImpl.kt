@@ -32,7 +32,7 @@ import app.service.AlertsService
 
 import retrofit2.Response
 
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 class AlertsRepositoryImpl(
     private val context: Context,

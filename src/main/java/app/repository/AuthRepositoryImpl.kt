@@ -9,7 +9,7 @@ import app.error.ErrorMapper
 import app.mapper.AuthDataMapper
 import app.mapper.LanguageContentMapper
 import app.network.AuthService
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 import app.resources.StringRes
 import app.session.HomeMemberStatusStore
 import app.session.UserStatusStore

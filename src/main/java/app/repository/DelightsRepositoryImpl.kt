@@ -3,7 +3,7 @@ package app.repository
 import app.api.MemberApi
 import app.error.ErrorMapper
 import app.mapper.DelightsMapper
-import app.preferences.PreferenceManager
+import app.datasource.PreferenceManager
 import app.service.PaymentService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.request.ExchangedRewardRequest

@@ -32,7 +32,7 @@ import app.service.DiscoverService
 
 import retrofit2.Response
 
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 class DiscoverRepositoryImpl(
     private val discoverMapper: DiscoverMapper,

@@ -7,7 +7,7 @@ import android.provider.Settings
 import app.api.ProfileApi
 import app.error.ErrorMapper
 import app.mapper.ProfileMapper
-import app.preferences.PreferenceManager
+import app.datasource.PreferenceManager
 import app.service.EditProfileService
 import app.session.UserStatusStore
 import app.utils.DateFormatter

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import app.api.SurveyApi
 import app.error.ErrorMapper
-import app.preferences.PreferenceManager
+import app.datasource.PreferenceManager
 import app.service.ReviewService
 import com.belvitec.data.delegate.model.request.FeedbackRequest
 import com.belvitec.data.delegate.model.response.profile.feedback.FeedbackResponse

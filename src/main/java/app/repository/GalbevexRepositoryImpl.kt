@@ -22,12 +22,12 @@ import com.belvitec.domain.model.profile.editprofile.LanguageType
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.utils.GuestTokenUtils
 import com.belvitec.domain.utils.LanguageUtils
-import error.ErrorMapper
+import app.error.ErrorMapper
 import app.mapper.DataMapper
 import app.mapper.WalletMapper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import retrofit2.Response
 import service.DmilesService
 import service.FavoriteService

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.ConfigApi
-import app.preferences.PreferenceManager
+import app.datasource.PreferenceManager
 import com.belvitec.domain.model.auth.MetaData
 import io.reactivex.Observable
 

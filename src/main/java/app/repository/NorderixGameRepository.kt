@@ -3,9 +3,9 @@ package app.repository
 import android.content.Context
 import app.api.NorderixApi
 import chat.ChatService
-import error.ErrorMapper
+import app.error.ErrorMapper
 import app.mapper.NorderixMapper
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import com.belvitec.data.delegate.model.request.ExchangeTokenRequest
 import com.belvitec.data.delegate.model.request.GamePizeRequest
 import com.belvitec.data.delegate.model.request.GetRankingRequest

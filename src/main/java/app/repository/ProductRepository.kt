@@ -3,7 +3,7 @@ package app.repository
 import app.api.ReviewApi
 import app.error.ErrorMapper
 import app.mapper.ProductMapper
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 import app.service.OrderService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.product.CheckProductResponse

@@ -4,7 +4,7 @@ import E5.l_2
 import app.api.NotificationApi
 import app.error.ErrorMapper
 import app.mapper.OutletMapper
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 import app.service.CatalogService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.stores.GetStoreDetailsResponse

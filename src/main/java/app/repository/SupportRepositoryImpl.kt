@@ -3,7 +3,7 @@ package app.repository
 import app.api.CheckinApi
 import app.error.ErrorMapper
 import app.mapper.ProfileMapper
-import app.preferences.PreferenceManager
+import app.datasource.PreferenceManager
 import app.service.AddressService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.profile.faq.FAQResponse

@@ -31,7 +31,7 @@ import com.belvitec.domain.model.wallet.Wallet
 import com.belvitec.domain.model.wallet.WalletDetailResult
 import com.belvitec.domain.model.wallet.WalletResult
 import com.belvitec.domain.utils.LanguageUtils
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import retrofit2.Response
 import service.FavoriteService
 

@@ -1,6 +1,6 @@
 package app.session
 
-import app.utils.PreferenceManager
+import app.datasource.PreferenceManager
 import com.belvitec.domain.model.galbevex.HomeMemberStatus
 import io.reactivex.subjects.BehaviorSubject
 
@@ -8,6 +8,7 @@ class HomeMemberStatusStore(
     private val preferenceManager: PreferenceManager,
 ) {
 
+    @get:JvmName("statusValue")
     var status: HomeMemberStatus = HomeMemberStatus()
         private set
     private val subject = BehaviorSubject.create<HomeMemberStatus>()
@@ -39,4 +40,5 @@ class HomeMemberStatusStore(
         setStatus(value)
     }
 
+    fun getStatus() = status
 }

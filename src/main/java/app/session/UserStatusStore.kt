@@ -1,6 +1,6 @@
 package app.session
 
-import app.utils.PreferenceManager
+import app.datasource.PreferenceManager
 import com.belvitec.domain.model.auth.UserStatus
 import io.reactivex.subjects.BehaviorSubject
 
@@ -8,6 +8,7 @@ class UserStatusStore(
     private val preferenceManager: PreferenceManager,
 ) {
 
+    @get:JvmName("statusValue")
     var status: UserStatus = UserStatus()
         private set
     private val subject = BehaviorSubject.create<UserStatus>()
@@ -77,4 +78,6 @@ class UserStatusStore(
             )
         )
     }
+
+    fun getStatus() = status
 }

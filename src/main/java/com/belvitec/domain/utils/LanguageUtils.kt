@@ -3,7 +3,7 @@ package com.belvitec.domain.utils
 import com.belvitec.domain.model.profile.editprofile.LanguageContent
 import com.belvitec.domain.model.profile.editprofile.LanguageType
 
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 /**
  * Tracks the selected language and its text bundle, read from PreferenceManager when constructed.
@@ -11,7 +11,9 @@ import preference.PreferenceManager
  */
 class LanguageUtils constructor(private val preferenceManager: PreferenceManager) {
 
+    @get:JvmName("currentLanguageValue")
     var currentLanguage: LanguageType
+    @get:JvmName("currentLanguageContentValue")
     var currentLanguageContent: LanguageContent
     var englishLanguageContent: LanguageContent
     var chineseLanguageContent: LanguageContent
@@ -134,4 +136,7 @@ class LanguageUtils constructor(private val preferenceManager: PreferenceManager
         macauLanguageContent = preferenceManager.languageContents.tw // based on taiwan
     }
 
+    fun getCurrentLanguage() = currentLanguage
+
+    fun getCurrentLanguageContent() = currentLanguageContent
 }

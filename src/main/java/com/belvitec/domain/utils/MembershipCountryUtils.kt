@@ -2,10 +2,11 @@ package com.belvitec.domain.utils
 
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 class MembershipCountryUtils constructor(private val preferenceManager: PreferenceManager) {
 
+    @get:JvmName("currentCountryValue")
     var currentCountry: Int
 
     init {
@@ -21,4 +22,5 @@ class MembershipCountryUtils constructor(private val preferenceManager: Preferen
         preferenceManager.membershipCountry = currentCountry
     }
 
+    fun getCurrentCountry() = currentCountry
 }

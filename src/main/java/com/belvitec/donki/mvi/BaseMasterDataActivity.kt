@@ -20,7 +20,7 @@ import com.google.firebase.database.ValueEventListener
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import logging.AppLogger
 import org.koin.android.ext.android.get
-import storage.PreferenceManager
+import app.datasource.PreferenceManager
 
 /**
  * While resumed, subclasses listen to master_data to post and cache the urgent banner and to show

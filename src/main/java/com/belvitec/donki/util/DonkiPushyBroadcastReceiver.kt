@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.belvitec.donki.util.NotificationHelper.showNotification
-import u1.PreferenceManager
+import app.datasource.PreferenceManager
 import y6.a_2
 
 class DonkiPushyBroadcastReceiver : BroadcastReceiver(), a_2 {

@@ -2,9 +2,9 @@ package com.belvitec.donki.util
 
 import android.content.Context
 import com.belvitec.domain.utils.LanguageUtils
-import i1.AppException
+import app.exception.AppException
 import java.io.IOException
-import k1.ErrorMapper
+import app.error.ErrorMapper
 
 /**
  * AppException goes through ErrorMapper. IOException uses ioMessage, or else the offline text.

@@ -24,7 +24,7 @@ import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.features.screen.splash.SplashActivity
 import com.belvitec.donki.features.screen.wallet.details.WalletDetailsActivity
 import com.belvitec.donki.features.screen.wallet.stamps.details.StampDetailsActivity
-import u1.PreferenceManager
+import app.datasource.PreferenceManager
 import java.util.Locale
 
 object NotificationHelper {

@@ -1,6 +1,6 @@
 package com.belvitec.domain.model.auth
 
-import util.CollectionUtils
+import app.common.CollectionUtils
 
 /**
  * Every list defaults to empty and every link to an empty string, so MetaData() builds with no

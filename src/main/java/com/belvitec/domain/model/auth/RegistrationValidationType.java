@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.auth;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering these constants changes ordinal() and the order of getEntries().
@@ -14,9 +14,9 @@ public enum RegistrationValidationType {
     INVALID_ACCEPT_TERMS,
     SUCCESS;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.auth;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScreenType {
     /**
@@ -12,7 +12,7 @@ public enum ScreenType {
     SPLASH(3),
     CHANGE_LANGUAGE(4);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -20,7 +20,7 @@ public enum ScreenType {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

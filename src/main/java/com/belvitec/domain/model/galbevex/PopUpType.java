@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.galbevex;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering these constants changes ordinal() and the order of getEntries().
@@ -11,9 +11,9 @@ public enum PopUpType {
     IMAGE_TEXT,
     IMAGE_ONLY;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

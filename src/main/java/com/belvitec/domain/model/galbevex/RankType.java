@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.galbevex;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RankType {
     /**
@@ -13,7 +13,7 @@ public enum RankType {
     GOLD(3),
     PLATINUM(4);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int type;
 
@@ -21,7 +21,7 @@ public enum RankType {
         this.type = type;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

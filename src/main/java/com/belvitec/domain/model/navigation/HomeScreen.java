@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.navigation;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.io.Serializable;
 
@@ -15,9 +15,9 @@ public enum HomeScreen implements Serializable {
     STORES,
     ALERTS;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

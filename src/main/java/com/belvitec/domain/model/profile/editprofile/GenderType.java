@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.profile.editprofile;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GenderType {
     /**
@@ -12,7 +12,7 @@ public enum GenderType {
     FEMALE(1),
     MALE(2);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int type;
 
@@ -20,7 +20,7 @@ public enum GenderType {
         this.type = type;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

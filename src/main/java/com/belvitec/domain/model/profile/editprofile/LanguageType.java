@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.profile.editprofile;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LanguageType {
     /**
@@ -16,7 +16,7 @@ public enum LanguageType {
     MALAYSIA(5),
     MACAU(6);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -24,7 +24,7 @@ public enum LanguageType {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

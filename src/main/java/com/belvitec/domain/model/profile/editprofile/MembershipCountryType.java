@@ -1,7 +1,7 @@
 package com.belvitec.domain.model.profile.editprofile;
 
-import X5.a_2;
-import X5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MembershipCountryType {
     UNSELECTED(0),
@@ -17,7 +17,7 @@ public enum MembershipCountryType {
     MACAU(6),
     GUAM(7);
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -25,7 +25,7 @@ public enum MembershipCountryType {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -20,7 +20,7 @@ import com.belvitec.donki.features.screen.verifypassword.VerifyPasswordActivity
 import com.belvitec.donki.mvi.MviActivity
 import dialog.ErrorDialog
 import dialog.LoadingDialog
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import validation.EmailValidator
 import org.koin.android.ext.android.inject
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.belvitec.donki.features.screen.login.LoginActivity
 import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.mvi.MviActivity
 import dialog.LoadingDialog
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import org.koin.android.ext.android.inject
 
 class OnBoardStartActivity : MviActivity<CheckAccountViewModel>() {

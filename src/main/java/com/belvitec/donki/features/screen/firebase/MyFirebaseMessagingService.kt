@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.disposables.Disposable
 import logging.AppLogger
 import org.koin.android.ext.android.inject
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 

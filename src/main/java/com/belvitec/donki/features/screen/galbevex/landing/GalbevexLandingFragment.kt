@@ -58,11 +58,11 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.robinhood.ticker.TickerUtils
 import com.robinhood.ticker.TickerView
 import app.databinding.CardSectionBinding
-import errors.AppException
+import app.exception.AppException
 import extensions.fadeIn
 import app.utils.DateFormatter
 import org.koin.android.ext.android.inject
-import preferences.PreferenceManager
+import app.datasource.PreferenceManager
 import utils.applyTopInset
 import utils.getRankLabel
 import utils.getRankShortLabel

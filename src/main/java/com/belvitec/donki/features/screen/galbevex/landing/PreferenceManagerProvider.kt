@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import preferences.PreferenceManager
+import app.datasource.PreferenceManager
 
 class PreferenceManagerProvider(
     private val callbacks: ComponentCallbacks,
