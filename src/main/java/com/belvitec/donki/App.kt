@@ -24,7 +24,7 @@ class App : Application() {
         // already use it.
         FirebaseApp.initializeApp(this)
         startKoin { configureKoin(this) }
-        CaocConfig.Builder.create().c(false).a()
+        CaocConfig.Builder.create().showRestartButton(false).apply()
         val errorHandler: (Throwable) -> Unit = { throwable -> handleRxError(throwable) }
         // RxJava sends errors that have no subscriber left to this handler; without one they go to
         // the thread's uncaught handler and end the process.
