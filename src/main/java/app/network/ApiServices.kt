@@ -25,26 +25,26 @@ class ApiServices(private val retrofit: Retrofit) {
      * SYNCHRONIZED runs retrofit.create at most once per field even when threads race on first
      * use; later reads take no lock.
      */
-    private val profileService: Lazy<AuthService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
-        AuthService::class.java) }
+    private val profileService: Lazy<EditProfileService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
+        EditProfileService::class.java) }
     private val favoriteService: Lazy<FavoriteService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         FavoriteService::class.java) }
     private val settingsService: Lazy<GalbevexService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         GalbevexService::class.java) }
     private val paymentService: Lazy<PaymentService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         PaymentService::class.java) }
-    private val notificationService: Lazy<DiscoverService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
-        DiscoverService::class.java) }
+    private val notificationService: Lazy<AlertsService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
+        AlertsService::class.java) }
     private val catalogService: Lazy<CatalogService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         CatalogService::class.java) }
     private val reviewService: Lazy<ReviewService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         ReviewService::class.java) }
-    private val searchService: Lazy<EditProfileService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
-        EditProfileService::class.java) }
+    private val searchService: Lazy<DiscoverService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
+        DiscoverService::class.java) }
     private val bookingService: Lazy<BookingService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         BookingService::class.java) }
-    private val authService: Lazy<AlertsService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
-        AlertsService::class.java) }
+    private val authService: Lazy<AuthService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
+        AuthService::class.java) }
     private val addressService: Lazy<AddressService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
         AddressService::class.java) }
     private val chatService: Lazy<ChatService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { retrofit.create(
@@ -65,7 +65,7 @@ class ApiServices(private val retrofit: Retrofit) {
         return paymentService.value
     }
 
-    fun getNotificationService(): DiscoverService {
+    fun getNotificationService(): AlertsService {
         return notificationService.value
     }
 
@@ -73,7 +73,7 @@ class ApiServices(private val retrofit: Retrofit) {
         return settingsService.value
     }
 
-    fun getSearchService(): EditProfileService {
+    fun getSearchService(): DiscoverService {
         return searchService.value
     }
 
@@ -101,15 +101,11 @@ class ApiServices(private val retrofit: Retrofit) {
         return favoriteService.value
     }
 
-    /**
-     * getAuthService returns AlertsService and getProfileService returns AuthService; callers go
-     * by the return type, not the getter name.
-     */
-    fun getAuthService(): AlertsService {
+    fun getAuthService(): AuthService {
         return authService.value
     }
 
-    fun getProfileService(): AuthService {
+    fun getProfileService(): EditProfileService {
         return profileService.value
     }
 

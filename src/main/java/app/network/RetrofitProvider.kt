@@ -47,7 +47,7 @@ abstract class RetrofitProvider {
 
         private fun createRetrofit(okHttpClient: OkHttpClient.Builder): Retrofit {
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.service.example")
+                .baseUrl(System.getProperty("donki.baseUrl", "https://api.service.example"))
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient.build())

@@ -28,7 +28,7 @@ import java.util.Comparator
 
 import app.error.ErrorMapper
 
-import app.service.AlertsService
+import app.network.services.AlertsService
 
 import retrofit2.Response
 

@@ -8,7 +8,7 @@ import app.api.AuthApi
 import app.error.ErrorMapper
 import app.mapper.AuthDataMapper
 import app.mapper.LanguageContentMapper
-import app.network.AuthService
+import app.network.services.AuthService
 import app.preference.PreferenceManager
 import app.resources.StringRes
 import app.session.HomeMemberStatusStore

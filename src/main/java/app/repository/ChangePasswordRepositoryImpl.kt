@@ -4,7 +4,7 @@ import E5.l_2
 import android.content.Context
 import app.api.PasswordApi
 import app.error.ErrorMapper
-import app.service.BookingService
+import app.network.services.BookingService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.request.ChangePasswordRequest
 import com.belvitec.data.delegate.model.response.profile.changepassword.ChangePasswordResponse

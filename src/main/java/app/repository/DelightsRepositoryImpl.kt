@@ -4,7 +4,7 @@ import app.api.MemberApi
 import app.error.ErrorMapper
 import app.mapper.DelightsMapper
 import app.preferences.PreferenceManager
-import app.service.PaymentService
+import app.network.services.PaymentService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.request.ExchangedRewardRequest
 import com.belvitec.data.delegate.model.response.delights.ExchangedRewardResponse

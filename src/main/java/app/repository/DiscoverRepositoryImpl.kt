@@ -28,7 +28,7 @@ import java.util.ArrayList
 
 import app.error.ErrorMapper
 
-import app.service.DiscoverService
+import app.network.services.DiscoverService
 
 import retrofit2.Response
 

@@ -8,7 +8,7 @@ import app.api.ProfileApi
 import app.error.ErrorMapper
 import app.mapper.ProfileMapper
 import app.preferences.PreferenceManager
-import app.service.EditProfileService
+import app.network.services.EditProfileService
 import app.session.UserStatusStore
 import app.utils.DateFormatter
 import com.belvitec.data.delegate.model.request.ChangeLanguageRequest

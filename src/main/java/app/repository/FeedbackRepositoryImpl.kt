@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.SurveyApi
 import app.error.ErrorMapper
 import app.preferences.PreferenceManager
-import app.service.ReviewService
+import app.network.services.ReviewService
 import com.belvitec.data.delegate.model.request.FeedbackRequest
 import com.belvitec.data.delegate.model.response.profile.feedback.FeedbackResponse
 import com.belvitec.domain.model.auth.MetaData

@@ -29,8 +29,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import preference.PreferenceManager
 import retrofit2.Response
-import service.DmilesService
-import service.FavoriteService
+import app.network.services.GalbevexService as DmilesService
+import app.network.services.FavoriteService
 import app.session.HomeMemberStatusStore
 import app.session.UserStatusStore
 

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.api.NorderixApi
-import chat.ChatService
+import app.network.services.ChatService
 import error.ErrorMapper
 import app.mapper.NorderixMapper
 import preference.PreferenceManager

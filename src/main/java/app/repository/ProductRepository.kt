@@ -4,7 +4,7 @@ import app.api.ReviewApi
 import app.error.ErrorMapper
 import app.mapper.ProductMapper
 import app.preference.PreferenceManager
-import app.service.OrderService
+import app.network.services.OrderService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.product.CheckProductResponse
 import com.belvitec.data.delegate.model.response.product.ProductInfoResponse

@@ -5,7 +5,7 @@ import app.api.NotificationApi
 import app.error.ErrorMapper
 import app.mapper.OutletMapper
 import app.preference.PreferenceManager
-import app.service.CatalogService
+import app.network.services.CatalogService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.stores.GetStoreDetailsResponse
 import com.belvitec.data.delegate.model.response.stores.GetStoresResponse

@@ -4,7 +4,7 @@ import app.api.CheckinApi
 import app.error.ErrorMapper
 import app.mapper.ProfileMapper
 import app.preferences.PreferenceManager
-import app.service.AddressService
+import app.network.services.AddressService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.profile.faq.FAQResponse
 import com.belvitec.data.delegate.model.response.profile.help.HelpResponse

@@ -33,7 +33,7 @@ import com.belvitec.domain.model.wallet.WalletResult
 import com.belvitec.domain.utils.LanguageUtils
 import errors.ErrorMapper
 import retrofit2.Response
-import service.FavoriteService
+import app.network.services.FavoriteService
 
 /**
  * Implements OrderApi on top of FavoriteService. Each public method reads the access token, makes

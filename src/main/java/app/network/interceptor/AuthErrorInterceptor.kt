@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import app.events.EventBus
+import events.ErrorBus as EventBus
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -18,7 +18,7 @@ class AuthErrorInterceptor : Interceptor {
         // Events are posted only after proceed returns, so a network IOException propagates with
         // no event.
         val response: Response = chain.proceed(request)
-        val responseCode: Int = response.code()
+        val responseCode: Int = response.code
 
         if (responseCode == 401) {
             EventBus.instance.post(EventBus.ErrorEvent("", EventBus.ErrorKind.UNAUTHORIZED))
