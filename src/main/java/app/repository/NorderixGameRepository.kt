@@ -2,8 +2,9 @@ package app.repository
 
 import android.content.Context
 import app.api.NorderixApi
-import chat.ChatService
 import app.error.ErrorMapper
+import app.network.services.ChatService
+import error.ErrorMapper
 import app.mapper.NorderixMapper
 import app.datasource.PreferenceManager
 import com.belvitec.data.delegate.model.request.ExchangeTokenRequest
