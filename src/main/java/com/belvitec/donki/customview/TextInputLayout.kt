@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import databinding.TextInputLayoutBinding
+import app.databinding.TextInputLayoutBinding
 import app.ui.styles.StyleableAttrs
 
 /**

@@ -14,7 +14,7 @@ import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.features.screen.maintenance.ServerMaintenanceActivity
 import com.belvitec.donki.features.screen.maintenance.SuspendedActivity
 import com.belvitec.donki.util.EventBus
-import databinding.ToastWarningBinding
+import app.databinding.ToastWarningBinding
 import events.ErrorBus
 import io.reactivex.disposables.Disposable
 import logging.AppLogger

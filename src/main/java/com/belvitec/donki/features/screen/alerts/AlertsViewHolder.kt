@@ -1,7 +1,7 @@
 package com.belvitec.donki.features.screen.alerts
 
 import base.BaseItemViewHolder
-import databinding.AlertsItemBinding
+import app.databinding.AlertsItemBinding
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import databinding.ActivityBarcodeScannerBinding
+import app.databinding.ActivityBarcodeScannerBinding
 import ui.LoadingDialog
 import viewstate.BarcodeScannerViewState
 import com.budiyev.android.codescanner.AutoFocusMode

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.auth.viewstate.CheckAccountViewState
-import databinding.ActivityCheckAccountBinding
+import app.databinding.ActivityCheckAccountBinding
 import app.analytics.AnalyticsTracker
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.auth.viewstate.CheckAccountViewState
 import app.analytics.AnalyticsTracker
-import databinding.ActivityOnBoardStartBinding
+import app.databinding.ActivityOnBoardStartBinding
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.features.screen.country.ChooseCountryActivity
 import com.belvitec.donki.features.screen.login.LoginActivity

@@ -9,7 +9,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.belvitec.donki.R
 import com.belvitec.domain.utils.LanguageUtils
-import databinding.FragmentConfirmDeleteBinding
+import app.databinding.FragmentConfirmDeleteBinding
 import org.koin.android.ext.android.inject
 
 class ConfirmDeleteFragment(

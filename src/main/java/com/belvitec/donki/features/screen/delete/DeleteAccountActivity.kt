@@ -12,7 +12,7 @@ import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.domain.utils.LanguageUtils
-import databinding.ActivityDeleteAccountBinding
+import app.databinding.ActivityDeleteAccountBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject

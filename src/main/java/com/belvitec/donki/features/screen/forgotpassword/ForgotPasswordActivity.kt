@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.domain.utils.OneTimeEvent
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ForgotPasswordBinding
+import app.databinding.ForgotPasswordBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.getKoin

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import databinding.ImageSlideShowBinding
+import app.databinding.ImageSlideShowBinding
 import slideshow.SlideshowPagerAdapter
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import com.google.gson.Gson

@@ -21,7 +21,7 @@ import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.features.screen.tutorials.TutorialsActivity
 import com.belvitec.donki.features.screen.verifyemail.VerifyEmailActivity
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityChangeLanguageTwBinding
+import app.databinding.ActivityChangeLanguageTwBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject

@@ -4,7 +4,7 @@ import services.ServiceAvailability
 
 import app.analytics.AnalyticsTracker
 import app.auth.viewstate.LoginViewState
-import databinding.LoginBinding
+import app.databinding.LoginBinding
 import app.utils.LogcatFile
 
 import android.content.Context

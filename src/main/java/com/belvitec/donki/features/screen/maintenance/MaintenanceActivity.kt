@@ -16,7 +16,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import databinding.ActivityMaintenanceBinding
+import app.databinding.ActivityMaintenanceBinding
 import org.koin.android.ext.android.inject
 import app.state.maintenance.MaintenanceViewState
 

@@ -10,7 +10,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.splash.SplashActivity
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityServerMaintenanceBinding
+import app.databinding.ActivityServerMaintenanceBinding
 import org.koin.android.ext.android.inject
 import app.state.maintenance.ServerMaintenanceViewState
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.domain.utils.MembershipCountryUtils
-import databinding.ActivitySuspendedBinding
+import app.databinding.ActivitySuspendedBinding
 import org.koin.android.ext.android.inject
 import app.session.UserStatusStore
 

@@ -21,7 +21,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.reviews_ratings.ReviewAndRatingsActivity
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityProductInfoBinding
+import app.databinding.ActivityProductInfoBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject

@@ -28,7 +28,7 @@ import com.belvitec.donki.features.screen.profile.support.termsandconditions.Ter
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.DimensionUtils
 import com.google.android.flexbox.FlexboxLayout
-import databinding.RateProductBinding
+import app.databinding.RateProductBinding
 import dialog.AlertDialogHelper
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityReviewAndRatingsBinding
+import app.databinding.ActivityReviewAndRatingsBinding
 import com.belvitec.domain.model.product.GetReviewsRatingsIntent
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.mvi.MviActivity

@@ -25,13 +25,13 @@ class ReviewViewHolder(
     }
 
     fun bind(item: ProductReview) {
-        binding.tvReview.text = item.review
-        binding.tvReviewDate.text = item.reviewDate.toString()
+        binding.textViewReview.text = item.review
+        binding.textViewReviewDate.text = item.reviewDate.toString()
         // Glide is bound to the row's context, and each bind loads a new image into the same
         // ImageView.
         Glide.with(this.itemView.context)
             .load(item.reviewImageURL)
-            .into(binding.ivReviewImage)
+            .into(binding.imageViewReview)
 
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.mvi.MviActivity
-import databinding.VerifyPasswordBinding
+import app.databinding.VerifyPasswordBinding
 import org.koin.android.ext.android.inject
 import ui.LoadingDialog
 import app.auth.viewstate.VerifyPasswordViewState

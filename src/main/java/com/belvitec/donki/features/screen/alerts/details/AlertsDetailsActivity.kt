@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.alerts.details
 import dialog.LoadingDialog
 import G0.k_2
 import app.analytics.AnalyticsTracker
-import databinding.AlertsDetailsBinding
+import app.databinding.AlertsDetailsBinding
 import viewstate.AlertStatusState
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.picker.nationalitypicker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemNationalityBinding
+import app.databinding.ItemNationalityBinding
 import com.belvitec.domain.model.auth.Nationality
 
 /**

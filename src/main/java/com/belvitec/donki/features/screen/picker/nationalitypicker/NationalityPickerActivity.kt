@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityNationalityPickerBinding
+import app.databinding.ActivityNationalityPickerBinding
 import viewstate.FeedbackState
 import com.belvitec.domain.model.auth.Nationality
 import com.belvitec.domain.model.event.NationalityClickEvent

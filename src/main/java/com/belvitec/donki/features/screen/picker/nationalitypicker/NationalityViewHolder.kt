@@ -1,7 +1,7 @@
 package com.belvitec.donki.features.screen.picker.nationalitypicker
 
 import android.view.View
-import databinding.ItemNationalityBinding
+import app.databinding.ItemNationalityBinding
 import com.belvitec.domain.model.auth.Nationality
 import com.belvitec.domain.model.event.NationalityClickEvent
 import base.BaseItemViewHolder

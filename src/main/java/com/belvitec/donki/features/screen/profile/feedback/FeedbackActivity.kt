@@ -18,7 +18,7 @@ import com.belvitec.domain.model.profile.FeedbackIntent
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityFeedbackBinding
+import app.databinding.ActivityFeedbackBinding
 import dialog.LoadingDialog
 import java.util.Locale
 import org.koin.android.ext.android.inject

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentFeedbackSuccessBinding
+import app.databinding.FragmentFeedbackSuccessBinding
 import com.belvitec.domain.utils.LanguageUtils
 import base.BaseFragment
 import org.koin.android.ext.android.inject

@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ActivityQrCodeScannerBinding
+import app.databinding.ActivityQrCodeScannerBinding
 import com.belvitec.domain.utils.LanguageUtils
 import com.google.zxing.Result
 import me.dm7.barcodescanner.core.IViewFinder

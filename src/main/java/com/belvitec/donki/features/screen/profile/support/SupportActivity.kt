@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import databinding.ActivitySupportBinding
+import app.databinding.ActivitySupportBinding
 import loading.LoadingDialog
 import app.profile.viewstate.HelpViewState
 import com.belvitec.domain.utils.LanguageUtils

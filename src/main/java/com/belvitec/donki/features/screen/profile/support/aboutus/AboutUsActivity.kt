@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityAboutUsBinding
+import app.databinding.ActivityAboutUsBinding
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.profile.viewstate.AboutState

@@ -12,7 +12,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.DimensionUtils
 import com.belvitec.donki.util.SpacingItemDecoration2
-import databinding.ActivityFaqBinding
+import app.databinding.ActivityFaqBinding
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.profile.viewstate.FaqState

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belvitec.domain.model.profile.faq.FAQ
-import databinding.ItemFaqBinding
+import app.databinding.ItemFaqBinding
 
 class FaqAdapter : RecyclerView.Adapter<FaqViewHolder>() {
 

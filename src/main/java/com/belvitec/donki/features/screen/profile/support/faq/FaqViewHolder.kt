@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.profile.support.faq
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import com.belvitec.domain.model.profile.faq.FAQ
-import databinding.ItemFaqBinding
+import app.databinding.ItemFaqBinding
 import viewholder.BaseItemViewHolder
 
 class FaqViewHolder(private val binding: ItemFaqBinding) : BaseItemViewHolder(binding.root) {

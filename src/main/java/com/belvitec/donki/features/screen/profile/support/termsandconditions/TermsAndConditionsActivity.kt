@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityTermsAndConditionsBinding
+import app.databinding.ActivityTermsAndConditionsBinding
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.profile.viewstate.TermsViewState
