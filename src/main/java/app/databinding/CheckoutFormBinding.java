@@ -16,15 +16,15 @@ import androidx.core.widget.NestedScrollView;
 import com.belvitec.donki.customview.TextInputLayout;
 import com.xfinity.dahdit.DottedLine;
 
-import viewbinding.BaseViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the checkout form. Fields within each group (labels, rows,
  * switches, dividers, input layouts) share a type. Which id each one gets depends only on the
  * names used in bind and the order of constructor arguments.
  */
-public final class CheckoutFormBinding implements BaseViewBinding {
+public final class CheckoutFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText first_editText;
@@ -241,19 +241,19 @@ public final class CheckoutFormBinding implements BaseViewBinding {
     // decides which view is reported when several are absent.
     missingId: {
       id = 2131361864;
-      DottedLine topDivider = (DottedLine) ViewFinder.findChildViewById(rootView, id);
+      DottedLine topDivider = (DottedLine) ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131361935;
-      Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131361976;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -261,7 +261,7 @@ public final class CheckoutFormBinding implements BaseViewBinding {
       id = 2131362041;
       // separator is kept as a plain View with no cast, so a view of any type under this id is
       // accepted.
-      View separator = ViewFinder.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -269,127 +269,127 @@ public final class CheckoutFormBinding implements BaseViewBinding {
       id = 2131362051;
       // The five dividers use consecutive ids but are each checked separately. A divider absent
       // from the layout is therefore reported by its own id.
-      DottedLine first_divider = (DottedLine) ViewFinder.findChildViewById(rootView, id);
+      DottedLine first_divider = (DottedLine) ViewBindings.findChildViewById(rootView, id);
       if (first_divider == null) {
         break missingId;
       }
 
       id = 2131362052;
-      DottedLine second_divider = (DottedLine) ViewFinder.findChildViewById(rootView, id);
+      DottedLine second_divider = (DottedLine) ViewBindings.findChildViewById(rootView, id);
       if (second_divider == null) {
         break missingId;
       }
 
       id = 2131362053;
-      DottedLine third_divider = (DottedLine) ViewFinder.findChildViewById(rootView, id);
+      DottedLine third_divider = (DottedLine) ViewBindings.findChildViewById(rootView, id);
       if (third_divider == null) {
         break missingId;
       }
 
       id = 2131362054;
-      DottedLine fourth_divider = (DottedLine) ViewFinder.findChildViewById(rootView, id);
+      DottedLine fourth_divider = (DottedLine) ViewBindings.findChildViewById(rootView, id);
       if (fourth_divider == null) {
         break missingId;
       }
 
       id = 2131362055;
-      DottedLine fifth_divider = (DottedLine) ViewFinder.findChildViewById(rootView, id);
+      DottedLine fifth_divider = (DottedLine) ViewBindings.findChildViewById(rootView, id);
       if (fifth_divider == null) {
         break missingId;
       }
 
       id = 2131362074;
-      EditText nameInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362167;
-      ImageView leadingIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = 2131362212;
-      ImageView trailingIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = 2131362377;
-      LinearLayout first_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout first_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (first_row == null) {
         break missingId;
       }
 
       id = 2131362378;
-      LinearLayout second_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout second_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (second_row == null) {
         break missingId;
       }
 
       id = 2131362384;
-      LinearLayout third_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout third_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (third_row == null) {
         break missingId;
       }
 
       id = 2131362389;
-      LinearLayout fourth_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fourth_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourth_row == null) {
         break missingId;
       }
 
       id = 2131362391;
-      LinearLayout fifth_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fifth_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifth_row == null) {
         break missingId;
       }
 
       id = 2131362392;
-      LinearLayout sixth_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sixth_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixth_row == null) {
         break missingId;
       }
 
       id = 2131362395;
-      LinearLayout seventh_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout seventh_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seventh_row == null) {
         break missingId;
       }
 
       id = 2131362403;
-      LinearLayout eighth_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout eighth_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eighth_row == null) {
         break missingId;
       }
 
       id = 2131362406;
-      LinearLayout ninth_row = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ninth_row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ninth_row == null) {
         break missingId;
       }
 
       id = 2131362693;
-      SwitchCompat first_switch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat first_switch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (first_switch == null) {
         break missingId;
       }
 
       id = 2131362694;
-      SwitchCompat second_switch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat second_switch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (second_switch == null) {
         break missingId;
       }
 
       id = 2131362695;
-      SwitchCompat third_switch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat third_switch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (third_switch == null) {
         break missingId;
       }
 
       id = 2131362697;
-      SwitchCompat fourth_switch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat fourth_switch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (fourth_switch == null) {
         break missingId;
       }
@@ -398,148 +398,148 @@ public final class CheckoutFormBinding implements BaseViewBinding {
       // throws ClassCastException instead of being reported as missing.
       id = 2131362739;
       TextInputLayout first_inputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (first_inputLayout == null) {
         break missingId;
       }
 
       id = 2131362740;
       TextInputLayout second_inputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (second_inputLayout == null) {
         break missingId;
       }
 
       id = 2131362741;
       TextInputLayout third_inputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (third_inputLayout == null) {
         break missingId;
       }
 
       id = 2131362742;
       TextInputLayout fourth_inputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourth_inputLayout == null) {
         break missingId;
       }
 
       id = 2131362772;
-      EditText first_editText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText first_editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (first_editText == null) {
         break missingId;
       }
 
       id = 2131362773;
-      EditText second_editText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText second_editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (second_editText == null) {
         break missingId;
       }
 
       id = 2131362811;
-      TextView first_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView first_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (first_label == null) {
         break missingId;
       }
 
       id = 2131362834;
-      TextView second_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView second_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (second_label == null) {
         break missingId;
       }
 
       id = 2131362856;
-      TextView third_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView third_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (third_label == null) {
         break missingId;
       }
 
       id = 2131362868;
-      TextView fourth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fourth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourth_label == null) {
         break missingId;
       }
 
       id = 2131362874;
-      TextView fifth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fifth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifth_label == null) {
         break missingId;
       }
 
       id = 2131362889;
-      TextView sixth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sixth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixth_label == null) {
         break missingId;
       }
 
       id = 2131362899;
-      TextView seventh_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView seventh_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventh_label == null) {
         break missingId;
       }
 
       id = 2131362905;
-      TextView eighth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView eighth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighth_label == null) {
         break missingId;
       }
 
       id = 2131362906;
-      TextView ninth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ninth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ninth_label == null) {
         break missingId;
       }
 
       id = 2131362912;
-      TextView tenth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tenth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tenth_label == null) {
         break missingId;
       }
 
       id = 2131362913;
-      TextView eleventh_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView eleventh_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eleventh_label == null) {
         break missingId;
       }
 
       id = 2131362925;
-      TextView twelfth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView twelfth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twelfth_label == null) {
         break missingId;
       }
 
       id = 2131362970;
-      TextView thirteen_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView thirteen_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirteen_label == null) {
         break missingId;
       }
 
       id = 2131362993;
-      TextView fourteenth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fourteenth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourteenth_label == null) {
         break missingId;
       }
 
       id = 2131363011;
-      TextView fifteenth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fifteenth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifteenth_label == null) {
         break missingId;
       }
 
       id = 2131363012;
-      TextView sixteenth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sixteenth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixteenth_label == null) {
         break missingId;
       }
 
       id = 2131363034;
-      TextView seventeenth_label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView seventeenth_label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventeenth_label == null) {
         break missingId;
       }
 
       id = 2131363094;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
