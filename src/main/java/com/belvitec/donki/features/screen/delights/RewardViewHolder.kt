@@ -15,7 +15,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.delights.details.DelightDetailsActivity
 
-import databinding.ItemRewardBinding
+import app.databinding.ItemRewardBinding
 
 /**
  * Binds one reward card and opens its details screen on click.

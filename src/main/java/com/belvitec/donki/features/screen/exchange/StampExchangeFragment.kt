@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import databinding.DialogStampExchangeBinding
+import app.databinding.DialogStampExchangeBinding
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.belvitec.domain.model.wallet.GetStampExchangeIntent

@@ -21,7 +21,7 @@ import com.belvitec.donki.features.screen.wallet.history.WalletHistoryActivity
 import com.belvitec.donki.features.screen.wallet.stamps.StampsFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityWalletBinding
+import app.databinding.ActivityWalletBinding
 import org.koin.android.ext.android.inject
 import repository.ConfigRepository
 import repository.StampRepository

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.wallet
 import android.view.ViewGroup
 import android.view.LayoutInflater
 import base.BaseItemViewHolder
-import databinding.WalletEmptyBinding
+import app.databinding.WalletEmptyBinding
 
 class WalletEmptyViewHolder(private val binding: WalletEmptyBinding) :
     BaseItemViewHolder(binding.root) {

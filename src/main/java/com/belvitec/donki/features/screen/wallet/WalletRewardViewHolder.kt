@@ -11,7 +11,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.wallet.details.WalletDetailsActivity
 import com.belvitec.donki.util.UrlResolver
-import databinding.WalletRewardBinding
+import app.databinding.WalletRewardBinding
 import transition.FadeTransition
 
 /**

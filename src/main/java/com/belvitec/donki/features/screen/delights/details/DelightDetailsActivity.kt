@@ -23,7 +23,7 @@ import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.mvi.MviActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DelightDetailsBinding
+import app.databinding.DelightDetailsBinding
 import app.databinding.DialogButtonsBinding
 import app.utils.CurrencyFormatter
 import app.utils.DateFormatter

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
-import databinding.ExchangeAmountBinding
+import app.databinding.ExchangeAmountBinding
 import org.koin.android.ext.android.get
 import app.utils.CurrencyFormatter
 

@@ -9,7 +9,7 @@ import base.BaseDialogFragment
 import com.belvitec.domain.model.delights.ExchangedReward
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.features.screen.main.MainActivity
-import databinding.ExchangeSuccessBinding
+import app.databinding.ExchangeSuccessBinding
 import org.koin.android.ext.android.get
 import app.utils.DateFormatter
 

@@ -9,7 +9,7 @@ import com.belvitec.domain.model.profile.editprofile.LanguageType
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
-import databinding.FragmentRedeemConfirmBinding
+import app.databinding.FragmentRedeemConfirmBinding
 import org.koin.android.ext.android.inject
 import app.utils.CurrencyFormatter
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.main.MainActivity
-import databinding.FragmentRewardExpiryBinding
+import app.databinding.FragmentRewardExpiryBinding
 import org.koin.android.ext.android.inject
 import app.utils.DateFormatter
 

@@ -11,7 +11,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.discover.happenings.details.HappeningDetailsActivity
 import com.belvitec.donki.util.UrlResolver
-import databinding.ItemHappeningBinding
+import app.databinding.ItemHappeningBinding
 
 class HappeningViewHolder (
     private val binding: ItemHappeningBinding,

@@ -10,7 +10,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.discover.happenings.details.HappeningDetailsActivity
 import com.belvitec.donki.util.UrlResolver
-import databinding.HappeningItemBinding
+import app.databinding.HappeningItemBinding
 import viewholder.BaseItemViewHolder
 
 class HappeningViewHolder(

@@ -13,7 +13,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.DimensionUtils
 import com.belvitec.donki.util.SpacingItemDecoration2
-import databinding.ActivityPastHappeningsBinding
+import app.databinding.ActivityPastHappeningsBinding
 import loading.LoadingDialog
 import logging.AppLogger
 import org.koin.android.ext.android.getKoin

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import databinding.FragmentRecipesBinding
+import app.databinding.FragmentRecipesBinding
 import app.presentation.state.RecipesViewState
 import com.belvitec.domain.model.discover.GetRecipesIntent
 import com.belvitec.domain.utils.LanguageUtils

@@ -2,7 +2,7 @@ package com.belvitec.donki.features.screen.discover.recipes
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemTitleBinding
+import app.databinding.ItemTitleBinding
 import com.belvitec.donki.R
 import base.BaseItemViewHolder
 

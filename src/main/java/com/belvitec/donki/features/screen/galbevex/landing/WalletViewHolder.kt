@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import databinding.ItemWalletBinding
+import app.databinding.ItemWalletBinding
 import com.bumptech.glide.Glide
 import com.belvitec.domain.model.wallet.Wallet
 import com.belvitec.domain.utils.LanguageUtils

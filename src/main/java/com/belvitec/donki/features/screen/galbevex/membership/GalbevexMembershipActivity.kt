@@ -42,7 +42,7 @@ import com.belvitec.donki.util.EndlessScrollListener
 import com.belvitec.donki.util.SpacingItemDecoration
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.hwangjr.rxbus.annotation.Subscribe
-import databinding.ActivityDmilesMembershipBinding
+import app.databinding.ActivityDmilesMembershipBinding
 import app.utils.DateFormatter
 import dialog.ErrorDialog
 import java.util.Locale

@@ -42,7 +42,7 @@ import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.norderix.gameover.GameOverDialogFragment
 import com.belvitec.donki.mvi.MviActivity
 import com.hwangjr.rxbus.annotation.Subscribe
-import databinding.ActivityGameCountdownBinding
+import app.databinding.ActivityGameCountdownBinding
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import loading.LoadingDialog

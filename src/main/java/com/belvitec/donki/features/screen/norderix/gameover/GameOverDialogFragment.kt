@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseDialogFragment
-import databinding.FragmentGameOverBinding
+import app.databinding.FragmentGameOverBinding
 import com.belvitec.domain.model.event.GameOverEvent
 import com.belvitec.domain.model.profile.editprofile.LanguageType
 import com.belvitec.domain.utils.LanguageUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import base.BaseDialogFragment
-import databinding.FragmentHowToPlayBinding
+import app.databinding.FragmentHowToPlayBinding
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.belvitec.domain.model.event.ExchangeTokenSuccessEvent

@@ -8,7 +8,7 @@ import base.BaseDialogFragment
 import com.belvitec.domain.model.event.ExchangeTokenSuccessEvent
 import com.belvitec.domain.utils.LanguageUtils
 import com.hwangjr.rxbus.annotation.Subscribe
-import databinding.DialogExchangeTokenBinding
+import app.databinding.DialogExchangeTokenBinding
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import org.koin.android.ext.android.get
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import base.BaseDialogFragment
 import com.belvitec.domain.model.event.DismissTokenAquiredEvent
 import com.belvitec.donki.util.EventBus
-import databinding.DialogTokenAcquiredBinding
+import app.databinding.DialogTokenAcquiredBinding
 
 class TokenAcquiredDialogFragment: BaseDialogFragment() {
 

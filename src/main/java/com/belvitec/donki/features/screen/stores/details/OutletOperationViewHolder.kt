@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.stores.details
 
-import databinding.ItemOutletOperationBinding
+import app.databinding.ItemOutletOperationBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.belvitec.domain.model.stores.OutletOperation

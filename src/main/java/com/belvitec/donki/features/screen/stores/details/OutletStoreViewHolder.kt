@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.stores.details
 
-import databinding.ItemOutletStoreBinding
+import app.databinding.ItemOutletStoreBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -24,7 +24,7 @@ import com.belvitec.donki.util.DimensionUtils
 import com.belvitec.donki.util.SpacingItemDecoration
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.ActivityStoreDetailsBinding
+import app.databinding.ActivityStoreDetailsBinding
 import dialog.LoadingDialog
 import java.util.Timer
 import java.util.TimerTask

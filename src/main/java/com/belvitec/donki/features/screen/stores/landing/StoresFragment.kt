@@ -18,7 +18,7 @@ import com.belvitec.donki.util.DimensionUtils
 import com.belvitec.donki.util.EndlessScrollListener
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.google.android.material.appbar.AppBarLayout
-import databinding.FragmentStoresBinding
+import app.databinding.FragmentStoresBinding
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 import app.store.state.StoresViewState

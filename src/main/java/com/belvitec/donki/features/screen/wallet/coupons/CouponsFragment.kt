@@ -24,7 +24,7 @@ import com.belvitec.donki.util.DimensionUtils
 import com.belvitec.donki.util.EndlessScrollListener
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.hwangjr.rxbus.annotation.Subscribe
-import databinding.FragmentCouponsBinding
+import app.databinding.FragmentCouponsBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import logging.AppLogger

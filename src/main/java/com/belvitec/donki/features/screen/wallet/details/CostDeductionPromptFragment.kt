@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseDialogFragment
 import com.belvitec.domain.utils.LanguageUtils
-import databinding.FragmentCostDeductionPromptBinding
+import app.databinding.FragmentCostDeductionPromptBinding
 import org.koin.android.ext.android.inject
 
 /**

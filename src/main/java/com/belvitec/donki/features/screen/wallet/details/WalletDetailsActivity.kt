@@ -13,7 +13,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityWalletDetailsBinding
+import app.databinding.ActivityWalletDetailsBinding
 import app.databinding.DialogRedeemConfirmBinding
 import app.analytics.AnalyticsTracker
 import app.wallet.state.WalletDetailsViewState

@@ -18,7 +18,7 @@ import com.belvitec.donki.features.screen.discover.DiscoverPagerAdapter
 import com.belvitec.donki.features.screen.wallet.history.stamp.StampHistoryFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityWalletHistoryBinding
+import app.databinding.ActivityWalletHistoryBinding
 import org.koin.android.ext.android.inject
 import kotlin.math.abs
 

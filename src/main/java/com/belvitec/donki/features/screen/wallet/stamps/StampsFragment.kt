@@ -15,7 +15,7 @@ import com.belvitec.donki.util.DeviceUtils
 import com.belvitec.donki.util.DimensionUtils
 import com.belvitec.donki.util.EndlessScrollListener
 import com.belvitec.donki.util.SpacingItemDecoration2
-import databinding.FragmentStampsBinding
+import app.databinding.FragmentStampsBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import logging.AppLogger

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import databinding.HappeningDetailsBinding
+import app.databinding.HappeningDetailsBinding
 import app.presentation.state.HappeningDetailsViewState
 import com.belvitec.domain.model.discover.EventPrmotion
 import com.belvitec.domain.model.discover.GetHappeningDetailsIntent

@@ -15,7 +15,7 @@ import com.belvitec.donki.util.DeviceUtils
 import com.belvitec.donki.util.EndlessScrollListener
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.belvitec.donki.util.dpToPx
-import databinding.StampHistoryBinding
+import app.databinding.StampHistoryBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import logging.AppLogger

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import databinding.ActivityStampDetailsBinding
+import app.databinding.ActivityStampDetailsBinding
 import app.wallet.state.StampDetailsViewState
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
