@@ -28,11 +28,11 @@ import java.util.Comparator
 
 import app.error.ErrorMapper
 
-import app.service.AlertsService
+import app.network.services.AlertsService
 
 import retrofit2.Response
 
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 class AlertsRepositoryImpl(
     private val context: Context,

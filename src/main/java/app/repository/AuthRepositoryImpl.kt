@@ -8,8 +8,8 @@ import app.api.AuthApi
 import app.error.ErrorMapper
 import app.mapper.AuthDataMapper
 import app.mapper.LanguageContentMapper
-import app.network.AuthService
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
+import app.network.services.AuthService
 import app.resources.StringRes
 import app.session.HomeMemberStatusStore
 import app.session.UserStatusStore

@@ -31,9 +31,9 @@ import com.belvitec.domain.model.wallet.Wallet
 import com.belvitec.domain.model.wallet.WalletDetailResult
 import com.belvitec.domain.model.wallet.WalletResult
 import com.belvitec.domain.utils.LanguageUtils
-import errors.ErrorMapper
+import app.error.ErrorMapper
 import retrofit2.Response
-import service.FavoriteService
+import app.network.services.FavoriteService
 
 /**
  * Implements OrderApi on top of FavoriteService. Each public method reads the access token, makes

@@ -18,9 +18,9 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import app.datasource.PreferenceManager
 import logging.AppLogger
 import org.koin.android.ext.android.get
+import app.datasource.PreferenceManager
 
 /**
  * While resumed, subclasses listen to master_data to post and cache the urgent banner and to show

@@ -3,8 +3,8 @@ package com.belvitec.donki.util
 import android.content.Context
 import com.belvitec.domain.utils.LanguageUtils
 import app.exception.AppException
-import app.error.ErrorMapper
 import java.io.IOException
+import app.error.ErrorMapper
 
 /**
  * AppException goes through ErrorMapper. IOException uses ioMessage, or else the offline text.

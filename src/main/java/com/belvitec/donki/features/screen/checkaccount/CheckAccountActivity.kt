@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.auth.viewstate.CheckAccountViewState
-import databinding.ActivityCheckAccountBinding
+import app.databinding.ActivityCheckAccountBinding
 import app.analytics.AnalyticsTracker
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
@@ -20,7 +20,7 @@ import com.belvitec.donki.features.screen.verifypassword.VerifyPasswordActivity
 import com.belvitec.donki.mvi.MviActivity
 import dialog.ErrorDialog
 import dialog.LoadingDialog
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import validation.EmailValidator
 import org.koin.android.ext.android.inject
 import java.util.Locale

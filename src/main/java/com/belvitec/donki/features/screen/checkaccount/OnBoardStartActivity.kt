@@ -7,14 +7,14 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.auth.viewstate.CheckAccountViewState
 import app.analytics.AnalyticsTracker
-import databinding.ActivityOnBoardStartBinding
+import app.databinding.ActivityOnBoardStartBinding
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.features.screen.country.ChooseCountryActivity
 import com.belvitec.donki.features.screen.login.LoginActivity
 import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.mvi.MviActivity
 import dialog.LoadingDialog
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import org.koin.android.ext.android.inject
 
 class OnBoardStartActivity : MviActivity<CheckAccountViewModel, CheckAccountViewState>() {
