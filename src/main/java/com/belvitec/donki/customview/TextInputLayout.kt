@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.belvitec.donki.R
 import app.databinding.TextInputLayoutBinding
 import app.ui.styles.StyleableAttrs
 
@@ -28,15 +29,22 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
     private var hintColor = 0
     private var borderColor = 0
     private var textAppearance: Int = 0
-    private var label: String? = ""
+    var label: String? = ""
+        @JvmName("setLabelValue") set(value) {
+            field = value
+            binding.tvLabel.text = value
+        }
     private var textColor = 0
-    private var text: String? = ""
+    private var initialText: String? = ""
+    val text: String
+        @JvmName("currentText") get() = getText()
     private var errorColor = 0
     private var error: String? = ""
     val editText: EditText
         get() = binding!!.edt!!
     private var drawableRes = 0
-    private var textWatcher: TextWatcher? = null
+    var textWatcher: TextWatcher? = null
+        @JvmName("setTextWatcherValue") set
     private var filters: Array<InputFilter?>? = null
     /**
      * The value -1 means the attribute was not given, so onFinishInflate leaves the EditText's own
@@ -50,7 +58,12 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
      */
     private var digits: String = ""
     private var imeOptions = -1
-    private var hint: String? = ""
+    var hint: String? = ""
+        @JvmName("hintValue") get
+        @JvmName("setHintValue") set(value) {
+            field = value
+            binding.edt.hint = value
+        }
     private lateinit var binding: TextInputLayoutBinding
 
     var transformationMethod: TransformationMethod?
@@ -102,7 +115,7 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
     }
 
     fun setText(inputText: String) {
-        this.text = inputText
+        this.initialText = inputText
         binding!!.tvLabel!!.setTextColor(textColor)
         binding!!.edt!!.setText(inputText)
         binding!!.edt!!.setSelection(binding!!.edt!!.text.length)
@@ -221,7 +234,7 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
         binding!!.edt!!.hint = hint
         // The listener is registered first, so this initial text also goes through refreshViews
         // and the external watcher.
-        binding!!.edt!!.setText(text)
+        binding!!.edt!!.setText(initialText)
         binding!!.edt!!.setSelection(binding!!.edt!!.text.length)
     }
 
@@ -239,55 +252,55 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
             attrs,
             StyleableAttrs.TextInputLayout, defStyleAttr, defStyleRes
         )
-        // Indices are positions in StyleableAttrs.TextInputLayout. getString returns null when a
+        // Indices are the named positions in StyleableAttrs.TextInputLayout. getString returns null when a
         // value is absent, so hint, label, text and error may be null.
-        backgroundRes = attributes.getResourceId(4, 2131230945)
+        backgroundRes = attributes.getResourceId(R.styleable.StyleableAttrs_TextInputLayout_android_background, 2131230945)
         hintColor = attributes.getColor(
-            54,
+            R.styleable.StyleableAttrs_TextInputLayout_hintColor,
             ContextCompat.getColor(context, 2131099786)
         )
         borderColor = attributes.getColor(
-            58,
+            R.styleable.StyleableAttrs_TextInputLayout_border,
             ContextCompat.getColor(context, 2131099919)
         )
-        hint = attributes.getString(51)
-        label = attributes.getString(0)
-        textAppearance = attributes.getResourceId(2, -1)
+        hint = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_hint)
+        label = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_android_label)
+        textAppearance = attributes.getResourceId(R.styleable.StyleableAttrs_TextInputLayout_android_textAppearance, -1)
         textColor = attributes.getColor(
-            82,
+            R.styleable.StyleableAttrs_TextInputLayout_textColor,
             ContextCompat.getColor(context, 2131099919)
         )
-        text = attributes.getString(80)
+        initialText = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_text)
         errorColor = attributes.getColor(
-            39,
+            R.styleable.StyleableAttrs_TextInputLayout_errorColor,
             ContextCompat.getColor(context, 2131099776)
         )
-        error = attributes.getString(37)
-        this.isEnabled = attributes.getBoolean(1, true)
-        this.isFocusable = attributes.getBoolean(5, true)
-        cursorVisible = attributes.getBoolean(7, true)
-        drawableRes = attributes.getResourceId(30, 0)
+        error = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_error)
+        this.isEnabled = attributes.getBoolean(R.styleable.StyleableAttrs_TextInputLayout_android_enabled, true)
+        this.isFocusable = attributes.getBoolean(R.styleable.StyleableAttrs_TextInputLayout_android_focusable, true)
+        cursorVisible = attributes.getBoolean(R.styleable.StyleableAttrs_TextInputLayout_android_cursorVisible, true)
+        drawableRes = attributes.getResourceId(R.styleable.StyleableAttrs_TextInputLayout_drawable, 0)
         // The hasValue checks keep the -1 or empty defaults when an attribute is missing.
-        if (attributes.hasValue(11)) {
-            inputType = attributes.getInt(11, -1)
+        if (attributes.hasValue(R.styleable.StyleableAttrs_TextInputLayout_android_inputType)) {
+            inputType = attributes.getInt(R.styleable.StyleableAttrs_TextInputLayout_android_inputType, -1)
         }
-        if (attributes.hasValue(10)) {
-            digits = attributes.getString(10) ?: ""
+        if (attributes.hasValue(R.styleable.StyleableAttrs_TextInputLayout_android_digits)) {
+            digits = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_android_digits) ?: ""
         }
-        if (attributes.hasValue(12)) {
-            imeOptions = attributes.getInt(12, -1)
+        if (attributes.hasValue(R.styleable.StyleableAttrs_TextInputLayout_android_imeOptions)) {
+            imeOptions = attributes.getInt(R.styleable.StyleableAttrs_TextInputLayout_android_imeOptions, -1)
         }
-        if (attributes.hasValue(9)) {
+        if (attributes.hasValue(R.styleable.StyleableAttrs_TextInputLayout_android_maxLength)) {
             // The value becomes a LengthFilter. For example, 10 caps input at 10 characters. This
             // replaces any filters the EditText already had.
             filters = arrayOf(
                 InputFilter.LengthFilter(
-                    attributes.getInt(9, 0)
+                    attributes.getInt(R.styleable.StyleableAttrs_TextInputLayout_android_maxLength, 0)
                 )
             )
         }
-        if (attributes.hasValue(8)) {
-            maxLines = attributes.getInt(8, 1)
+        if (attributes.hasValue(R.styleable.StyleableAttrs_TextInputLayout_android_maxLines)) {
+            maxLines = attributes.getInt(R.styleable.StyleableAttrs_TextInputLayout_android_maxLines, 1)
         }
         // The TypedArray must be recycled after the last read.
         attributes.recycle()
