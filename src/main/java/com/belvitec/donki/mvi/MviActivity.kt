@@ -55,6 +55,8 @@ abstract class MviActivity<VM : MviViewModel, VS> : BaseMasterDataActivity() {
     open fun inflateBinding() {}
 
     fun getViewModel(): VM = viewModel
+    protected val mViewModel: VM
+        get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +108,7 @@ abstract class MviActivity<VM : MviViewModel, VS> : BaseMasterDataActivity() {
 
         val text = layout.findViewById<TextView>(R.id.text)
 
-        text.text = message
+        text?.text = message
         val toast = Toast(this)
         toast.setGravity(
             Gravity.FILL_HORIZONTAL or Gravity.TOP,

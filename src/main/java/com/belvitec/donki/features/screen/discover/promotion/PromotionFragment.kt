@@ -44,7 +44,7 @@ class PromotionFragment : MviFragment<DiscoverPromotionBinding, PromotionListVie
     return ViewModelProvider(this).get(PromotionListViewModel::class.java)
   }
 
-  override fun createBinding(container: ViewGroup): DiscoverPromotionBinding {
+  override fun createBinding(container: ViewGroup?): DiscoverPromotionBinding {
     return DiscoverPromotionBinding.inflate(layoutInflater, container, false)
   }
 

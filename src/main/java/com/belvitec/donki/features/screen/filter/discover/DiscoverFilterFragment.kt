@@ -377,7 +377,7 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
     override fun createViewModel() =
         ViewModelProvider(this).get(DiscoverFilterViewModel::class.java)
 
-    override fun createBinding(parent: ViewGroup) =
+    override fun createBinding(parent: ViewGroup?) =
         TagListBinding.inflate(layoutInflater, parent, false)
 
     override fun render(viewState: DiscoverFilterViewState) {

@@ -44,7 +44,7 @@ class LeaderboardFragment : MviDialogFragment<LeaderboardBinding, LeaderboardVie
         }
     }
 
-    override fun createBinding(parent: ViewGroup) = LeaderboardBinding.inflate(layoutInflater, parent, false)
+    override fun createBinding(parent: ViewGroup?) = LeaderboardBinding.inflate(layoutInflater, parent, false)
 
     private fun onBackClick(view: View) {
         dismiss()

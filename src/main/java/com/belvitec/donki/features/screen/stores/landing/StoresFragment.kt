@@ -52,7 +52,7 @@ class StoresFragment :
         return ViewModelProvider(this).get(StoresViewModel::class.java)
     }
 
-    override fun createBinding(container: ViewGroup): FragmentStoresBinding {
+    override fun createBinding(container: ViewGroup?): FragmentStoresBinding {
         return FragmentStoresBinding.inflate(layoutInflater, container, false)
     }
 
