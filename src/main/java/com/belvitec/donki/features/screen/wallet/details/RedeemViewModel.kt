@@ -11,7 +11,7 @@ import app.presenter.WalletPresenter
 /**
  * Merges the results of five request streams into one state stream.
  */
-internal class RedeemViewModel : MviViewModel(), KoinComponent {
+class RedeemViewModel : MviViewModel(), KoinComponent {
 
     private val redeemService by inject<WalletPresenter>()
 
