@@ -21,6 +21,7 @@ public class Build {
         aars = target.resolve("aars");
         if (args[0].equals("prepare")) {
             unpackAars();
+            cleanCompiledClasses();
             stageSources();
         } else {
             resources();
@@ -68,7 +69,20 @@ public class Build {
                 }
             }
         }
+        Files.write(aars.resolve("classes.txt"), merged);
         Files.writeString(stampFile, stamp);
+    }
+
+    static final Set<String> merged = new TreeSet<>();
+
+    /** target/classes keeps only the AARs' classes: the app's are compiled anew every build. */
+    static void cleanCompiledClasses() throws IOException {
+        Path classes = target.resolve("classes");
+        Set<String> keep = new HashSet<>(Files.readAllLines(aars.resolve("classes.txt")));
+        try (Stream<Path> s = Files.walk(classes)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList()))
+                if (!keep.contains(classes.relativize(f).toString().replace('\\', '/'))) Files.delete(f);
+        }
     }
 
     static void mergeJar(InputStream in, Path classes) throws IOException {
@@ -80,6 +94,7 @@ public class Build {
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
             Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+            merged.add(n);
         }
     }
 
