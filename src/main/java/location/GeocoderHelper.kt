@@ -11,7 +11,7 @@ object GeocoderHelper {
         onSuccess: (Address?) -> Unit,
         addresses: List<Address>
     ) {
-        onSuccess(U5.m_2.H(addresses) as Address?)
+        onSuccess(addresses.firstOrNull())
     }
 
     fun reverseGeocode(
@@ -34,7 +34,7 @@ object GeocoderHelper {
                 } else {
                     @Suppress("Deprecation")
                     val addresses = geoCoder.getFromLocation(latitude, longitude, 1)
-                    onSuccess(addresses?.let { U5.m_2.H(it) as Address? })
+                    onSuccess(addresses?.firstOrNull())
                 }
             } catch (e: Exception) {
                 // Any exception from creating or querying the Geocoder is reported the same way as

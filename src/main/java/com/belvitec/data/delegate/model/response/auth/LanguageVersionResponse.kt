@@ -1,11 +1,13 @@
 package com.belvitec.data.delegate.model.response.auth
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Not a BaseResponse; Responsedata and both version fields are non-null with no defaults.
  */
-class LanguageVersionResponse (val Responsedata: LanguageVersionResponseData){
+class LanguageVersionResponse (@SerializedName("Responsedata") val responsedata: LanguageVersionResponseData){
     class LanguageVersionResponseData (
-        val CurrentVersion: Int,
-        val IsNeedUpdate: Boolean
+        @SerializedName("CurrentVersion") val currentVersion: Int,
+        @SerializedName("IsNeedUpdate") val isNeedUpdate: Boolean
     )
 }

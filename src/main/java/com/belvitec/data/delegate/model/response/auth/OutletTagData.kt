@@ -1,14 +1,16 @@
 package com.belvitec.data.delegate.model.response.auth
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both ids default to 0 when omitted, while the names may be null.
  */
 data class OutletTagData(
-    val Tag_Id: Int = 0,
+    @SerializedName("Tag_Id") val tag_Id: Int = 0,
 
-    val Country_Id: Int = 0,
+    @SerializedName("Country_Id") val country_Id: Int = 0,
 
-    val Country_Name: String?,
+    @SerializedName("Country_Name") val country_Name: String?,
 
-    val Tag_Name: String?
+    @SerializedName("Tag_Name") val tag_Name: String?
 )

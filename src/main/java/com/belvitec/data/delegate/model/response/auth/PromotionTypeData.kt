@@ -1,11 +1,13 @@
 package com.belvitec.data.delegate.model.response.auth
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Promotion_Id is a nullable String; only Country_Id defaults to 0.
  */
 data class PromotionTypeData(
-    val Promotion_Id: String?,
-    val Promotion_Name: String?,
-    val Country_Id: Int = 0,
-    val Country_Name: String?
+    @SerializedName("Promotion_Id") val promotion_Id: String?,
+    @SerializedName("Promotion_Name") val promotion_Name: String?,
+    @SerializedName("Country_Id") val country_Id: Int = 0,
+    @SerializedName("Country_Name") val country_Name: String?
 )

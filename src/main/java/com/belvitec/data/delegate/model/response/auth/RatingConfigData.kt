@@ -1,16 +1,18 @@
 package com.belvitec.data.delegate.model.response.auth
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every limit defaults to null, so callers must handle any missing value.
  */
 data class RatingConfigData(
-    val CountryId: Int? = null,
+    @SerializedName("CountryId") val countryId: Int? = null,
 
-    val MinimumCharacterCount: Int? = null,
+    @SerializedName("MinimumCharacterCount") val minimumCharacterCount: Int? = null,
 
-    val MaximumCharacterCount: Int? = null,
+    @SerializedName("MaximumCharacterCount") val maximumCharacterCount: Int? = null,
 
-    val MaximumFileSize: Int? = null,
+    @SerializedName("MaximumFileSize") val maximumFileSize: Int? = null,
 
-    val DmileReward: Int? = null
+    @SerializedName("DmileReward") val dmileReward: Int? = null
 )

@@ -1,5 +1,7 @@
 package com.belvitec.data.delegate.model.response.delights
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.wallet.StampData
 
 /**
@@ -28,7 +30,7 @@ data class RewardData(
     val reward_image_list: List<RewardImageData>?,
     val reward_outlet_list: List<RewardOutletData>?,
     val reward_categories_list: List<RewardCategoriesData>?,
-    val Reward_Stamp_Info: StampData?,
+    @SerializedName("Reward_Stamp_Info") val reward_Stamp_Info: StampData?,
     val reward_redeem_on: String?,
     val member_dmile_amount:Int = 0,
     val dmile_exchange_rate:Int = 0,

@@ -1,24 +1,26 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field may be null, including the image, outlet, category and type lists, so callers must
  * check for null rather than expect empty lists.
  */
 data class EventPrmotionData(
-    val Promotion_Id: String?,
-    val Promotion_Country: String?,
-    val Promotion_Country_Id: Int?,
-    val Promotion_Tittle: String?,
-    val Promotion_Price: String?,
-    val Promotion_Original_Price: String?,
+    @SerializedName("Promotion_Id") val promotion_Id: String?,
+    @SerializedName("Promotion_Country") val promotion_Country: String?,
+    @SerializedName("Promotion_Country_Id") val promotion_Country_Id: Int?,
+    @SerializedName("Promotion_Tittle") val promotion_Tittle: String?,
+    @SerializedName("Promotion_Price") val promotion_Price: String?,
+    @SerializedName("Promotion_Original_Price") val promotion_Original_Price: String?,
     val Promotion_Image_Url: String?,
-    val Promotion_Desc: String?,
-    val Promotion_Terms: String?,
-    val Promotion_Date: String?,
-    val Promotion_Time: String?,
-    val Promotion_Image_list: List<ImageData>?,
-    val Promotion_Image: ImageData?,
-    val Promotion_Outlets: List<PromotionOutletData>?,
-    val Promotion_Categories: List<PromotionCategoriesData>?,
-    val Promotion_Types: List<PromotionTypeData>?
+    @SerializedName("Promotion_Desc") val promotion_Desc: String?,
+    @SerializedName("Promotion_Terms") val promotion_Terms: String?,
+    @SerializedName("Promotion_Date") val promotion_Date: String?,
+    @SerializedName("Promotion_Time") val promotion_Time: String?,
+    @SerializedName("Promotion_Image_list") val promotion_Image_list: List<ImageData>?,
+    @SerializedName("Promotion_Image") val promotion_Image: ImageData?,
+    @SerializedName("Promotion_Outlets") val promotion_Outlets: List<PromotionOutletData>?,
+    @SerializedName("Promotion_Categories") val promotion_Categories: List<PromotionCategoriesData>?,
+    @SerializedName("Promotion_Types") val promotion_Types: List<PromotionTypeData>?
 )

@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Wraps a single HappeningData. Responsedata stays null unless one is supplied.
  */
 data class GetHappeningDetailsResponse(
-    val Responsedata: HappeningData? = null
+    @SerializedName("Responsedata") val responsedata: HappeningData? = null
 ) : BaseResponse()

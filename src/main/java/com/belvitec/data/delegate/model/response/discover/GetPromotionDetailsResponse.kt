@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Wraps one EventPrmotionData. Responsedata stays null unless one is supplied.
  */
 data class GetPromotionDetailsResponse(
-    val Responsedata: EventPrmotionData? = null
+    @SerializedName("Responsedata") val responsedata: EventPrmotionData? = null
 ) : BaseResponse()

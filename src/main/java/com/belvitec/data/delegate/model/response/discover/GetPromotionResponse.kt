@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Responsedata defaults to null, not an empty list, so check it before iterating.
  */
 data class GetPromotionResponse(
-    val Responsedata: List<EventPrmotionData>? = null
+    @SerializedName("Responsedata") val responsedata: List<EventPrmotionData>? = null
 ) : BaseResponse()

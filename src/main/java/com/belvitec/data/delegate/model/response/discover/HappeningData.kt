@@ -1,20 +1,22 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field may be null, including the image list and the single image, which are set
  * independently of each other.
  */
 data class HappeningData(
-    val Event_Id: String?,
-    val Event_Country: String?,
-    val Event_Country_Id: Int?,
-    val Event_Tittle: String?,
-    val Event_Description: String?,
-    val Event_Date: String?,
-    val Event_Time: String?,
-    val Event_Image_list: List<ImageData>?,
-    val Event_Image: ImageData?,
-    val Evnet_Promotional_Item: Int?,
-    val Event_Prmotion_list: List<EventPrmotionData>?,
-    val Event_Video: String?
+    @SerializedName("Event_Id") val event_Id: String?,
+    @SerializedName("Event_Country") val event_Country: String?,
+    @SerializedName("Event_Country_Id") val event_Country_Id: Int?,
+    @SerializedName("Event_Tittle") val event_Tittle: String?,
+    @SerializedName("Event_Description") val event_Description: String?,
+    @SerializedName("Event_Date") val event_Date: String?,
+    @SerializedName("Event_Time") val event_Time: String?,
+    @SerializedName("Event_Image_list") val event_Image_list: List<ImageData>?,
+    @SerializedName("Event_Image") val event_Image: ImageData?,
+    @SerializedName("Evnet_Promotional_Item") val evnet_Promotional_Item: Int?,
+    @SerializedName("Event_Prmotion_list") val event_Prmotion_list: List<EventPrmotionData>?,
+    @SerializedName("Event_Video") val event_Video: String?
 )

@@ -1,12 +1,14 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Country_Id is 0 when not supplied, never null; the string fields may be null.
  */
 data class PromotionCategoriesData(
-    val Country: String?,
-    val Country_Id: Int = 0,
-    val Promotion_Id: String?,
-    val Category_Id: String?,
-    val Category_Name: String?
+    @SerializedName("Country") val country: String?,
+    @SerializedName("Country_Id") val country_Id: Int = 0,
+    @SerializedName("Promotion_Id") val promotion_Id: String?,
+    @SerializedName("Category_Id") val category_Id: String?,
+    @SerializedName("Category_Name") val category_Name: String?
 )

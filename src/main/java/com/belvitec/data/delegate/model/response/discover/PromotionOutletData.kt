@@ -1,13 +1,15 @@
 package com.belvitec.data.delegate.model.response.discover
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Country_Id defaults to 0 rather than null; all identifiers and names may be null.
  */
 data class PromotionOutletData(
-    val Promotion_Id: String?,
-    val Outlet_Id: String?,
-    val Outlet_Code: String?,
-    val Outlet_Name: String?,
-    val Country: String?,
-    val Country_Id: Int = 0
+    @SerializedName("Promotion_Id") val promotion_Id: String?,
+    @SerializedName("Outlet_Id") val outlet_Id: String?,
+    @SerializedName("Outlet_Code") val outlet_Code: String?,
+    @SerializedName("Outlet_Name") val outlet_Name: String?,
+    @SerializedName("Country") val country: String?,
+    @SerializedName("Country_Id") val country_Id: Int = 0
 )

@@ -1,16 +1,18 @@
 package com.belvitec.data.delegate.model.response.galbevex
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, and callers must treat a null list differently from an empty one.
  */
 data class ActivitiesData(
-    val Spend_Amount: Double?,
-    val Spend_Date: String?,
-    val Member_galbeVex: Int?,
-    val Member_Rank: String?,
-    val Member_Rank_Value: Int?,
-    val In_Store_Purchases : List<InStorePurchaseData>?,
-    val Reward_won : List<RewardWonData>?,
-    val Exchanged_Reward : List<ExchangedRewardData>?,
-    val Redeemed_Store : List<RedeemedStoreData>?
+    @SerializedName("Spend_Amount") val spend_Amount: Double?,
+    @SerializedName("Spend_Date") val spend_Date: String?,
+    @SerializedName("Member_galbeVex") val member_galbeVex: Int?,
+    @SerializedName("Member_Rank") val member_Rank: String?,
+    @SerializedName("Member_Rank_Value") val member_Rank_Value: Int?,
+    @SerializedName("In_Store_Purchases") val in_Store_Purchases : List<InStorePurchaseData>?,
+    @SerializedName("Reward_won") val reward_won : List<RewardWonData>?,
+    @SerializedName("Exchanged_Reward") val exchanged_Reward : List<ExchangedRewardData>?,
+    @SerializedName("Redeemed_Store") val redeemed_Store : List<RedeemedStoreData>?
 )

@@ -1,14 +1,16 @@
 package com.belvitec.data.delegate.model.response.galbevex
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The galbeVex amount is kept as a nullable string, not a number.
  */
 data class ExchangedRewardData(
-    val Exchanged_Reward_On: String?,
-    val Exchanged_Reward_Status: String?,
-    val Exchanged_Reward_Status_Value: Int?,
-    val Exchanged_Reward_galbeVex: String?,
-    val Reward_id: String?,
-    val Reward_name: String?,
-    val Member_Reward_id: String?
+    @SerializedName("Exchanged_Reward_On") val exchanged_Reward_On: String?,
+    @SerializedName("Exchanged_Reward_Status") val exchanged_Reward_Status: String?,
+    @SerializedName("Exchanged_Reward_Status_Value") val exchanged_Reward_Status_Value: Int?,
+    @SerializedName("Exchanged_Reward_galbeVex") val exchanged_Reward_galbeVex: String?,
+    @SerializedName("Reward_id") val reward_id: String?,
+    @SerializedName("Reward_name") val reward_name: String?,
+    @SerializedName("Member_Reward_id") val member_Reward_id: String?
 )

@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.galbevex
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Responsedata defaults to null; check it before reading HomeData or Banners.
  */
 data class GetHomeResponse(
-    val Responsedata: GetHomeData? = null
+    @SerializedName("Responsedata") val responsedata: GetHomeData? = null
 ) : BaseResponse()

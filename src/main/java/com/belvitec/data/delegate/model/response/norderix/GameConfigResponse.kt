@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.norderix
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * The list may be null as well as empty; callers must handle both cases.
  */
 data class GameConfigResponse(
-    val Responsedata: List<GameConfigData>? = null
+    @SerializedName("Responsedata") val responsedata: List<GameConfigData>? = null
 ) : BaseResponse()

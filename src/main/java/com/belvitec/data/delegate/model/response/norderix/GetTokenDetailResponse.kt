@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.norderix
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Responsedata is null by default; check it before reading the token details.
  */
 data class GetTokenDetailResponse(
-    val Responsedata: TokenDetailData? = null
+    @SerializedName("Responsedata") val responsedata: TokenDetailData? = null
 ) : BaseResponse()

@@ -1,12 +1,14 @@
 package com.belvitec.data.delegate.model.response.norderix
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsCurrentUser is nullable, so compare with == true rather than treating null as false.
  */
 data class RankingData(
-    val RankNo: Int?,
-    val Member_Id: String?,
-    val Member_Name: String?,
-    val Points: Int?,
-    val IsCurrentUser: Boolean?
+    @SerializedName("RankNo") val rankNo: Int?,
+    @SerializedName("Member_Id") val member_Id: String?,
+    @SerializedName("Member_Name") val member_Name: String?,
+    @SerializedName("Points") val points: Int?,
+    @SerializedName("IsCurrentUser") val isCurrentUser: Boolean?
 )

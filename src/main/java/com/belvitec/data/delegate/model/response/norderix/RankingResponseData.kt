@@ -1,9 +1,11 @@
 package com.belvitec.data.delegate.model.response.norderix
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable, so a missing ranking list arrives as null, not empty.
  */
 data class RankingResponseData(
-    val IsPreviousMonthHasData: Boolean?,
-    val GameRankingList: List<RankingData>?
+    @SerializedName("IsPreviousMonthHasData") val isPreviousMonthHasData: Boolean?,
+    @SerializedName("GameRankingList") val gameRankingList: List<RankingData>?
 )

@@ -1,8 +1,10 @@
 package com.belvitec.data.delegate.model.response.norderix
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * GameId is nullable; check it before using it to identify a game.
  */
 data class StartGameData(
-    val GameId: String?
+    @SerializedName("GameId") val gameId: String?
 )

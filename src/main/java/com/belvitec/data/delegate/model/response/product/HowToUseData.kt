@@ -1,11 +1,13 @@
 package com.belvitec.data.delegate.model.response.product
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both video lists reuse RecipePhotoVideoData, and either list may be null.
  */
 data class HowToUseData(
-        val HowToUseOrCook: String?,
-        val Recipe: String?,
-        val RecipeVideoURL: List<RecipePhotoVideoData>?,
-        val RelatedRecipeVideoURL: List<RecipePhotoVideoData>?
+        @SerializedName("HowToUseOrCook") val howToUseOrCook: String?,
+        @SerializedName("Recipe") val recipe: String?,
+        @SerializedName("RecipeVideoURL") val recipeVideoURL: List<RecipePhotoVideoData>?,
+        @SerializedName("RelatedRecipeVideoURL") val relatedRecipeVideoURL: List<RecipePhotoVideoData>?
 )

@@ -1,12 +1,14 @@
 package com.belvitec.data.delegate.model.response.product
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, and ReviewDate stays an unparsed string.
  */
 data class ProductReviewData (
-        val ReviewedBy: String?,
-        val Review: String?,
-        val ReviewImageURL: String?,
-        val ReviewVideoURL: String?,
-        val ReviewDate: String?
+        @SerializedName("ReviewedBy") val reviewedBy: String?,
+        @SerializedName("Review") val review: String?,
+        @SerializedName("ReviewImageURL") val reviewImageURL: String?,
+        @SerializedName("ReviewVideoURL") val reviewVideoURL: String?,
+        @SerializedName("ReviewDate") val reviewDate: String?
 )

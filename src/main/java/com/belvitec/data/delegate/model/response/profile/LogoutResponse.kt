@@ -1,5 +1,7 @@
 package com.belvitec.data.delegate.model.response.profile
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
@@ -7,6 +9,6 @@ import com.belvitec.data.delegate.model.response.BaseResponse
  */
 data class LogoutResponse(
 
-    val Responsedata: Any? = null
+    @SerializedName("Responsedata") val responsedata: Any? = null
 
 ) : BaseResponse()

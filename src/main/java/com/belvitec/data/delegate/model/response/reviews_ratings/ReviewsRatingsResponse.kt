@@ -1,5 +1,7 @@
 package com.belvitec.data.delegate.model.response.reviews_ratings
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 import com.belvitec.data.delegate.model.response.product.ProductReviewData
 
@@ -7,5 +9,5 @@ import com.belvitec.data.delegate.model.response.product.ProductReviewData
  * Responsedata defaults to null, so callers must handle a missing review list.
  */
 data class ReviewsRatingsResponse(
-    val Responsedata: List<ProductReviewData>? = null,
+    @SerializedName("Responsedata") val responsedata: List<ProductReviewData>? = null,
 ) : BaseResponse()

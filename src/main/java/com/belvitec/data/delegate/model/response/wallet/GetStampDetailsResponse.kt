@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.wallet
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Responsedata defaults to null, so an instance can be built without a payload.
  */
 data class GetStampDetailsResponse(
-    val Responsedata: StampData? = null
+    @SerializedName("Responsedata") val responsedata: StampData? = null
 ) : BaseResponse()

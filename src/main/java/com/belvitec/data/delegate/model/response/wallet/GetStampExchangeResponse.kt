@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.wallet
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * The payload is optional; without an exchange result Responsedata stays null.
  */
 data class GetStampExchangeResponse(
-    val Responsedata: StampExchangeData? = null
+    @SerializedName("Responsedata") val responsedata: StampExchangeData? = null
 ) : BaseResponse()

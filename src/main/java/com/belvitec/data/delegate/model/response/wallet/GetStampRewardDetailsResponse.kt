@@ -1,5 +1,7 @@
 package com.belvitec.data.delegate.model.response.wallet
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 import com.belvitec.data.delegate.model.response.delights.RewardData
 
@@ -7,5 +9,5 @@ import com.belvitec.data.delegate.model.response.delights.RewardData
  * The payload reuses RewardData from the delights package rather than a wallet type.
  */
 data class GetStampRewardDetailsResponse(
-    val Responsedata: RewardData? = null
+    @SerializedName("Responsedata") val responsedata: RewardData? = null
 ) : BaseResponse()

@@ -1,5 +1,7 @@
 package com.belvitec.data.delegate.model.response.wallet
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
@@ -7,5 +9,5 @@ import com.belvitec.data.delegate.model.response.BaseResponse
  * details.
  */
 data class PostRedeemResponse(
-    val Responsedata: DeductionData? = null
+    @SerializedName("Responsedata") val responsedata: DeductionData? = null
 ):BaseResponse()

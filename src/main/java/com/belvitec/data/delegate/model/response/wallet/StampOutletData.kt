@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.wallet
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so an outlet may lack an id, code or name.
  */
 data class StampOutletData(
-	val Outlet_Id: String?,
-	val Outlet_Code: String?,
-	val Outlet_Name: String?
+	@SerializedName("Outlet_Id") val outlet_Id: String?,
+	@SerializedName("Outlet_Code") val outlet_Code: String?,
+	@SerializedName("Outlet_Name") val outlet_Name: String?
 )

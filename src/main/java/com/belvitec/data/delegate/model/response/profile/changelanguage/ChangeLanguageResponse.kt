@@ -1,5 +1,7 @@
 package com.belvitec.data.delegate.model.response.profile.changelanguage
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
@@ -7,6 +9,6 @@ import com.belvitec.data.delegate.model.response.BaseResponse
  */
 data class ChangeLanguageResponse(
 
-        val ResponseToken: String? = null
+        @SerializedName("ResponseToken") val responseToken: String? = null
 
 ) : BaseResponse()

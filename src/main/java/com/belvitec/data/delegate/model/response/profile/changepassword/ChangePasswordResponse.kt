@@ -1,8 +1,10 @@
 package com.belvitec.data.delegate.model.response.profile.changepassword
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * Responsedata is nullable and defaults to null, so callers must handle a missing value.
  */
-data class ChangePasswordResponse(val Responsedata: String? = null) : BaseResponse()
+data class ChangePasswordResponse(@SerializedName("Responsedata") val responsedata: String? = null) : BaseResponse()

@@ -1,8 +1,10 @@
 package com.belvitec.data.delegate.model.response.profile.editprofile
 
+import com.google.gson.annotations.SerializedName
+
 import com.belvitec.data.delegate.model.response.BaseResponse
 
 /**
  * The profile payload may be null; check it before reading ProfileData fields.
  */
-data class GetProfileResponse(val Responsedata: ProfileData? = null) : BaseResponse()
+data class GetProfileResponse(@SerializedName("Responsedata") val responsedata: ProfileData? = null) : BaseResponse()

@@ -1,10 +1,12 @@
 package com.belvitec.data.delegate.model.response.profile.editprofile
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Does not extend BaseResponse, and Responsedata must be supplied because it is non-null with no
  * default.
  */
-class LanguageResponse(val Responsedata: LanguageResponseData) {
+class LanguageResponse(@SerializedName("Responsedata") val responsedata: LanguageResponseData) {
 
 
     class LanguageResponseData(

@@ -1,12 +1,14 @@
 package com.belvitec.data.delegate.model.response.profile.faq
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, and Country_Id defaults to 0 when not passed.
  */
 data class FAQData(
-    val Id: String?,
-    val Question: String?,
-    val Answer: String?,
-    val Country: String?,
-    val Country_Id: Int? = 0
+    @SerializedName("Id") val id: String?,
+    @SerializedName("Question") val question: String?,
+    @SerializedName("Answer") val answer: String?,
+    @SerializedName("Country") val country: String?,
+    @SerializedName("Country_Id") val country_Id: Int? = 0
 )
