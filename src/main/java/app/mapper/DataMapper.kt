@@ -111,19 +111,19 @@ class DataMapper(
             country = toCountries(data.country),
             activitiesType = toActivitiesTypes(data.activities_Type),
             rewardCategoriesType = toRewardCategoriesTypes(data.categories_Type),
-            outletForCountry = toOutletsForCountry(data.outlet),
-            outlet = toOutlets(data.outlet),
+            outletByCurrentCountry = toOutletsForCountry(data.outlet),
+            outletAll = toOutlets(data.outlet),
             outletTag = toOutletTags(data.outlet_Tag),
             promotionType = toPromotionTypes(data.promotion_Type),
             feedBackSubject = toFeedBackSubjects(data.feedBack_Subject),
             rewardType = toRewardTypes(data.reward_Type),
-            nationalite = toNationalities(data.nationalites),
-            facebook = data.facebook ?: "",
-            instagram = data.instagram ?: "",
-            website = data.website ?: "",
-            joinUs = data.joinUs ?: "",
-            weChat = data.weChat ?: "",
-            ratingConfiguration = data.ratingConfiguration?.map {
+            nationality = toNationalities(data.nationalites),
+            facebookUrl = data.facebook ?: "",
+            instagramUrl = data.instagram ?: "",
+            webUrl = data.website ?: "",
+            joinUsUrl = data.joinUs ?: "",
+            weChatUrl = data.weChat ?: "",
+            ratingConfig = data.ratingConfiguration?.map {
                 // Missing numeric fields default to 0. A null ratingConfiguration stays null,
                 // unlike the other lists here, which become empty.
                 RatingConfig(
@@ -143,9 +143,9 @@ class DataMapper(
     private fun toCountries(list: List<CountryData>?): List<Country> {
         return list?.map {
             Country(
-                country_Id = it.country_Id,
-                country_Code = it.country_Code ?: "",
-                country_Name = it.country_Name ?: "",
+                countryId = it.country_Id,
+                countryCode = it.country_Code ?: "",
+                countryName = it.country_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -191,10 +191,10 @@ class DataMapper(
         // mapping time. Items with a null country_Id never match and are dropped.
         return list?.filter { it.country_Id == getCurrentCountryId() }?.map {
             RewardCategoriesType(
-                categories_Id = it.categories_Id ?: "",
-                categories_Name = it.categories_Name ?: "",
-                country_Id = it.country_Id,
-                country_Name = it.country_Name ?: "",
+                categoriesId = it.categories_Id ?: "",
+                categoriesName = it.categories_Name ?: "",
+                countryId = it.country_Id,
+                countryName = it.country_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -211,11 +211,11 @@ class DataMapper(
             }
         }?.map {
             Outlet(
-                outlet_Id = it.outlet_Id ?: "",
-                country_Id = it.country_Id,
-                country_Name = it.country_Name ?: "",
-                outlet_Code = it.outlet_Code ?: "",
-                outlet_Name = it.outlet_Name ?: "",
+                outletId = it.outlet_Id ?: "",
+                countryId = it.country_Id,
+                countryName = it.country_Name ?: "",
+                outletCode = it.outlet_Code ?: "",
+                outletName = it.outlet_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -223,11 +223,11 @@ class DataMapper(
     private fun toOutlets(list: List<OutletData>?): List<Outlet> {
         return list?.map {
             Outlet(
-                outlet_Id = it.outlet_Id ?: "",
-                country_Id = it.country_Id,
-                country_Name = it.country_Name ?: "",
-                outlet_Code = it.outlet_Code ?: "",
-                outlet_Name = it.outlet_Name ?: "",
+                outletId = it.outlet_Id ?: "",
+                countryId = it.country_Id,
+                countryName = it.country_Name ?: "",
+                outletCode = it.outlet_Code ?: "",
+                outletName = it.outlet_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -235,10 +235,10 @@ class DataMapper(
     private fun toOutletTags(list: List<OutletTagData>?): List<OutletTag> {
         return list?.map {
             OutletTag(
-                tag_Id = it.tag_Id,
-                country_Id = it.country_Id,
-                country_Name = it.country_Name ?: "",
-                tag_Name = it.tag_Name ?: "",
+                tagId = it.tag_Id,
+                countryId = it.country_Id,
+                countryName = it.country_Name ?: "",
+                tagName = it.tag_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -256,10 +256,10 @@ class DataMapper(
     private fun toFeedBackSubjects(list: List<FeedBackSubjectData>?): List<FeedBackSubject> {
         return list?.map {
             FeedBackSubject(
-                feedback_id = it.feedsubject_id ?: "",
-                feedback_name = it.feedsubject_name ?: "",
-                country_Id = it.country_Id,
-                country_Name = it.country_Name ?: "",
+                feedsubjectId = it.feedsubject_id ?: "",
+                feedsubjectName = it.feedsubject_name ?: "",
+                countryId = it.country_Id,
+                countryName = it.country_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -267,10 +267,10 @@ class DataMapper(
     private fun toPromotionTypes(list: List<PromotionTypeData>?): List<PromotionType> {
         return list?.filter { it.country_Id == getCurrentCountryId() }?.map {
             PromotionType(
-                promotion_Id = it.promotion_Id ?: "",
-                promotion_Name = it.promotion_Name ?: "",
-                country_Id = it.country_Id,
-                country_Name = it.country_Name ?: "",
+                promotionId = it.promotion_Id ?: "",
+                promotionName = it.promotion_Name ?: "",
+                countryId = it.country_Id,
+                countryName = it.country_Name ?: "",
             )
         } ?: emptyList()
     }
@@ -297,16 +297,16 @@ class DataMapper(
         if (user?.memberRankValue != null) {
             list.forEach { item ->
                 if (item.rankId == user.memberRankValue) {
-                    item.lock = false
-                    item.current = true
+                    item.isLock = false
+                    item.isCurrent = true
                     return list
                 }
 
-                item.lock = false
+                item.isLock = false
             }
         } else {
             list.forEach { item ->
-                item.lock = false
+                item.isLock = false
             }
         }
 
@@ -332,14 +332,14 @@ class DataMapper(
         list?.forEach {
             bannerList.add(
                 Banner(
-                    banner_Inn_App = it.banner_Inn_App ?: "",
-                    banner_Inn_App_Value = it.banner_Inn_App_Value ?: 0,
-                    banner_Action_Url = it.banner_Action_Url ?: "",
-                    banner_Country = it.banner_Country ?: "",
-                    banner_Country_Id = it.banner_Country_Id ?: 0,
-                    banner_Description = it.banner_Description ?: "",
+                    bannerInApp = it.banner_Inn_App ?: "",
+                    bannerInAppValue = it.banner_Inn_App_Value ?: 0,
+                    bannerActionUrl = it.banner_Action_Url ?: "",
+                    bannerCountry = it.banner_Country ?: "",
+                    bannerCountryId = it.banner_Country_Id ?: 0,
+                    bannerDescription = it.banner_Description ?: "",
                     // Placeholder dates of year 0001 are shown as empty
-                    banner_Start_Date = if (dateUtils.formatLongDate(it.banner_Start_Date)
+                    bannerStartDate = if (dateUtils.formatLongDate(it.banner_Start_Date)
                             .equals("01 Jan 0001", true) ||
                         dateUtils.formatLongDate(it.banner_Start_Date)
                             .equals("0001年 01月 01日", true)
@@ -348,7 +348,7 @@ class DataMapper(
                     } else {
                         dateUtils.formatLongDate(it.banner_Start_Date)
                     },
-                    banner_End_Date = if (dateUtils.formatLongDate(it.banner_End_Date)
+                    bannerEndDate = if (dateUtils.formatLongDate(it.banner_End_Date)
                             .equals("01 Jan 0001", true) ||
                         dateUtils.formatLongDate(it.banner_End_Date)
                             .equals("0001年 01月 01日", true)
@@ -357,16 +357,16 @@ class DataMapper(
                     } else {
                         dateUtils.formatLongDate(it.banner_End_Date)
                     },
-                    banner_Id = it.banner_Id ?: "",
-                    banner_Action_Type = it.banner_Action_Type ?: "",
-                    banner_Action_Type_Value = it.banner_Action_Type_Value ?: 0,
-                    banner_Media_Image = it.banner_Media_Image?.let { param ->
+                    bannerId = it.banner_Id ?: "",
+                    bannerActionType = it.banner_Action_Type ?: "",
+                    bannerActionTypeValue = it.banner_Action_Type_Value ?: 0,
+                    bannerMediaImage = it.banner_Media_Image?.let { param ->
                         toBannerMediaImage(param)
                     },
-                    banner_Media_Type = it.banner_Media_Type ?: "",
-                    banner_Media_Type_Value = it.banner_Media_Type_Value ?: 0,
-                    banner_Media_Url = it.banner_Media_Url ?: "",
-                    banner_Tittle = it.banner_Tittle ?: "",
+                    bannerMediaType = it.banner_Media_Type ?: "",
+                    bannerMediaTypeValue = it.banner_Media_Type_Value ?: 0,
+                    bannerMediaUrl = it.banner_Media_Url ?: "",
+                    bannerTittle = it.banner_Tittle ?: "",
                 )
             )
         }
@@ -376,18 +376,18 @@ class DataMapper(
     fun toActivities(it: ActivitiesData): Activities {
         return Activities(
             galbevexMembershipData = GalbevexMembershipData(
-                spend_Amount = CurrencyFormatter(getCurrentCountryId()).formatAmount(it.spend_Amount),
-                member_Maintain_Date = if (it.spend_Date != null && !it.spend_Date.startsWith("00")) dateUtils.formatShortDate(
+                spendAmount = CurrencyFormatter(getCurrentCountryId()).formatAmount(it.spend_Amount),
+                spendDate = if (it.spend_Date != null && !it.spend_Date.startsWith("00")) dateUtils.formatShortDate(
                     it.spend_Date
                 ) else null,
-                member_galbeVex = if ((it.member_galbeVex ?: 0) < 0) 0 else it.member_galbeVex,
-                member_Rank = it.member_Rank,
-                member_Rank_Value = it.member_Rank_Value,
+                memberdMiles = if ((it.member_galbeVex ?: 0) < 0) 0 else it.member_galbeVex,
+                memberRank = it.member_Rank,
+                memberRankValue = it.member_Rank_Value,
             ),
-            in_Store_Purchases = toInStorePurchases(it.in_Store_Purchases),
-            reward_won = toRewardWon(it.reward_won),
-            exchanged_Reward = toExchangedRewards(it.exchanged_Reward),
-            redeemed_Store = toRedeemedStores(it.redeemed_Store),
+            inStorePurchases = toInStorePurchases(it.in_Store_Purchases),
+            rewardWon = toRewardWon(it.reward_won),
+            exchangedReward = toExchangedRewards(it.exchanged_Reward),
+            redeemedStore = toRedeemedStores(it.redeemed_Store),
         )
     }
 
@@ -413,19 +413,19 @@ class DataMapper(
         list?.forEach {
             mappedList.add(
                 InStorePurchase(
-                    country_Id = it.country_Id ?: MembershipCountryType.SINGAPORE.value,
-                    member_Id = it.member_Id ?: "",
-                    member_Sales_Outlet_Name = it.member_Sales_Outlet_Name ?: "",
-                    member_Sales_Id = it.member_Sales_Id ?: "",
-                    member_Sales_Total = CurrencyFormatter(
+                    countryId = it.country_Id ?: MembershipCountryType.SINGAPORE.value,
+                    memberId = it.member_Id ?: "",
+                    memberSalesOutletName = it.member_Sales_Outlet_Name ?: "",
+                    memberSalesId = it.member_Sales_Id ?: "",
+                    memberSalesTotal = CurrencyFormatter(
                         it.country_Id ?: MembershipCountryType.SINGAPORE.value
                     ).formatAmount(it.member_Sales_Total),
-                    member_Sales_galbeVex = it.member_Sales_galbeVex ?: 0,
-                    member_Sales_Tran_Date = dateUtils.formatDateTimeAmPm(
+                    memberSalesdMiles = it.member_Sales_galbeVex ?: 0,
+                    memberSalesTranDate = dateUtils.formatDateTimeAmPm(
                         it.member_Sales_Tran_Date
                     ),
-                    member_Sales_Tran_Time = dateUtils.formatTime(it.member_Sales_Tran_Time),
-                    member_Sales_Description = if (it.transactionType == "ProductRating") {
+                    memberSalesTranTime = dateUtils.formatTime(it.member_Sales_Tran_Time),
+                    memberStorePurchaseDescription = if (it.transactionType == "ProductRating") {
                         languageUtils.getCurrentLanguageContent().reviewsAndRatings
                     } else if (it.transactionType == "DMileExpire") {
                         languageUtils.getCurrentLanguageContent().dMileExpire
@@ -433,8 +433,8 @@ class DataMapper(
                             ?: 0.0) < 0) languageUtils.getCurrentLanguageContent().refund
                     else languageUtils.getCurrentLanguageContent().inStorePurchase,
                     transactionType = it.transactionType ?: "",
-                    member_Store_Purchases_Status = it.member_Store_Purchases_Status ?: 0,
-                    dMile_Multiplier = it.dMile_Multiplier ?: 0,
+                    memberStorePurchasesStatus = it.member_Store_Purchases_Status ?: 0,
+                    dMileMultiplier = it.dMile_Multiplier ?: 0,
                     canRate = it.canRate ?: false,
                 )
             )
@@ -447,13 +447,13 @@ class DataMapper(
         list?.forEach {
             mappedList.add(
                 RewardWon(
-                    rewardWon_Date = dateUtils.formatDateTimeAmPm(it.rewardWon_Date),
-                    rewardWon_Time = dateUtils.formatTime(it.rewardWon_Date),
-                    rewardWon_Status = it.rewardWon_Status ?: "",
-                    rewardWon_Status_Value = it.rewardWon_Status_Value ?: 0,
-                    reward_id = it.reward_id ?: "",
-                    member_Reward_id = it.member_Reward_id ?: "",
-                    reward_Name = it.reward_Name ?: ""
+                    rewardWonDate = dateUtils.formatDateTimeAmPm(it.rewardWon_Date),
+                    rewardWonTime = dateUtils.formatTime(it.rewardWon_Date),
+                    rewardWonStatus = it.rewardWon_Status ?: "",
+                    rewardWonStatusValue = it.rewardWon_Status_Value ?: 0,
+                    rewardId = it.reward_id ?: "",
+                    memberRewardId = it.member_Reward_id ?: "",
+                    rewardName = it.reward_Name ?: ""
                 )
             )
         }
@@ -465,14 +465,14 @@ class DataMapper(
         list?.forEach {
             mappedList.add(
                 ExchangedReward(
-                    exchanged_Reward_Date = dateUtils.formatDateTimeAmPm(it.exchanged_Reward_On),
-                    exchanged_Reward_Time = dateUtils.formatTime(it.exchanged_Reward_On),
-                    exchanged_Reward_Status = it.exchanged_Reward_Status ?: "",
-                    exchanged_Reward_Status_Value = it.exchanged_Reward_Status_Value ?: 0,
-                    exchanged_Reward_galbeVex = it.exchanged_Reward_galbeVex ?: "",
-                    reward_id = it.reward_id ?: "",
-                    reward_name = it.reward_name ?: "",
-                    member_Reward_id = it.member_Reward_id ?: ""
+                    exchangedRewardOnDate = dateUtils.formatDateTimeAmPm(it.exchanged_Reward_On),
+                    exchangedRewardOnTime = dateUtils.formatTime(it.exchanged_Reward_On),
+                    exchangedRewardStatus = it.exchanged_Reward_Status ?: "",
+                    exchangedRewardStatusValue = it.exchanged_Reward_Status_Value ?: 0,
+                    exchangedRewarddMiles = it.exchanged_Reward_galbeVex ?: "",
+                    rewardId = it.reward_id ?: "",
+                    rewardName = it.reward_name ?: "",
+                    memberRewardId = it.member_Reward_id ?: ""
                 )
             )
         }
@@ -484,13 +484,13 @@ class DataMapper(
         list?.forEach {
             mappedList.add(
                 RedeemedStore(
-                    redeemed_Date = dateUtils.formatDateTimeAmPm(it.redeemed_Date),
-                    redeemed_Time = dateUtils.formatTime(it.redeemed_Date),
-                    redeemed_Status = it.redeemed_Status ?: "",
-                    redeemed_Status_Value = it.redeemed_Status_Value ?: 0,
-                    reward_id = it.reward_id ?: "",
-                    reward_name = it.reward_name ?: "",
-                    member_Reward_id = it.member_Reward_id ?: ""
+                    redeemedDate = dateUtils.formatDateTimeAmPm(it.redeemed_Date),
+                    redeemedTime = dateUtils.formatTime(it.redeemed_Date),
+                    redeemedStatus = it.redeemed_Status ?: "",
+                    redeemedStatusValue = it.redeemed_Status_Value ?: 0,
+                    rewardId = it.reward_id ?: "",
+                    rewardName = it.reward_name ?: "",
+                    memberRewardId = it.member_Reward_id ?: ""
                 )
             )
         }
@@ -499,71 +499,71 @@ class DataMapper(
 
     private fun toHomeMember(data: HomeMemberData): HomeMember {
         return HomeMember(
-            member_Barcode_Url = data.member_Barcode_Url,
-            member_Code = data.member_Code ?: "",
-            member_Country = data.member_Country ?: "",
-            member_Country_Value = data.member_Country_Value,
-            member_Id = data.member_Id ?: "",
-            member_Rank = data.member_Rank ?: "",
-            member_Rank_Up = data.member_Rank_Up ?: "0",
-            member_Rank_Up_Value = data.member_Rank_Value ?: 0,
-            member_Register_Date = data.member_Register_Date ?: "",
-            member_Spending_Amount = data.member_Spending_Amount,
-            member_Maintain_Amount = data.member_Maintain_Amount,
-            member_Maintain_Amount_text = CurrencyFormatter(getCurrentCountryId()).formatAmount(
+            memberBarcodeUrl = data.member_Barcode_Url,
+            memberCode = data.member_Code ?: "",
+            memberCountry = data.member_Country ?: "",
+            memberCountryValue = data.member_Country_Value,
+            memberId = data.member_Id ?: "",
+            memberRank = data.member_Rank ?: "",
+            memberRankUp = data.member_Rank_Up ?: "0",
+            memberRankValue = data.member_Rank_Value ?: 0,
+            memberRegisterDate = data.member_Register_Date ?: "",
+            memberSpendingAmount = data.member_Spending_Amount,
+            memberMaintainAmount = data.member_Maintain_Amount,
+            formattedMemberMaintainAmount = CurrencyFormatter(getCurrentCountryId()).formatAmount(
                 data.member_Maintain_Amount
             ),
-            member_RankUp_Amount = data.member_RankUp_Amount,
-            member_RankUp_Amount_text = CurrencyFormatter(getCurrentCountryId()).formatAmount(
+            memberRankUpAmount = data.member_RankUp_Amount,
+            formattedMemberRankUpAmount = CurrencyFormatter(getCurrentCountryId()).formatAmount(
                 data.member_RankUp_Amount
             ),
-            member_First_Name = data.member_First_Name ?: "",
-            member_Last_Name = data.member_Last_Name ?: "",
-            member_galbeVex = if (data.member_galbeVex_Amount < 0) 0 else data.member_galbeVex_Amount,
-            member_Rank_Up_Progress = data.member_Rank_Up_Progress,
-            member_New_Alert_Count = data.member_New_Alert_Count,
-            member_galbeVex_suggestion = CurrencyFormatter(getCurrentCountryId()).formatAmount(
+            memberFirstName = data.member_First_Name ?: "",
+            memberLastName = data.member_Last_Name ?: "",
+            memberdMilesAmount = if (data.member_galbeVex_Amount < 0) 0 else data.member_galbeVex_Amount,
+            memberRankUpProgress = data.member_Rank_Up_Progress,
+            memberAlertCount = data.member_New_Alert_Count,
+            formattedMemberRankUp = CurrencyFormatter(getCurrentCountryId()).formatAmount(
                 data.member_Rank_Up?.toDouble()
             ),
-            member_Email = data.member_Email ?: "",
-            member_Birthday = dateUtils.formatDate(data.member_Birthday),
-            member_Previous_Anniversary_Date = data.previousAnniversaryDate ?: "",
-            member_Next_Anniversary_Date = data.nextAnniversaryDate ?: "",
+            memberEmail = data.member_Email ?: "",
+            memberBirthday = dateUtils.formatDate(data.member_Birthday),
+            previousAnniversaryDate = data.previousAnniversaryDate ?: "",
+            nextAnniversaryDate = data.nextAnniversaryDate ?: "",
             sushi_count = data.sushi_count ?: 0,
-            is_Stay = data.isStay,
-            member_exchangable_actual_amount = CurrencyFormatter(getCurrentCountryId()).formatAmount(
+            isStay = data.isStay,
+            exchangableActualAmount = CurrencyFormatter(getCurrentCountryId()).formatAmount(
                 data.exchangable_Actual_Amount
             ).substringBefore(".").trim(),
-            member_galbevex_expire_date = data.member_Galbevex_Expire_Date ?: ""
+            memberGalbevexExpireDate = data.member_Galbevex_Expire_Date ?: ""
         )
     }
 
     private fun toWallet(data: WalletData): Wallet {
         return Wallet(
-            member_reward_id = data.member_reward_id,
-            reward_Deduction_Amount = data.reward_Deduction_Amount,
-            reward_code = data.reward_code ?: "",
-            reward_description = data.reward_description ?: "",
-            reward_terms = data.reward_terms ?: "",
-            reward_country = data.reward_country ?: "",
-            reward_country_id = data.reward_country_id,
-            reward_galbeVex_Amount = data.reward_galbeVex_Amount,
-            reward_Image_Url = data.reward_Image_Url ?: "",
-            reward_expired_on = dateUtils.formatLongDate(data.reward_expired_on ?: ""),
-            reward_id = data.reward_id,
-            reward_issue_on = data.reward_issue_on ?: "",
-            reward_name = data.reward_name ?: "",
-            reward_received_on = data.reward_received_on ?: "",
-            reward_redeem_on = dateUtils.formatLongDate(data.reward_redeem_on ?: "") + ", " + dateUtils.formatTime(data.reward_redeem_on ?: ""),
-            reward_status = data.reward_status ?: "",
-            reward_status_value = data.reward_status_value,
-            reward_thumbnail_Image_Url = data.reward_thumbnail_Image_Url ?: "",
-            reward_type = data.reward_type ?: "",
-            reward_type_value = data.reward_type_value,
-            reward_outlet_list = toWalletOutlets(data.reward_outlet_list),
-            reward_Image = data.reward_Image?.let { image -> toWalletImage(image) },
-            reward_image_list = toWalletImages(data.reward_image_list),
-            reward_outlet_names = joinOutletNames(data.reward_outlet_list)
+            memberRewardId = data.member_reward_id,
+            rewardDeductionAmount = data.reward_Deduction_Amount,
+            rewardCode = data.reward_code ?: "",
+            rewardDescription = data.reward_description ?: "",
+            rewardTerms = data.reward_terms ?: "",
+            rewardCountry = data.reward_country ?: "",
+            rewardCountryId = data.reward_country_id,
+            rewardGalbeVexAmount = data.reward_galbeVex_Amount,
+            rewardImageUrl = data.reward_Image_Url ?: "",
+            rewardExpiredOn = dateUtils.formatLongDate(data.reward_expired_on ?: ""),
+            rewardId = data.reward_id,
+            rewardIssueOn = data.reward_issue_on ?: "",
+            rewardName = data.reward_name ?: "",
+            rewardReceivedOn = data.reward_received_on ?: "",
+            rewardRedeemedOn = dateUtils.formatLongDate(data.reward_redeem_on ?: "") + ", " + dateUtils.formatTime(data.reward_redeem_on ?: ""),
+            rewardStatus = data.reward_status ?: "",
+            rewardStatusValue = data.reward_status_value,
+            rewardThumbnailImageUrl = data.reward_thumbnail_Image_Url ?: "",
+            rewardType = data.reward_type ?: "",
+            rewardTypeValue = data.reward_type_value,
+            rewardOutletList = toWalletOutlets(data.reward_outlet_list),
+            rewardImage = data.reward_Image?.let { image -> toWalletImage(image) },
+            rewardImageList = toWalletImages(data.reward_image_list),
+            rewardOutletNameList = joinOutletNames(data.reward_outlet_list)
         )
     }
 
@@ -575,22 +575,22 @@ class DataMapper(
             ?.filter { it?.image_Is_Background != true }
             ?.map {
                 WalletImage(
-                    image_Is_Background = it?.image_Is_Background ?: false,
-                    image_Is_Default = it?.image_Is_Default ?: false,
-                    image_Url = it?.image_Url ?: "",
-                    image_Thumbnail_Url = it?.image_Thumbnail_Url ?: "",
-                    image_Display_Order = it?.image_Display_Order ?: 0
+                    imageIsBackground = it?.image_Is_Background ?: false,
+                    imageIsDefault = it?.image_Is_Default ?: false,
+                    imageUrl = it?.image_Url ?: "",
+                    imageThumbnailUrl = it?.image_Thumbnail_Url ?: "",
+                    imageDisplayOrder = it?.image_Display_Order ?: 0
                 )
             } ?: emptyList()
     }
 
     private fun toWalletImage(data: WalletImageData): WalletImage {
         return WalletImage(
-            image_Is_Background = data.image_Is_Background ?: false,
-            image_Is_Default = data.image_Is_Default ?: false,
-            image_Url = data.image_Url ?: "",
-            image_Thumbnail_Url = data.image_Thumbnail_Url ?: "",
-            image_Display_Order = data.image_Display_Order ?: 0,
+            imageIsBackground = data.image_Is_Background ?: false,
+            imageIsDefault = data.image_Is_Default ?: false,
+            imageUrl = data.image_Url ?: "",
+            imageThumbnailUrl = data.image_Thumbnail_Url ?: "",
+            imageDisplayOrder = data.image_Display_Order ?: 0,
         )
     }
 
@@ -599,12 +599,12 @@ class DataMapper(
         // order as the input.
         return list?.map {
             WalletOutlet(
-                reward_Id = it?.reward_Id ?: "",
-                outlet_Id = it?.outlet_Id ?: "",
-                outlet_Code = it?.outlet_Code ?: "",
-                outlet_Name = it?.outlet_Name ?: "",
+                rewardId = it?.reward_Id ?: "",
+                outletId = it?.outlet_Id ?: "",
+                outletCode = it?.outlet_Code ?: "",
+                outletName = it?.outlet_Name ?: "",
                 country = it?.country ?: "",
-                country_Id = it?.country_Id ?: 0
+                countryId = it?.country_Id ?: 0
             )
         } ?: emptyList()
     }
@@ -623,27 +623,27 @@ class DataMapper(
      */
     private fun toBannerMediaImage(data: BannerData.BannerMediaImageData): Banner.BannerMediaImage {
         return Banner.BannerMediaImage(
-            image_Type = data.image_Type ?: "",
-            image_Type_Value = data.image_Type_Value ?: 0,
-            image_Url = data.image_Url ?: "",
+            imageType = data.image_Type ?: "",
+            imageTypeValue = data.image_Type_Value ?: 0,
+            imageUrl = data.image_Url ?: "",
         )
     }
 
     private fun toMembershipTier(data: MembershipTierData): MembershipTier {
         return MembershipTier(
-            rank_Id = data.rank_Id,
-            rank_Description = data.rank_Description,
-            galbeVex_Amount = data.galbeVex_Amount,
-            spent_Amount = data.spent_Amount,
-            next_Tier_Amount_text = CurrencyFormatter(getCurrentCountryId()).formatAmount(
+            rankId = data.rank_Id,
+            rankDescription = data.rank_Description,
+            galbevexAmount = data.galbeVex_Amount,
+            spentAmount = data.spent_Amount,
+            formattedNextTierAmount = CurrencyFormatter(getCurrentCountryId()).formatAmount(
                 data.next_Tier_Amount
             ),
-            next_Tier_Amount = data.next_Tier_Amount,
+            nextTierAmount = data.next_Tier_Amount,
             country = data.country,
-            country_Id = data.country_Value,
-            status_Value = data.status_Value,
-            lock = true,
-            current = false,
+            countryValue = data.country_Value,
+            statusValue = data.status_Value,
+            isLock = true,
+            isCurrent = false,
             currency = CurrencyFormatter(getCurrentCountryId()).getCurrencyCode()
         )
     }
@@ -654,35 +654,35 @@ class DataMapper(
      */
     fun toStorePurchaseDetail(it: StorePurchaseDetailData): StorePurchaseDetail {
         return StorePurchaseDetail(
-            country_Id = it.country_Id ?: MembershipCountryType.SINGAPORE.value,
-            member_Sales_Tran_No = it.member_Sales_Tran_No ?: "",
-            member_Sales_GST = CurrencyFormatter(
+            countryId = it.country_Id ?: MembershipCountryType.SINGAPORE.value,
+            memberSalesTranNo = it.member_Sales_Tran_No ?: "",
+            memberSalesGST = CurrencyFormatter(
                 it.country_Id ?: MembershipCountryType.SINGAPORE.value
             ).formatAmount(it.member_Sales_GST),
-            member_Sales_Subtotal = CurrencyFormatter(
+            memberSalesSubtotal = CurrencyFormatter(
                 it.country_Id ?: MembershipCountryType.SINGAPORE.value
             ).formatAmount(it.member_Sales_Subtotal),
-            member_Sales_Rounding = CurrencyFormatter(
+            memberSalesRounding = CurrencyFormatter(
                 it.country_Id ?: MembershipCountryType.SINGAPORE.value
             ).formatAmount(it.member_Sales_Rounding),
-            member_Sales_Items = toMemberSalesItems(
+            memberSalesItem = toMemberSalesItems(
                 it.member_Sales_Item,
                 it.country_Id ?: MembershipCountryType.SINGAPORE.value
             ),
-            member_Id = it.member_Id ?: "",
-            member_Sales_Outlet_Name = it.member_Sales_Outlet_Name ?: "",
-            member_Sales_Id = it.member_Sales_Id ?: "",
-            member_Sales_Total = CurrencyFormatter(
+            memberId = it.member_Id ?: "",
+            memberSalesOutletName = it.member_Sales_Outlet_Name ?: "",
+            memberSalesId = it.member_Sales_Id ?: "",
+            memberSalesTotal = CurrencyFormatter(
                 it.country_Id ?: MembershipCountryType.SINGAPORE.value
             ).formatAmount(it.member_Sales_Total),
-            member_Sales_galbeVex = it.member_Sales_galbeVex ?: 0,
-            member_Sales_Tran_Date = dateUtils.formatLongDate(it.member_Sales_Tran_Date ?: ""),
-            member_Sales_Tran_Time = dateUtils.formatTime(it.member_Sales_Tran_Time ?: ""),
-            member_Store_Purchase_Description = it.member_Store_Purchase_Description ?: "",
-            member_Store_Purchases_Status = it.member_Store_Purchases_Status ?: 0,
-            is_Campaign_Active = it.is_Campaign_Active ?: false,
-            can_Rate = it.can_Rate ?: false,
-            member_Sale_Campaign = if (it.member_Sale_Campaign != null) toMemberSaleCampaign(it.member_Sale_Campaign) else null
+            memberSalesdMiles = it.member_Sales_galbeVex ?: 0,
+            memberSalesTranDate = dateUtils.formatLongDate(it.member_Sales_Tran_Date ?: ""),
+            memberSalesTranTime = dateUtils.formatTime(it.member_Sales_Tran_Time ?: ""),
+            memberStorePurchaseDescription = it.member_Store_Purchase_Description ?: "",
+            memberStorePurchasesStatus = it.member_Store_Purchases_Status ?: 0,
+            isCampaignActive = it.is_Campaign_Active ?: false,
+            canRate = it.can_Rate ?: false,
+            memberSaleCampaign = if (it.member_Sale_Campaign != null) toMemberSaleCampaign(it.member_Sale_Campaign) else null
         )
     }
 
@@ -691,9 +691,9 @@ class DataMapper(
      */
     private fun toMemberSaleCampaign(data: MemberSaleCampaignData): MemberSaleCampaign {
         return MemberSaleCampaign(
-            campaign_Name = data.campaign_Name ?: "",
-            original_Member_Sales_galbeVex = data.original_Member_Sales_galbeVex ?: 0,
-            dMile_Multiplier = data.dMile_Multiplier ?: 0
+            campaignName = data.campaign_Name ?: "",
+            originalMemberSalesGalbeVex = data.original_Member_Sales_galbeVex ?: 0,
+            dMileMultiplier = data.dMile_Multiplier ?: 0
         )
     }
 
@@ -710,13 +710,13 @@ class DataMapper(
             mapItems.add(
                 MemberSalesItem(
                     memberSalesTranDetailId = it.memberSalesTranDetailId ?: "",
-                    item_Description = it.item_Description,
-                    item_Quantity = it.item_Quantity,
-                    item_Unit_Price = CurrencyFormatter(countryID).formatAmount(it.item_Unit_Price),
-                    item_discount_text = CurrencyFormatter(countryID).formatAmount(it.item_discount),
-                    item_Amount = CurrencyFormatter(countryID).formatAmount(it.item_Amount),
+                    itemDescription = it.item_Description,
+                    itemQuantity = it.item_Quantity,
+                    itemUnitPrice = CurrencyFormatter(countryID).formatAmount(it.item_Unit_Price),
+                    itemDiscount = CurrencyFormatter(countryID).formatAmount(it.item_discount),
+                    itemAmount = CurrencyFormatter(countryID).formatAmount(it.item_Amount),
                     ratingStatus = it.ratingStatus ?: -1,
-                    product_Sku = it.product_SKU ?: ""
+                    productSKU = it.product_SKU ?: ""
                 )
             )
         }

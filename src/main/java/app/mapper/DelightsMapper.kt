@@ -20,7 +20,7 @@ class DelightsMapper(
 ) {
     fun mapDelight(it: DelightData) = Delight(
         isEnoughMiles = it.is_enough_miles,
-        rewardInfo = mapRewards(it.reward_info)
+        reward = mapRewards(it.reward_info)
     )
 
     private fun mapRewards(list: List<RewardData?>?): List<Reward> {
@@ -42,7 +42,7 @@ class DelightsMapper(
             rewardName = data?.reward_name ?: "",
             rewardDescription = data?.reward_description ?: "",
             rewardType = data?.reward_type ?: "",
-            rewardTypeValue = data?.reward_type_value ?: 0,
+            rewardType_value = data?.reward_type_value ?: 0,
             rewardPrice = data?.reward_price ?: 0.00,
             rewardQuantity = data?.reward_quantity ?: 0,
             rewardTerms = data?.reward_terms ?: "",
@@ -63,10 +63,10 @@ class DelightsMapper(
             rewardImage = mapRewardImage(data?.reward_image),
             rewardImageList = mapRewardImages(data?.reward_image_list),
             rewardOutletList = mapRewardOutlets(data?.reward_outlet_list),
-            rewardCategoryList = mapRewardCategories(data?.reward_categories_list),
-            outletName = joinOutletNames(data?.reward_outlet_list),
-            memberDmileAmount = data?.member_dmile_amount ?: 0,
-            dMileExchangeRate = data?.dmile_exchange_rate ?: 0,
+            rewardCategoriesList = mapRewardCategories(data?.reward_categories_list),
+            rewardOutletNameList = joinOutletNames(data?.reward_outlet_list),
+            memberGalbeVexAmount = data?.member_dmile_amount ?: 0,
+            galbeVexExchangeRate = data?.dmile_exchange_rate ?: 0,
             currencyExchangeRate = data?.currency_exchange_rate ?: 0,
             maxExchangableActualAmount = data?.max_exchangable_actual_amount ?: 0.0
         )
@@ -113,8 +113,8 @@ class DelightsMapper(
                 country = it?.country,
                 countryId = it?.country_Id,
                 rewardId = it?.reward_Id,
-                categoryId = it?.category_Id,
-                categoryName = it?.category_Name
+                rewardCategoryId = it?.category_Id,
+                rewardCategoryName = it?.category_Name
             )
         } ?: listOf()
     }
@@ -130,7 +130,7 @@ class DelightsMapper(
     }
 
     fun mapExchangedReward(it: ExchangedRewardData) = ExchangedReward(
-        balance = it.galbeVex_balance,
-        expiryDate = it.reward_expiry_date
+        galbeVexBalance = it.galbeVex_balance,
+        rewardExpiryDate = it.reward_expiry_date
     )
 }

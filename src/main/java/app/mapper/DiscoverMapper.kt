@@ -28,11 +28,11 @@ class DiscoverMapper(private val dateUtils: DateFormatter) {
      * fields are never null.
      */
     private fun toImage(data: ImageData?) = Image(
-        isBackground = data?.image_Is_Background ?: false,
-        isDefault = data?.image_Is_Default ?: false,
+        imageIsBackground = data?.image_Is_Background ?: false,
+        imageIsDefault = data?.image_Is_Default ?: false,
         imageUrl = data?.image_Url ?: "",
-        thumbnailUrl = data?.image_Thumbnail_Image_Url ?: "",
-        displayOrder = data?.image_Display_Order ?: 0
+        imageThumbnailUrl = data?.image_Thumbnail_Image_Url ?: "",
+        imageDisplayOrder = data?.image_Display_Order ?: 0
     )
 
     /**
@@ -52,34 +52,34 @@ class DiscoverMapper(private val dateUtils: DateFormatter) {
     private fun toPromotionCategoriesList(list: List<PromotionCategoriesData?>?) =
         list?.map {
             PromotionCategories(
-                promotionCategoryCountry = it?.country ?: "",
-                promotionCategoryCountryId = it?.country_Id ?: 0,
-                promotionCategoryPromotionId = it?.promotion_Id ?: "",
-                promotionCategoryCategoryId = it?.category_Id ?: "",
-                promotionCategoryCategoryName = it?.category_Name ?: ""
+                country = it?.country ?: "",
+                countryId = it?.country_Id ?: 0,
+                promotionId = it?.promotion_Id ?: "",
+                promotionCategoryId = it?.category_Id ?: "",
+                promotionCategoryName = it?.category_Name ?: ""
             )
         }.orEmpty()
 
     private fun toPromotionOutletList(list: List<PromotionOutletData?>?) =
         list?.map {
             PromotionOutlet(
-                promotionCategoryPromotionId = it?.promotion_Id ?: "",
-                promotionCategoryOutletId = it?.outlet_Id ?: "",
-                promotionCategoryOutletCode = it?.outlet_Code ?: "",
-                promotionCategoryOutletName = it?.outlet_Name ?: "",
-                promotionCategoryCountry = it?.country ?: "",
-                promotionCategoryCountryId = it?.country_Id ?: 0
+                promotionId = it?.promotion_Id ?: "",
+                outletId = it?.outlet_Id ?: "",
+                outletCode = it?.outlet_Code ?: "",
+                outletName = it?.outlet_Name ?: "",
+                country = it?.country ?: "",
+                countryId = it?.country_Id ?: 0
             )
         }.orEmpty()
 
     private fun toPromotionTypeList(list: List<PromotionTypeData?>?) =
         list?.map {
             PromotionType(
-                promotionTypeCountry = it?.country ?: "",
-                promotionTypeCountryId = it?.country_Id ?: 0,
-                promotionTypeId = it?.type_Id ?: "",
-                promotionTypeName = it?.type_Name ?: "",
-                promotionCategoryPromotionId = it?.promotion_Id ?: ""
+                country = it?.country ?: "",
+                countryId = it?.country_Id ?: 0,
+                typeId = it?.type_Id ?: "",
+                typeName = it?.type_Name ?: "",
+                promotionId = it?.promotion_Id ?: ""
             )
         }.orEmpty()
 
@@ -87,8 +87,8 @@ class DiscoverMapper(private val dateUtils: DateFormatter) {
         recipeId = data?.recipe_Id ?: "",
         recipeName = data?.recipe_Name ?: "",
         recipeCountryId = data?.recipe_Coutry_Id ?: 0,
-        recipeDescription = data?.recipe_Description ?: "",
-        recipeURL = data?.recipe_URL ?: "",
+        recipeDesc = data?.recipe_Description ?: "",
+        recipeUrl = data?.recipe_URL ?: "",
         recipeAvailableStart = data?.recipe_Available_Start ?: "",
         recipeAvailableEnd = data?.recipe_Available_End ?: "",
         recipeImage = toImage(data?.recipe_Image)
@@ -102,14 +102,14 @@ class DiscoverMapper(private val dateUtils: DateFormatter) {
         eventId = it.event_Id ?: "",
         eventCountry = it.event_Country ?: "",
         eventCountryId = it.event_Country_Id ?: 0,
-        eventTittle = it.event_Tittle ?: "",
+        eventTitle = it.event_Tittle ?: "",
         eventDescription = it.event_Description ?: "",
         eventDate = it.event_Date ?: "",
         eventTime = it.event_Time ?: "",
         eventPromotionalItem = it.evnet_Promotional_Item ?: 0,
         eventImage = toImage(it.event_Image),
         eventImageList = toImageList(it.event_Image_list),
-        prmotionList = toEventPromotionList(it.event_Prmotion_list),
+        eventPromotionList = toEventPromotionList(it.event_Prmotion_list),
         eventVideo = it.event_Video ?: ""
     )
 
@@ -144,7 +144,7 @@ class DiscoverMapper(private val dateUtils: DateFormatter) {
         promotionOutlets = toPromotionOutletList(data?.promotion_Outlets),
         promotionCategories = toPromotionCategoriesList(data?.promotion_Categories),
         promotionTypes = toPromotionTypeList(data?.promotion_Types),
-        promotionOutletName = data?.promotion_Outlets?.takeIf { it.isNotEmpty() }
+        promotionOutletNameList = data?.promotion_Outlets?.takeIf { it.isNotEmpty() }
             ?.map { it?.outlet_Name }?.let {
                 // Outlet names are joined one per line, so outlets named "A" and "B" give "A\nB".
                 // A null or empty outlet list skips the join and gives "".

@@ -18,7 +18,7 @@ class NorderixMapper {
 
     fun toGamePrize(data: GamePrizeData): GamePrize =
         GamePrize(
-            gamePrizeId = data.game_Prize_Id ?: "",
+            prizeId = data.game_Prize_Id ?: "",
             prizeTitle = data.prize_Title ?: "",
             prizeImage = data.prize_Image ?: ""
         )
@@ -32,10 +32,10 @@ class NorderixMapper {
 
     fun toRanking(data: RankingData): Ranking =
         Ranking(
-            rank = data.rankNo ?: 0,
+            rankingNo = data.rankNo ?: 0,
             memberId = data.member_Id ?: "",
-            name = data.member_Name ?: "",
-            score = CurrencyFormatter(0).formatCount(data.points),
+            memberName = data.member_Name ?: "",
+            convertedPoints = CurrencyFormatter(0).formatCount(data.points),
             isCurrentUser = data.isCurrentUser ?: false
         )
 
@@ -56,13 +56,13 @@ class NorderixMapper {
                 "almost_burnt" -> PotatoState.ALMOST_BURNT
                 else -> PotatoState.RAW
             },
-            cookingTime = data.value?.let {
+            intervalToNextStep = data.value?.let {
                 // nextInt(n + 1) yields 0..n, so cooking time falls in [baseTime, baseTime +
                 // value]. For example, value 5 with baseTime 10 gives 10 to 15. A value below 0
                 // makes the bound non-positive, and nextInt then throws.
                 Random.Default.nextInt(it.toInt() + 1) + baseTime
             } ?: 0,
-            rotateAngle = index
+            position = index
         )
 
     /**
@@ -94,15 +94,15 @@ class NorderixMapper {
     fun toSubmitPotato(data: SubmitPotatoData, minutes: Int): SubmitPotato =
         SubmitPotato(
             potatoStatus = data.potatoStatus ?: "",
-            currLife = data.life ?: 0,
-            currPoints = data.point ?: 0,
-            minutes = minutes
+            life = data.life ?: 0,
+            point = data.point ?: 0,
+            potatoPosition = minutes
         )
 
     fun toTokenDetail(tokenDetailData: TokenDetailData): TokenDetail {
         return TokenDetail(
-            membersDmile = tokenDetailData.members_dmile,
-            exchangeRateDmile = tokenDetailData.exchange_rate_dmile,
+            memberGalbevex = tokenDetailData.members_dmile,
+            exchangeRate = tokenDetailData.exchange_rate_dmile,
             exchangeRateToken = tokenDetailData.exchange_rate_token,
         )
     }

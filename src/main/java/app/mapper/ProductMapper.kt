@@ -71,7 +71,7 @@ class ProductMapper(private val dateUtils: DateFormatter) {
         subInfo = toNutritionalValueList(data.subInfo)
     )
 
-    private fun toNutritionalValueList(list: List<NutritionalValueData>?) = list?.map {
+    private fun toNutritionalValueList(list: List<NutritionalValueData>?): List<NutritionalValue> = list?.map {
         toNutritionalValue(it)
     }.orEmpty()
 
@@ -90,7 +90,7 @@ class ProductMapper(private val dateUtils: DateFormatter) {
     private fun toRecipePhotoVideo(data: RecipePhotoVideoData) = RecipePhotoVideo(
         description = data.description ?: "",
         thumbnail = data.thumbnail ?: "",
-        uRL = data.URL ?: ""
+        URL = data.URL ?: ""
     )
 
     private fun toRecipePhotoVideoList(list: List<RecipePhotoVideoData>?) = list?.map {
@@ -100,7 +100,7 @@ class ProductMapper(private val dateUtils: DateFormatter) {
     private fun toRelatedRecipePhotoVideo(data: RecipePhotoVideoData) = RecipePhotoVideo(
         description = data.description ?: "",
         thumbnail = data.thumbnail ?: "",
-        uRL = data.URL ?: ""
+        URL = data.URL ?: ""
     )
 
     private fun toRelatedRecipePhotoVideoList(list: List<RecipePhotoVideoData>?) = list?.map {

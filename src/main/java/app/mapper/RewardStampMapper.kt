@@ -236,7 +236,7 @@ class RewardStampMapper(
     /**
      * Must list the same types as stampTypeName, so a new history type needs a branch in both.
      */
-    private fun stampTypeDetail(type: String?, languageData: LanguageContent): String? {
+    private fun stampTypeDetail(type: String?, languageData: LanguageContent): String {
         return if (!type.isNullOrEmpty()) {
             when(type) {
                 STAMP_ADJUSTMENT -> languageData.stampAdjustmentDetail

@@ -51,7 +51,7 @@ class WalletMapper(
             rewardIssueOn = data.reward_issue_on ?: "",
             rewardName = data.reward_name ?: "",
             rewardReceivedOn = data.reward_received_on ?: "",
-            rewardRedeemOn = "${dateUtils.formatLongDate(data.reward_redeem_on ?: "")}, ${dateUtils.formatTime(data.reward_redeem_on ?: "")}",
+            rewardRedeemedOn = "${dateUtils.formatLongDate(data.reward_redeem_on ?: "")}, ${dateUtils.formatTime(data.reward_redeem_on ?: "")}",
             rewardStatus = data.reward_status ?: "",
             rewardStatusValue = data.reward_status_value,
             rewardThumbnailImageUrl = data.reward_thumbnail_Image_Url ?: "",
@@ -60,7 +60,7 @@ class WalletMapper(
             rewardOutletList = toWalletOutlets(data.reward_outlet_list),
             rewardImage = data.reward_Image?.let { toWalletImage(it) },
             rewardImageList = toWalletImages(data.reward_image_list),
-            outletsNameList = joinOutletNames(data.reward_outlet_list)
+            rewardOutletNameList = joinOutletNames(data.reward_outlet_list)
         )
 
     /**

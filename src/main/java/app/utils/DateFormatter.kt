@@ -19,7 +19,7 @@ class DateFormatter(
      * Tries a timestamp with a numeric offset such as +0800 first, then reads a zone-less one as
      * UTC. Returns null if neither pattern matches.
      */
-    private fun parseDateTime(dateString: String): Date? {
+    private fun parseDateTime(dateString: String?): Date? {
         return try {
             val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", defaultLocale)
             serverFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -40,7 +40,7 @@ class DateFormatter(
      * Like parseDateTime, but zone-less timestamps are read in the device zone. A zone-less 10:00
      * shows as 10:00 here but as 18:00 through parseDateTime on a UTC+8 device.
      */
-    private fun parseDateTimeNoZone(dateString: String): Date? {
+    private fun parseDateTimeNoZone(dateString: String?): Date? {
         return try {
             val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", defaultLocale)
             serverFormat.parse(dateString)
@@ -65,7 +65,7 @@ class DateFormatter(
         return locale
     }
 
-    fun formatDateTime(dateString: String): String {
+    fun formatDateTime(dateString: String?): String {
         val date = parseDateTime(dateString) ?: return ""
 
         val serverFormat = when {
@@ -115,7 +115,7 @@ class DateFormatter(
         return SimpleDateFormat("yyyy-MM-dd", defaultLocale).format(date).toString()
     }
 
-    fun formatLongDate(dateString: String): String {
+    fun formatLongDate(dateString: String?): String {
         val date = parseDateTime(dateString) ?: return ""
 
         return when {
@@ -136,7 +136,7 @@ class DateFormatter(
         }
     }
 
-    fun formatDateTimeAmPm(dateString: String): String {
+    fun formatDateTimeAmPm(dateString: String?): String {
         val date = parseDateTimeNoZone(dateString) ?: return ""
         return when {
             languageUtils.currentLanguage == LanguageType.CHINESE ||
@@ -171,7 +171,7 @@ class DateFormatter(
         }
     }
 
-    fun formatMonthYear(dateString: String): String {
+    fun formatMonthYear(dateString: String?): String {
         val date = parseDateTime(dateString) ?: return ""
         return when {
             languageUtils.currentLanguage == LanguageType.CHINESE ||
@@ -181,7 +181,7 @@ class DateFormatter(
             else -> SimpleDateFormat("MMM yyyy", defaultLocale).format(date).toString()
         }
     }
-    fun formatTime(dateString: String): String {
+    fun formatTime(dateString: String?): String {
         val date = parseDateTime(dateString) ?: return ""
         val serverFormat: SimpleDateFormat =
             SimpleDateFormat("hh:mm a", defaultLocale)

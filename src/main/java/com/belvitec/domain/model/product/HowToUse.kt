@@ -3,4 +3,4 @@ package com.belvitec.domain.model.product
 /**
  * Every field is required and non-null; the video lists may be empty.
  */
-data class HowToUse(val HowToUseOrCook: String, val Recipe: String, val RecipeVideoURL: List<RecipePhotoVideo>, val RelatedRecipeVideoURL: List<RecipePhotoVideo>)
+data class HowToUse(val howToUseOrCook: String, val recipe: String, val recipeVideoURL: List<RecipePhotoVideo>, val relatedRecipeVideoURL: List<RecipePhotoVideo>)

@@ -3,4 +3,4 @@ package com.belvitec.domain.model.product
 /**
  * Every field is required and non-null, with no defaults to fall back on.
  */
-data class Information(val Ingredients: String, val Allergen: String, val ServingPerPackage: String, val ServingSize: String, val NutritionalInfoType: String, val HeaderTitle: List<String>, val NutritionalValues: List<NutritionalValue>)
+data class Information(val ingredients: String, val allergen: String, val servingPerPackage: String, val servingSize: String, val nutritionalInfoType: String, val headerTitle: List<String>, val nutritionalValues: List<NutritionalValue>)

@@ -5,7 +5,7 @@ package com.belvitec.domain.model.product
  * so a leaf holds an empty list.
  */
 data class NutritionalValue(
-    val Nutrition: String,
-    val Amount: List<String>,
-    val SubInfo: List<NutritionalValue>
+    val nutrition: String,
+    val amount: List<String>,
+    val subInfo: List<NutritionalValue>
 )

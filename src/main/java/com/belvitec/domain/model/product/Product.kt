@@ -4,16 +4,16 @@ package com.belvitec.domain.model.product
  * Only the last three sections may be null; Price stays an unparsed String.
  */
 data class Product(
-    val ProductId: String,
-    val ProductSKU: String,
-    val ProductName: String,
-    val ProductDescription: String,
-    val PackSize: String,
-    val Price: String,
-    val CountryOfOrigin: String,
-    val ProductImages: List<String>,
-    val AvailableLanguage: List<AvailableLanguage>,
-    val ReviewAndRating: ReviewAndRating?,
-    val HowToUse: HowToUse?,
-    val Information: Information?
+    val productId: String,
+    val productSKU: String,
+    val productName: String,
+    val productDescription: String,
+    val packSize: String,
+    val price: String,
+    val countryOfOrigin: String,
+    val productImages: List<String>,
+    val availableLanguage: List<AvailableLanguage>,
+    val reviewAndRating: ReviewAndRating?,
+    val howToUse: HowToUse?,
+    val information: Information?
 )

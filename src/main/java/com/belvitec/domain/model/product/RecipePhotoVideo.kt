@@ -4,7 +4,7 @@ package com.belvitec.domain.model.product
  * URL and Thumbnail are plain Strings, with no format checked here.
  */
 data class RecipePhotoVideo(
-    val Description: String,
+    val description: String,
     val URL: String,
-    val Thumbnail: String
+    val thumbnail: String
 )

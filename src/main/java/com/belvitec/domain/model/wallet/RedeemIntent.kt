@@ -7,7 +7,7 @@ data class RedeemIntent(
     val reward_id: String?,
     val member_reward_id: String?,
     val reward_type: Int,
-    val Country_id: Int,
+    val country_id: Int,
     val random_code: String,
     val country_code: String,
     val outlet_code: String,

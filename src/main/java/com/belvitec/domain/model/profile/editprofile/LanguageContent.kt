@@ -131,7 +131,7 @@ class LanguageContent {
     var allMyDonkiActivitiesTitle = ""
     var transactionsTitle = ""
     var treatsTitle = ""
-    var CouponsTitle = ""
+    var couponsTitle = ""
     var historyTitle = ""
     var inStorePurchase = ""
     var refund = ""
