@@ -10,8 +10,7 @@ import app.error.ErrorMapper
  * AppException goes through ErrorMapper. IOException uses ioMessage, or else the offline text.
  * Anything else uses fallbackMessage, then localizedMessage, and may return null.
  */
-fun getErrorMessage(
-    context: Context?,
+fun Context?.getErrorMessage(
     throwable: Throwable?,
     languageUtils: LanguageUtils,
     ioMessage: String? = null,
@@ -27,4 +26,9 @@ fun getErrorMessage(
             fallbackMessage ?: throwable?.localizedMessage
         }
     }
+}
+
+object ErrorMessages {
+    fun getErrorMessage(context: Context?, throwable: Throwable?, languageUtils: LanguageUtils): String? =
+        context.getErrorMessage(throwable, languageUtils)
 }
