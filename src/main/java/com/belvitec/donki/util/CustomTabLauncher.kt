@@ -3,6 +3,7 @@ package com.belvitec.donki.util
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.belvitec.donki.R
 
@@ -13,17 +14,17 @@ object CustomTabLauncher {
      */
     fun openUrl(context: Context, url: String) {
         //define default color for custom tabs
-        val builder = o.a_2.a_3()
-        builder.c(ContextCompat.getColor(context, R.color.cer_blue))
+        val builder = CustomTabsIntent.Builder()
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.cer_blue))
         val options = BitmapFactory.Options()
         options.outWidth = 24
         options.outHeight = 24
         options.inScaled = true
 
         //build the intent
-        builder.b(true)
+        builder.setShowTitle(true)
         builder.run {
-            this.a().a(context, Uri.parse(url))
+            this.build().launchUrl(context, Uri.parse(url))
         }
 
     }
