@@ -1,9 +1,14 @@
 package app.api;
 
+import com.belvitec.domain.model.profile.GetFAQResult;
+import com.belvitec.domain.model.profile.GetHelpResult;
+
+import io.reactivex.Observable;
+
 /**
  * This interface has two calls: read the check-in status, or perform a check-in.
  */
 public interface CheckinApi {
-    E5.l_2 fetchCheckinStatus();
-    E5.l_2 checkIn();
+    Observable<GetFAQResult> fetchCheckinStatus();
+    Observable<GetHelpResult> checkIn();
 }

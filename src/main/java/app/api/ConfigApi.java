@@ -1,8 +1,12 @@
 package app.api;
 
+import com.belvitec.domain.model.auth.MetaData;
+
+import io.reactivex.Observable;
+
 /**
- * This interface has a single call, and its configuration comes back as E5.l_2.
+ * This interface has a single call, and its configuration comes back as an Observable.
  */
 public interface ConfigApi {
-    E5.l_2 fetchConfig();
+    Observable<MetaData> fetchConfig();
 }

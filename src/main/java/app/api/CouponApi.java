@@ -1,11 +1,15 @@
 package app.api;
 
+import java.util.List;
+
+import io.reactivex.Observable;
+
 public interface CouponApi {
-    E5.l_2 fetchCoupons();
-    E5.l_2 fetchUsedCoupons();
+    Observable<List<String>> fetchCoupons();
+    Observable<List<String>> fetchUsedCoupons();
     /**
      * Only redeemCoupon takes an argument: the coupon code as a String.
      */
-    E5.l_2 redeemCoupon(String code);
-    E5.l_2 fetchCouponTypes();
+    Observable<List<String>> redeemCoupon(String code);
+    Observable<List<String>> fetchCouponTypes();
 }

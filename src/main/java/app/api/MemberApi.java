@@ -1,15 +1,20 @@
 package app.api;
 
 import com.belvitec.domain.model.auth.User;
+import com.belvitec.domain.model.delights.ExchangeRewardResult;
+import com.belvitec.domain.model.delights.GetDelightDetailsResult;
+import com.belvitec.domain.model.delights.GetDelightsResult;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+
 public interface MemberApi {
-    E5.l_2 fetchMemberById(String memberId);
+    Observable<GetDelightDetailsResult> fetchMemberById(String rewardId);
     User getMember();
-    E5.l_2 fetchMemberPoints(String memberId, int page, int limit);
+    Observable<ExchangeRewardResult> fetchMemberPoints(String rewardId, int rewardType, int exchangedDMileAmount);
     /**
-     * size is a boxed Integer and can hold null; district and subdistrict cannot.
+     * The lists and orderBy are nullable; page and size are not.
      */
-    E5.l_2 updateMember(boolean isUpdate, ArrayList interests, ArrayList news, ArrayList methods, Integer size, int district, int subdistrict);
+    Observable<GetDelightsResult> updateMember(boolean isShowRedeemable, ArrayList<String> outletIds, ArrayList<String> categoryIds, ArrayList<Integer> rewardTypes, Integer orderBy, int page, int size);
 }

@@ -2,22 +2,32 @@ package app.api;
 
 import com.belvitec.domain.model.norderix.EndGameIntent;
 import com.belvitec.domain.model.norderix.ExchangeTokenIntent;
+import com.belvitec.domain.model.norderix.ExchangeTokenResult;
+import com.belvitec.domain.model.norderix.GameConfigResult;
 import com.belvitec.domain.model.norderix.GetGamePrizeIntent;
+import com.belvitec.domain.model.norderix.GetGamePrizeResult;
 import com.belvitec.domain.model.norderix.GetRankingIntent;
+import com.belvitec.domain.model.norderix.GetRankingResult;
+import com.belvitec.domain.model.norderix.StartGameResult;
 import com.belvitec.domain.model.norderix.SubmitPotatoIntent;
+import com.belvitec.domain.model.norderix.SubmitPotatoResult;
+import com.belvitec.domain.model.norderix.TokenDetailResult;
+import com.belvitec.domain.model.norderix.TokenResult;
+
+import io.reactivex.Observable;
 
 /**
- * Every game call returns E5.l_2. Calls with parameters each take one intent object, and the rest
- * take none.
+ * Every game call returns an Observable. Calls with parameters each take one intent object, and
+ * the rest take none.
  */
 public interface NorderixApi {
-    E5.l_2 fetchGameState();
-    E5.l_2 fetchGameConfig();
-    E5.l_2 fetchRanking(GetRankingIntent intent);
-    E5.l_2 fetchTokens();
-    E5.l_2 startGame();
-    E5.l_2 claimPrize(GetGamePrizeIntent intent);
-    E5.l_2 endGame(EndGameIntent intent);
-    E5.l_2 submitPotato(SubmitPotatoIntent intent);
-    E5.l_2 exchangeToken(ExchangeTokenIntent intent);
+    Observable<StartGameResult> fetchGameState();
+    Observable<GameConfigResult> fetchGameConfig();
+    Observable<GetRankingResult> fetchRanking(GetRankingIntent intent);
+    Observable<TokenDetailResult> fetchTokens();
+    Observable<TokenResult> startGame();
+    Observable<GetGamePrizeResult> claimPrize(GetGamePrizeIntent intent);
+    Observable<Boolean> endGame(EndGameIntent intent);
+    Observable<SubmitPotatoResult> submitPotato(SubmitPotatoIntent intent);
+    Observable<ExchangeTokenResult> exchangeToken(ExchangeTokenIntent intent);
 }

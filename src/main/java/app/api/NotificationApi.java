@@ -1,11 +1,17 @@
 package app.api;
 
+import com.belvitec.domain.model.auth.MetaData;
+import com.belvitec.domain.model.stores.GetStoreDetailsResult;
+import com.belvitec.domain.model.stores.GetStoresResult;
+
+import io.reactivex.Observable;
+
 public interface NotificationApi {
-    E5.l_2 fetchNotifications();
-    E5.l_2 markRead(String notificationId);
-    E5.l_2 clearNotifications();
+    Observable<MetaData> fetchNotifications();
+    Observable<GetStoreDetailsResult> markRead(String outletId);
+    Observable<String> clearNotifications();
     /**
-     * Here type is a String, unlike the int type of other paged fetches.
+     * Here the country id is a String, unlike the int ids of other paged fetches.
      */
-    E5.l_2 fetchNotificationPage(String type, int page, int limit);
+    Observable<GetStoresResult> fetchNotificationPage(String countryId, int page, int pageSize);
 }

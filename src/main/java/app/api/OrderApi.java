@@ -1,25 +1,36 @@
 package app.api;
 
+import com.belvitec.domain.model.wallet.RedeemResult;
+import com.belvitec.domain.model.wallet.StampDetailsResult;
+import com.belvitec.domain.model.wallet.StampExchangeResult;
+import com.belvitec.domain.model.wallet.StampHistoryResult;
+import com.belvitec.domain.model.wallet.StampResult;
+import com.belvitec.domain.model.wallet.StampRewardDetailsResult;
+import com.belvitec.domain.model.wallet.WalletDetailResult;
+import com.belvitec.domain.model.wallet.WalletResult;
+
 import java.util.ArrayList;
+
+import io.reactivex.Observable;
 
 public interface OrderApi {
     /**
-     * district is a boxed Integer here, in fetchShippingFee and in fetchDeliveryOptions, so it can
-     * be null; subdistrict cannot.
+     * orderBy is a boxed Integer here, in fetchShippingFee and in fetchDeliveryOptions, so it can
+     * be null; page and size cannot.
      */
-    E5.l_2 submitOrder(boolean force, ArrayList promoIds, ArrayList items, ArrayList surveys, Integer district, int subdistrict, int deliveryData);
-    E5.l_2 createOrder(String bankName, String accountNumber);
-    E5.l_2 fetchOrders(int page, int limit);
-    E5.l_2 fetchShippingFee(Integer district, int subdistrict, int postcode);
-    E5.l_2 cancelPayment(String orderId);
+    Observable<WalletResult> submitOrder(boolean isShowRedeemable, ArrayList<String> outletIds, ArrayList<String> categoryIds, ArrayList<Integer> rewardTypes, Integer orderBy, int page, int size);
+    Observable<StampDetailsResult> createOrder(String stampCardId, String memberStampId);
+    Observable<WalletResult> fetchOrders(int page, int size);
+    Observable<StampResult> fetchShippingFee(Integer orderBy, int page, int size);
+    Observable<WalletDetailResult> cancelPayment(String rewardId);
     /**
-     * total and both time bounds are passed as Strings, not numbers.
+     * The codes are passed as Strings, not numbers.
      */
-    E5.l_2 placeOrder(String personaId, String paymentId, int shippingMethod, int orderType, String total, String startTime, String endTime, String notes);
-    E5.l_2 updateOrder(String orderId, String status, String proofUrl);
-    E5.l_2 cancelOrder(String orderId);
-    E5.l_2 fetchDeliveryOptions(Integer district, int subdistrict, int postcode);
-    E5.l_2 trackOrder(String orderId);
-    E5.l_2 fetchOrderStatus(String orderRef);
-    E5.l_2 fetchOrderDetail(int page, int limit);
+    Observable<RedeemResult> placeOrder(String rewardId, String memberRewardId, int rewardType, int countryId, String randomCode, String countryCode, String outletCode, String posCode);
+    Observable<StampRewardDetailsResult> updateOrder(String stampCardId, String stampRewardId, String memberStampId);
+    Observable<WalletDetailResult> cancelOrder(String memberRewardId);
+    Observable<StampHistoryResult> fetchDeliveryOptions(Integer orderBy, int page, int size);
+    Observable<WalletDetailResult> trackOrder(String memberRewardId);
+    Observable<StampExchangeResult> fetchOrderStatus(String memberStampId);
+    Observable<WalletResult> fetchOrderDetail(int page, int size);
 }

@@ -1,10 +1,13 @@
 package app.api;
 
 import com.belvitec.domain.model.profile.ChangePasswordIntent;
+import com.belvitec.domain.model.profile.ChangePasswordResult;
+
+import io.reactivex.Observable;
 
 /**
  * The whole password change travels as one ChangePasswordIntent argument.
  */
 public interface PasswordApi {
-    E5.l_2 changePassword(ChangePasswordIntent intent);
+    Observable<ChangePasswordResult> changePassword(ChangePasswordIntent intent);
 }

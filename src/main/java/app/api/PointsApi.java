@@ -1,14 +1,22 @@
 package app.api;
 
+import com.belvitec.domain.model.discover.HappeningDetailsResult;
+import com.belvitec.domain.model.discover.HappeningResult;
+import com.belvitec.domain.model.discover.PromotionDetailsResult;
+import com.belvitec.domain.model.discover.PromotionsResult;
+import com.belvitec.domain.model.discover.RecipesResult;
+
 import java.util.ArrayList;
+
+import io.reactivex.Observable;
 
 public interface PointsApi {
     /**
-     * district is a boxed Integer here and in fetchOffers, so it can be null.
+     * orderBy is a boxed Integer here and in fetchOffers, so it can be null.
      */
-    E5.l_2 submitSurvey(ArrayList answers, ArrayList skipped, ArrayList offers, Integer district, int total, int usage);
-    E5.l_2 fetchHistory(int page, int limit, int type);
-    E5.l_2 fetchOffers(Integer district, int page, int limit);
-    E5.l_2 redeemPoints(String bankId, int points, int bankId2);
-    E5.l_2 fetchBalance(String memberId);
+    Observable<PromotionsResult> submitSurvey(ArrayList<String> outletIds, ArrayList<String> categoryIds, ArrayList<String> promotionTypes, Integer orderBy, int page, int size);
+    Observable<HappeningResult> fetchHistory(int type, int page, int size);
+    Observable<RecipesResult> fetchOffers(Integer orderBy, int page, int size);
+    Observable<HappeningDetailsResult> redeemPoints(String eventId, int page, int size);
+    Observable<PromotionDetailsResult> fetchBalance(String promotionId);
 }

@@ -3,25 +3,29 @@ package app.api;
 import com.belvitec.domain.model.auth.MetaData;
 import com.belvitec.domain.model.auth.User;
 import com.belvitec.domain.model.profile.ChangeLanguageIntent;
+import com.belvitec.domain.model.profile.ChangeLanguageResult;
+import com.belvitec.domain.model.profile.ProfileResult;
 import com.belvitec.domain.model.profile.UpdateProfileIntent;
+
+import io.reactivex.Observable;
 
 /**
  * getUserProfile, getMetaData and getTermsVersion return values directly; every other call returns
- * E5.l_2.
+ * an Observable.
  */
 public interface ProfileApi {
-    E5.l_2 fetchProfileDetails();
+    Observable<MetaData> fetchProfileDetails();
     User getUserProfile();
-    E5.l_2 fetchSettings();
-    E5.l_2 updateLanguage(int lang);
+    Observable<Boolean> fetchSettings();
+    Observable<Boolean> updateLanguage(int lang);
     MetaData getMetaData();
     /**
      * Language can change two ways: by int here, or by intent.
      */
-    E5.l_2 changeLanguage(ChangeLanguageIntent intent);
-    E5.l_2 fetchAvatar();
-    E5.l_2 fetchPreferences();
+    Observable<ChangeLanguageResult> changeLanguage(ChangeLanguageIntent intent);
+    Observable<Integer> fetchAvatar();
+    Observable<ProfileResult> fetchPreferences();
     int getTermsVersion();
-    E5.l_2 updateProfile(UpdateProfileIntent intent);
-    E5.l_2 setNotifications(boolean enabled);
+    Observable<ProfileResult> updateProfile(UpdateProfileIntent intent);
+    Observable<Boolean> setNotifications(boolean enabled);
 }

@@ -1,10 +1,16 @@
 package app.api;
 
+import com.belvitec.domain.model.product.CheckProductResult;
+import com.belvitec.domain.model.product.GetProductInfoResult;
+import com.belvitec.domain.model.product.GetReviewRatingsResult;
+
+import io.reactivex.Observable;
+
 public interface ReviewApi {
-    E5.l_2 fetchReviews(String shopId, int page, int limit, int type);
+    Observable<GetReviewRatingsResult> fetchReviews(String productId, int page, int pageSize, int countryId);
     /**
-     * submitReview and reportReview take the same shopId and body pair.
+     * submitReview and reportReview take the same languageCode and productSKU pair.
      */
-    E5.l_2 submitReview(String shopId, String body);
-    E5.l_2 reportReview(String shopId, String body);
+    Observable<GetProductInfoResult> submitReview(String languageCode, String productSKU);
+    Observable<CheckProductResult> reportReview(String languageCode, String productSKU);
 }

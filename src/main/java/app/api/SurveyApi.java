@@ -1,9 +1,14 @@
 package app.api;
 
+import com.belvitec.domain.model.auth.MetaData;
+import com.belvitec.domain.model.profile.FeedbackResult;
+
+import io.reactivex.Observable;
+
 public interface SurveyApi {
-    E5.l_2 fetchSurveys();
+    Observable<MetaData> fetchSurveys();
     /**
-     * Every field except offer is passed as a String, including total and usage.
+     * Every field except the country id is passed as a String.
      */
-    E5.l_2 submitForm(String answers, String field, String type, int offer, String skipped, String total, String usage);
+    Observable<FeedbackResult> submitForm(String email, String firstName, String lastName, int countryId, String outletId, String feedbackSubjectId, String comment);
 }
