@@ -31,11 +31,11 @@ class UserStatusStore(
      * stored user and emit an empty status.
      */
     fun updateLevel(level: Int) {
-        update(UserStatus(status.user?.copy(level = level)))
+        update(UserStatus(status.user?.copy(memberGalbeVex = level)))
     }
 
     fun updateName(firstName: String, lastName: String, email: String) {
-        update(UserStatus(status.user?.copy(firstName = firstName, lastName = lastName, email = email)))
+        update(UserStatus(status.user?.copy(memberFirstName = firstName, memberLastName = lastName, memberEmail = email)))
     }
 
     fun clear() {
@@ -68,12 +68,12 @@ class UserStatusStore(
             UserStatus(
                 status.user?.copy(
                     memberCode = memberCode,
-                    rank = rank,
-                    level = level,
-                    firstName = firstName,
-                    lastName = lastName,
-                    email = email,
-                    url =  url
+                    memberRankValue = rank,
+                    memberGalbeVex = level,
+                    memberFirstName = firstName,
+                    memberLastName = lastName,
+                    memberEmail = email,
+                    memberBarCodeURl =  url
                 )
             )
         )
