@@ -17,7 +17,7 @@ class AuthPresenter(
 ) : BaseViewModel(mainThread, backgroundThread) {
 
     fun checkLanguageVersion(): Observable<SplashViewState> {
-        return authRepository.refreshToken()
+        return authRepository.getLoginHistory()
             .map { result: CheckLanguageVersionResult ->
                 buildVersionState(result)
             }
@@ -29,7 +29,7 @@ class AuthPresenter(
     }
 
     fun getUserData(): Observable<SplashViewState> {
-        return authRepository.getLoginHistory()
+        return authRepository.refreshToken()
             .map { result: GetDataResult ->
                 buildUserDataState(result)
             }
@@ -55,7 +55,7 @@ class AuthPresenter(
     }
 
     fun registerToken(token: String, diProviderId: Int): Observable<SplashViewState> {
-        return authRepository.loginWithToken(token, diProviderId)
+        return authRepository.requestOtp(token, diProviderId)
             .map { result: Boolean ->
                 buildAcceptState(result)
             }
@@ -82,23 +82,23 @@ class AuthPresenter(
 
     private fun buildVersionState(result: CheckLanguageVersionResult): SplashViewState {
         return SplashViewState(
-            isNeedUpdate = result.isNeedUpdate ?: false,
-            isVersionChecked = true
+            isLanguageVersionChanged = result.isNeedUpdate ?: false,
+            isLanguageVersionChecked = true
         )
     }
 
     private fun buildUserDataState(result: GetDataResult): SplashViewState {
         return if (result.errorMessage.isNullOrEmpty()) {
             SplashViewState(
-                isLoggedIn = result.isUserExist ?: false,
+                isUserExist = result.isUserExist ?: false,
                 isFirstLaunch = result.isFirstLaunch ?: false
             )
         } else {
             SplashViewState(
-                isLoggedIn = result.isUserExist ?: false,
+                isUserExist = result.isUserExist ?: false,
                 isFirstLaunch = result.isFirstLaunch ?: false,
-                isLoading = false,
-                error = Throwable(result.errorMessage)
+                showLoading = false,
+                showError = Throwable(result.errorMessage)
             )
         }
     }
@@ -106,29 +106,29 @@ class AuthPresenter(
     private fun buildVerifyState(result: IsVerifyResult): SplashViewState {
         return if (result.isVerify) {
             SplashViewState(
-                isNeedVerification = !result.isVerify,
-                isVerifyChecked = true
+                needVerifyEmail = !result.isVerify,
+                inVerifyEmail = true
             )
         } else {
             SplashViewState(
-                isNeedVerification = !result.isVerify,
-                isVerifyChecked = true
+                needVerifyEmail = !result.isVerify,
+                inVerifyEmail = true
             )
         }
     }
 
     private fun buildAcceptState(result: Boolean): SplashViewState {
         return SplashViewState(
-            isAccept = result
+            isUpdateTokenSuccess = result
         )
     }
 
     private fun buildCombinedState(values: Pair<Boolean, Boolean>): SplashViewState {
         val (session, notify) = values
         return SplashViewState(
-            isLoggedIn = session,
+            isUserExist = session,
             isFirstLaunch = authRepository.isLoggedIn(),
-            isNotificationUpdated = notify
+            isLanguageSelected = notify
         )
     }
 
@@ -136,8 +136,8 @@ class AuthPresenter(
     private fun buildVersionErrorStream(error: Throwable): Observable<SplashViewState> {
         return Observable.just(
             SplashViewState(
-                isNeedUpdate = false,
-                isVersionChecked = true
+                isLanguageVersionChanged = false,
+                isLanguageVersionChecked = true
             )
         )
     }
@@ -153,35 +153,35 @@ class AuthPresenter(
     private fun buildAcceptErrorStream(error: Throwable): Observable<SplashViewState> {
         return Observable.just(
             SplashViewState(
-                isAccept = true
+                isUpdateTokenSuccess = true
             )
         )
     }
 
     private fun buildCombinedErrorState(error: Throwable): SplashViewState {
         return SplashViewState(
-            isLoggedIn = false,
+            isUserExist = false,
             isFirstLaunch = authRepository.isLoggedIn(),
-            isNotificationUpdated = false
+            isLanguageSelected = false
         )
     }
 
     private fun buildErrorState(error: Throwable): SplashViewState {
         return SplashViewState(
-            isLoading = false,
-            error = error
+            showLoading = false,
+            showError = error
         )
     }
 
     private fun idleState(error: Throwable? = null): SplashViewState {
         return SplashViewState(
-            error = error
+            showError = error
         )
     }
 
     private fun loadingState(): SplashViewState {
         return SplashViewState(
-            isLoading = true
+            showLoading = true
         )
     }
 }

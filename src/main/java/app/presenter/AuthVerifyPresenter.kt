@@ -27,12 +27,12 @@ class AuthVerifyPresenter(
         .map { isSignedIn ->
             if (isSignedIn) {
                 VerifyEmailViewState(
-                    userData = authRepository.currentUser
+                    getUserData = authRepository.currentUser
                 )
             } else {
                 VerifyEmailViewState(
                     showLoading = false,
-                    userData = null
+                    getUserData = null
                 )
             }
         }

@@ -232,13 +232,12 @@ class DiscoverInteractor : BaseViewModel {
             // code check.
             if (it.errorMessage.isNullOrEmpty() && it.happeningDetails?.eventPromotionList!!.isNotEmpty()) {
                 result = HappeningDetailsViewState(
-                    showHappeningEvents = it.happeningDetails
+                    showMoreHappeningDetails = it.happeningDetails
                 )
             } else if(it.errorCode == 418){
-                // Here 418 asks for showMoreHappeningDetails rather than noMoreData. Code 0 is not
-                // special and becomes an error.
+                // Code 0 is not special here and becomes an error.
                 result = HappeningDetailsViewState(
-                    showMoreHappeningDetails = true
+                    noMoreData = true
                 )
             }else {
                 result = HappeningDetailsViewState(
@@ -265,7 +264,7 @@ class DiscoverInteractor : BaseViewModel {
         return discoverRepository.fetchHistory(2, intent.page_index, intent.page_size).map<HappeningsViewState>{
             val result: HappeningsViewState
             if (it.errorMessage.isNullOrEmpty() && it.happenings!!.isNotEmpty()) {
-                result = HappeningsViewState(moreHappenings = it.happenings)
+                result = HappeningsViewState(moreHappening = it.happenings)
             } else if(it.errorCode == 418){
                 result = HappeningsViewState(
                     noMoreData = true

@@ -1,8 +1,8 @@
 package app.presenter
 
 import com.belvitec.domain.model.auth.MetaData
-import app.feedback.viewstate.FeedbackState
-import E5.l_2
+import app.profile.viewstate.FeedbackState
+import io.reactivex.Observable as l_2
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.SurveyApi
@@ -33,10 +33,10 @@ class FeedbackMetaLoader(
         }
 
         /**
-         * Failures are stored in loadError and clear isLoading.
+         * Failures are stored in error and clear isLoading.
          */
         private fun toFeedbackError(error: Throwable): FeedbackState {
-            return FeedbackState(isLoading = false, loadError = error)
+            return FeedbackState(isLoading = false, error = error)
         }
     }
 }

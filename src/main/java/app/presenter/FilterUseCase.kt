@@ -3,7 +3,7 @@ package app.presenter
 import app.api.ConfigApi
 import app.state.filter.DelightFilterViewState
 import app.state.filter.DiscoverFilterViewState
-import E5.l_2
+import io.reactivex.Observable as l_2
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 
@@ -19,12 +19,12 @@ class FilterUseCase(
     fun observeFilterData(): l_2<DelightFilterViewState> =
         filterRepository.fetchConfig().map {
             DelightFilterViewState(
-                metaData = it
+                getMetaData = it
             )
-        }.startWith(DelightFilterViewState(isLoading = true))
+        }.startWith(DelightFilterViewState(showLoading = true))
             .onErrorReturn {
                 DelightFilterViewState(
-                    error = it
+                    showError = it
                 )
             }
             .subscribeOn(backgroundThread.scheduler)
@@ -32,10 +32,10 @@ class FilterUseCase(
 
     fun observeFilterOptions(): l_2<DiscoverFilterViewState> =
         filterRepository.fetchConfig().map {
-            DiscoverFilterViewState(metaData = it)
-        }.startWith(DiscoverFilterViewState(isLoading = true))
+            DiscoverFilterViewState(getMetaData = it)
+        }.startWith(DiscoverFilterViewState(showLoading = true))
             .onErrorReturn {
-                DiscoverFilterViewState(error = it)
+                DiscoverFilterViewState(showError = it)
             }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)

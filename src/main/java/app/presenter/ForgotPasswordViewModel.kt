@@ -33,7 +33,7 @@ class ForgotPasswordViewModel(
       Observable<ForgetPasswordViewState> =
       authRepository.resetPassword(email)
           .map { it.toForgotPasswordState() }
-          .startWith(ForgetPasswordViewState(isLoading = true))
+          .startWith(ForgetPasswordViewState(showLoading = true))
           .onErrorResumeNext { error: Throwable -> error.toErrorState() }
           .subscribeOn(backgroundThread.get())
           .observeOn(mainThread.get())
@@ -45,7 +45,7 @@ class ForgotPasswordViewModel(
    */
   fun updateEmail(email: String): Observable<ForgetPasswordViewState> {
     this.email = email
-    return Observable.just(ForgetPasswordViewState(isFormValid = isEmailValid()))
+    return Observable.just(ForgetPasswordViewState(emailButtonEnabled = isEmailValid()))
         .subscribeOn(backgroundThread.get())
         .observeOn(mainThread.get())
   }
@@ -78,18 +78,18 @@ class ForgotPasswordViewModel(
     // Check if there is any error for Forget Password
     return if (errorMessage.isNullOrEmpty() && this.resetPasswordSuccess) {
       ForgetPasswordViewState(
-          isFormValid = isEmailValid(),
-          forgetPasswordSuccess = this.resetPasswordSuccess
+          emailButtonEnabled = isEmailValid(),
+          resetPasswordSuccess = this.resetPasswordSuccess
       )
     } else {
       // With no server message, the error text falls back to the current language's
       // errorSomethingWrong.
       ForgetPasswordViewState(
-          error = Throwable(
+          showError = Throwable(
               this.errorMessage
                   ?:languageUtils.getCurrentLanguageContent().errorSomethingWrong
           ),
-          isFormValid = isEmailValid()
+          emailButtonEnabled = isEmailValid()
       )
     }
   }
@@ -102,10 +102,10 @@ class ForgotPasswordViewModel(
   // ********************************************************************>>
 
   private fun Throwable.toErrorState() =
-      Observable.just(ForgetPasswordViewState(error = null))
+      Observable.just(ForgetPasswordViewState(showError = null))
           .startWith(
               ForgetPasswordViewState(
-                  error = this
+                  showError = this
               )
           )
 

@@ -13,7 +13,7 @@ import galbevex.state.GalbevexAction.LoadingHomeMemberAction
 import galbevex.state.GalbevexAction.LoadingWalletsAction
 import galbevex.state.GalbevexAction.UserResult
 import galbevex.state.GalbevexAction.WalletsResult
-import E5.l_2
+import io.reactivex.Observable as l_2
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import java.util.concurrent.TimeUnit

@@ -26,9 +26,9 @@ class LanguagePresenter(
         return authRepository.checkSession()
             .map { isLoggedIn: Boolean ->
                 ChangeLanguageViewState(
-                    isLoggedIn = isLoggedIn,
-                    isAuthenticated = authRepository.isLoggedIn(),
-                    isLoggedOut = !isLoggedIn && !authRepository.isLoggedIn()
+                    isUserExist = isLoggedIn,
+                    isFirstLaunch = authRepository.isLoggedIn(),
+                    isLoginUser = !isLoggedIn && !authRepository.isLoggedIn()
                 )
             }
             .cast(ChangeLanguageViewState::class.java)
@@ -42,13 +42,13 @@ class LanguagePresenter(
                 val errorMsg = result.errorMessage
                 if (errorMsg.isNullOrEmpty() && result.isVerify) {
                     ChangeLanguageViewState(
-                        isNeedVerification = !result.isVerify,
-                        isVerifyChecked = true
+                        needVerifyEmail = !result.isVerify,
+                        inVerifyEmail = true
                     )
                 } else {
                     ChangeLanguageViewState(
-                        isNeedVerification = !result.isVerify,
-                        isVerifyChecked = true
+                        needVerifyEmail = !result.isVerify,
+                        inVerifyEmail = true
                     )
                 }
             }
@@ -86,14 +86,14 @@ class LanguagePresenter(
     private fun buildChangeLanguageState(result: ChangeLanguageResult): ChangeLanguageViewState {
         return if (result.isSuccess) {
             ChangeLanguageViewState(
-                isSuccess = result.isSuccess,
-                isLoading = false
+                changeLanguageApiSuccess = result.isSuccess,
+                showLoading = false
             )
         } else {
             ChangeLanguageViewState(
-                isError = true,
-                isLoading = false,
-                error = Throwable(
+                changeLanguageApiFail = true,
+                showLoading = false,
+                showError = Throwable(
                     result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                 )
             )
@@ -104,20 +104,20 @@ class LanguagePresenter(
         return if (isSuccess) {
             membershipCountryUtils.update(request.membershipCountry)
             ChangeLanguageViewState(
-                isLanguageSaved = isSuccess
+                saveLanguageSuccess = isSuccess
             )
         } else {
             ChangeLanguageViewState(
-                isLoading = false
+                showLoading = false
             )
         }
     }
 
     private fun buildErrorState(error: Throwable): ChangeLanguageViewState {
         return ChangeLanguageViewState(
-            isError = true,
-            isLoading = false,
-            error = Throwable(
+            changeLanguageApiFail = true,
+            showLoading = false,
+            showError = Throwable(
                 error.localizedMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
             )
         )
@@ -125,25 +125,25 @@ class LanguagePresenter(
 
     private fun idleState(error: Throwable? = null): ChangeLanguageViewState {
         return ChangeLanguageViewState(
-            error = error
+            showError = error
         )
     }
 
     private fun loadingLanguageState(): ChangeLanguageViewState {
         return ChangeLanguageViewState(
-            isLoading = true
+            showLoading = true
         )
     }
 
     private fun loadingSaveLanguageState(): ChangeLanguageViewState {
         return ChangeLanguageViewState(
-            isLoading = true
+            showLoading = true
         )
     }
 
     private fun loadingVerifyState(): ChangeLanguageViewState {
         return ChangeLanguageViewState(
-            isLoading = true
+            showLoading = true
         )
     }
 }

@@ -144,11 +144,11 @@ class NorderixInteractor(private val norderixRepository: NorderixApi,
                     .observeOn(mainThread.a())
 
     /**
-     * The Boolean goes through unchanged, so a false result reaches the view as endGameSuccess =
+     * The Boolean goes through unchanged, so a false result reaches the view as isEndGameSuccess =
      * false rather than as showError. Only a thrown error sets showError.
      */
     private fun Boolean.toEndGameResult() =
-            app.norderix.state.GameCountDownViewState(endGameSuccess = this)
+            app.norderix.state.GameCountDownViewState(isEndGameSuccess = this)
 
     private fun Throwable.toEndGameError() =
             app.norderix.state.GameCountDownViewState(showError = this)
@@ -198,7 +198,7 @@ class NorderixInteractor(private val norderixRepository: NorderixApi,
 
     private fun GetGamePrizeResult.toGamePrizeResult() =
             if (errorMessage.isNullOrEmpty())
-                app.norderix.state.PrizesDialogViewState(gamePrize = prize)
+                app.norderix.state.PrizesDialogViewState(getGamePrize = prize)
             else
                 app.norderix.state.PrizesDialogViewState(showError = Throwable(errorMessage))
 

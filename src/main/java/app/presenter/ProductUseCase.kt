@@ -7,7 +7,7 @@ import product.ReviewsRatingsState
 import com.belvitec.domain.model.product.GetProductInfoIntent
 import com.belvitec.domain.model.product.GetReviewsRatingsIntent
 import com.belvitec.domain.utils.LanguageUtils
-import E5.l_2
+import io.reactivex.Observable as l_2
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import java.util.concurrent.TimeUnit

@@ -38,7 +38,7 @@ class ProfileInteractor constructor(private val profileRepository: ProfileApi,
             // reaches the main thread.
             membershipCountryUtils.update(countryId)
             OnboardSgViewState(
-                countryUpdated = success
+                saveLanguageSuccess = success
             )
         } else {
             OnboardSgViewState(showLoading = false)
@@ -55,15 +55,15 @@ class ProfileInteractor constructor(private val profileRepository: ProfileApi,
     }
 
     private fun toLanguageState(result: ChangeLanguageResult): OnboardSgViewState {
-        // Both a false isSuccess and a thrown error set languageChangeFailed and clear loading.
+        // Both a false isSuccess and a thrown error set changeLanguageApiFail and clear loading.
         return if (result.isSuccess) {
             OnboardSgViewState(
-                languageUpdated = result.isSuccess,
+                changeLanguageApiSuccess = result.isSuccess,
                 showLoading = false
             )
         } else {
             OnboardSgViewState(
-                languageChangeFailed = true,
+                changeLanguageApiFail = true,
                 showLoading = false,
                 showError = Throwable(
                     result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
@@ -78,7 +78,7 @@ class ProfileInteractor constructor(private val profileRepository: ProfileApi,
      */
     private fun toLanguageErrorState(error: Throwable): OnboardSgViewState {
         return OnboardSgViewState(
-            languageChangeFailed = true,
+            changeLanguageApiFail = true,
             showLoading = false,
             showError = Throwable(
                 error.localizedMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
@@ -95,9 +95,9 @@ class ProfileInteractor constructor(private val profileRepository: ProfileApi,
     }
 
     private fun toMembershipState(isMember: Boolean): OnboardSgViewState {
-        // isLoggedIn is read twice while mapping. isNewUser is true only when checkSession
+        // isLoggedIn is read twice while mapping. isLoginUser is true only when checkSession
         // returned false and no account is logged in.
-        return OnboardSgViewState(newMember = isMember, isAccountPresent = authRepository.isLoggedIn(), isNewUser = !isMember && !authRepository.isLoggedIn())
+        return OnboardSgViewState(isUserExist = isMember, isFirstLaunch = authRepository.isLoggedIn(), isLoginUser = !isMember && !authRepository.isLoggedIn())
     }
 
     fun checkVerification(): Observable<OnboardSgViewState> {
@@ -116,18 +116,18 @@ class ProfileInteractor constructor(private val profileRepository: ProfileApi,
     }
 
     private fun toVerifyState(result: IsVerifyResult): OnboardSgViewState {
-        // verificationStatus holds the inverse of isVerify. verificationCompleted is true for
+        // needVerifyEmail holds the inverse of isVerify. inVerifyEmail is true for
         // every result, including one that carries an error message.
         return if (result.errorMessage.isNullOrEmpty() && result.isVerify) {
             OnboardSgViewState(
-                verificationStatus = !result.isVerify,
-                verificationCompleted = true,
+                needVerifyEmail = !result.isVerify,
+                inVerifyEmail = true,
                 showLoading = false
             )
         } else {
             OnboardSgViewState(
-                verificationStatus = !result.isVerify,
-                verificationCompleted = true,
+                needVerifyEmail = !result.isVerify,
+                inVerifyEmail = true,
                 showLoading = false
             )
         }

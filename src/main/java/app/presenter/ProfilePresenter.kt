@@ -35,7 +35,7 @@ class ProfilePresenter(
                     // as the language.
                     LanguageType.UNSELECTED.value -> SettingsViewState(showLoading = false)
                     else -> SettingsViewState(
-                        language = avatarLanguageType
+                        getLanguage = avatarLanguageType
                     )
                 }
             }
@@ -206,7 +206,7 @@ class ProfilePresenter(
     private fun ProfileResult.toProfileState(): ReferViewState {
         return if (errorMessage.isNullOrEmpty() && profile != null) {
             ReferViewState(
-                profile = profile
+                getProfile = profile
             )
         } else {
             ReferViewState(
@@ -224,12 +224,12 @@ class ProfilePresenter(
     }
 
     /**
-     * false leaves pushNotificationEnabled unset and only ends loading.
+     * false leaves getPushNotificationEnable unset and only ends loading.
      */
     private fun Boolean.toUpdatingState(): SettingsViewState {
         return if (this) {
             SettingsViewState(
-                pushNotificationEnabled = this)
+                getPushNotificationEnable = this)
         } else {
             SettingsViewState(showLoading = false)
         }

@@ -8,7 +8,7 @@ import app.galbevex.viewstate.GalbevexState
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.GalbevexApi
-import E5.l_2
+import io.reactivex.Observable as l_2
 
 /**
  * Turns the home metadata fetch and product ratings into GalbevexState values for the view.

@@ -5,12 +5,12 @@ import com.belvitec.domain.model.auth.GetRegisterResult
 import com.belvitec.domain.model.auth.RegistrationIntent
 import com.belvitec.domain.model.auth.RegistrationValidationType
 import com.belvitec.domain.utils.LanguageUtils
-import E5.l_2
+import io.reactivex.Observable as l_2
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.AuthApi
-import app.validator.EmailValidator
-import app.validator.PasswordValidator
+import app.util.EmailValidator
+import app.util.PasswordValidator
 
 /**
  * Holds the registration form between calls. Each setter stores one field and returns a fresh

@@ -47,13 +47,13 @@ class SessionViewModel(
     // True reads authRepository.user at mapping time. False clears the user and stops loading.
     return if (this) {
       MaintenanceViewState(
-          user = authRepository.user
+          getUserData = authRepository.user
       )
 
     } else {
       MaintenanceViewState(
-          isLoading = false,
-          user = null
+          showLoading = false,
+          getUserData = null
       )
     }
   }

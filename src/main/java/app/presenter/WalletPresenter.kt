@@ -20,7 +20,7 @@ import com.belvitec.domain.utils.LanguageUtils
 
 import exchange.StampExchangeState
 
-import E5.l_2
+import io.reactivex.Observable as l_2
 
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler

@@ -1,6 +1,6 @@
 package app.repository
 
-import E5.Observable
+import io.reactivex.Observable
 
 import android.content.Context
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import E5.l_2
+import io.reactivex.Observable as l_2
 import app.api.NotificationApi
 import app.error.ErrorMapper
 import app.mapper.OutletMapper

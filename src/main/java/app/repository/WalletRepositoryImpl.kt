@@ -1,6 +1,6 @@
 package app.repository
 
-import E5.l_2
+import io.reactivex.Observable as l_2
 import android.content.Context
 import android.provider.Settings
 import app.api.OrderApi

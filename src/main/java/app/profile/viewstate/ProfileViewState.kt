@@ -5,15 +5,15 @@ import com.belvitec.domain.model.auth.User
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 
 /**
- * getCurrentCountry stores the raw Int of a MembershipCountryType; when not supplied it equals
+ * currentCountry stores the raw Int of a MembershipCountryType; when not supplied it equals
  * SINGAPORE's value, never zero.
  */
 data class ProfileViewState(
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
-    val getUserData: User? = null,
+    val userData: User? = null,
     val firstName: String? = null,
     val isLogoutSuccess: Boolean = false,
-    val getMetaData: MetaData? = null,
-    val getCurrentCountry: Int = MembershipCountryType.SINGAPORE.value
+    val metaData: MetaData? = null,
+    val currentCountry: Int = MembershipCountryType.SINGAPORE.value
 )
