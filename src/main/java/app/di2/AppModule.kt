@@ -1,4 +1,4 @@
-package app.di2
+package di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -9,6 +9,7 @@ import app.analytics.AnalyticsTracker
 import i2.DialogHelper
 import i2.ErrorDialog
 import i2.LoadingDialog
+import helper.ToastHelper
 import app.scheduler.BackgroundSchedulerImpl
 import app.scheduler.ThreadPoolFactory
 import app.prefs.AppPreferences
@@ -38,6 +39,7 @@ private fun Module.declareDefinitions() {
     factory<LoadingDialog> { LoadingDialog() }
     factory<ErrorDialog> { ErrorDialog() }
     factory<DialogHelper> { DialogHelper() }
+    factory<ToastHelper> { ToastHelper() }
     single<FirebaseAnalytics> {  FirebaseAnalytics.getInstance(get()) }
     single<AnalyticsTracker> { AnalyticsTracker(get(), get()) }
     single<LanguageUtils> { LanguageUtils(get()) }
