@@ -5,10 +5,10 @@ import com.belvitec.domain.model.galbevex.RateProductIntent
 import com.belvitec.domain.model.galbevex.RateProductResult
 import com.belvitec.domain.utils.LanguageUtils
 import app.galbevex.viewstate.GalbevexState
-import app.executor.BackgroundScheduler
-import app.executor.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 import app.api.GalbevexApi
-import E5.l_2
+import io.reactivex.Observable as l_2
 
 /**
  * Turns the home metadata fetch and product ratings into GalbevexState values for the view.

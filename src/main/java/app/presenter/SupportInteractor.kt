@@ -9,8 +9,8 @@ import com.belvitec.domain.model.profile.GetHelpResult
 import com.belvitec.domain.model.profile.help.Help
 import com.belvitec.domain.utils.LanguageUtils
 import io.reactivex.Observable
-import scheduler.BackgroundScheduler
-import scheduler.MainScheduler
+import app.scheduler.BackgroundScheduler
+import app.scheduler.MainScheduler
 
 class SupportInteractor constructor(
     private val supportRepository: CheckinApi,
@@ -36,7 +36,7 @@ class SupportInteractor constructor(
 
     private fun toMemberDeleteState(result: MemberDeleteResult): DeleteAccountViewState {
         return DeleteAccountViewState(
-            deleteResult = MemberDeleteResult(result.isSuccess)
+            deleteResult = MemberDeleteResult(result.IsSuccess)
         )
     }
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import E5.Observable
+import io.reactivex.Observable
 
 import app.api.PointsApi
 import app.mapper.DiscoverMapper
@@ -28,11 +28,11 @@ import java.util.ArrayList
 
 import app.error.ErrorMapper
 
-import app.service.DiscoverService
+import app.network.services.DiscoverService
 
 import retrofit2.Response
 
-import app.preference.PreferenceManager
+import app.datasource.PreferenceManager
 
 class DiscoverRepositoryImpl(
     private val discoverMapper: DiscoverMapper,

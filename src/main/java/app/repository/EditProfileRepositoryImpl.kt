@@ -1,14 +1,14 @@
 package app.repository
 
-import E5.Observable
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import app.api.ProfileApi
 import app.error.ErrorMapper
 import app.mapper.ProfileMapper
-import app.preferences.PreferenceManager
-import app.service.EditProfileService
+import app.datasource.PreferenceManager
+import app.network.services.EditProfileService
 import app.session.UserStatusStore
 import app.utils.DateFormatter
 import com.belvitec.data.delegate.model.request.ChangeLanguageRequest

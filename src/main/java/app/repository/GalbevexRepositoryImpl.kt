@@ -1,6 +1,6 @@
 package app.repository
 
-import E5.l_2
+import io.reactivex.Observable as l_2
 import android.content.Context
 import app.api.GalbevexApi
 import com.belvitec.data.delegate.model.response.galbevex.GetActivitiesResponse
@@ -22,15 +22,15 @@ import com.belvitec.domain.model.profile.editprofile.LanguageType
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.utils.GuestTokenUtils
 import com.belvitec.domain.utils.LanguageUtils
-import error.ErrorMapper
+import app.error.ErrorMapper
 import app.mapper.DataMapper
 import app.mapper.WalletMapper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import retrofit2.Response
-import service.DmilesService
-import service.FavoriteService
+import app.network.services.GalbevexService as DmilesService
+import app.network.services.FavoriteService
 import app.session.HomeMemberStatusStore
 import app.session.UserStatusStore
 

@@ -1,11 +1,11 @@
 package app.repository
 
-import E5.l_2
+import io.reactivex.Observable as l_2
 import app.api.NotificationApi
 import app.error.ErrorMapper
 import app.mapper.OutletMapper
-import app.preference.PreferenceManager
-import app.service.CatalogService
+import app.datasource.PreferenceManager
+import app.network.services.CatalogService
 import app.session.UserStatusStore
 import com.belvitec.data.delegate.model.response.stores.GetStoreDetailsResponse
 import com.belvitec.data.delegate.model.response.stores.GetStoresResponse

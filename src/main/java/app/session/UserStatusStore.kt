@@ -1,6 +1,6 @@
 package app.session
 
-import app.utils.PreferenceManager
+import app.datasource.PreferenceManager
 import com.belvitec.domain.model.auth.UserStatus
 import io.reactivex.subjects.BehaviorSubject
 
@@ -8,6 +8,7 @@ class UserStatusStore(
     private val preferenceManager: PreferenceManager,
 ) {
 
+    @get:JvmName("statusValue")
     var status: UserStatus = UserStatus()
         private set
     private val subject = BehaviorSubject.create<UserStatus>()
@@ -30,11 +31,11 @@ class UserStatusStore(
      * stored user and emit an empty status.
      */
     fun updateLevel(level: Int) {
-        update(UserStatus(status.user?.copy(level = level)))
+        update(UserStatus(status.user?.copy(memberGalbeVex = level)))
     }
 
     fun updateName(firstName: String, lastName: String, email: String) {
-        update(UserStatus(status.user?.copy(firstName = firstName, lastName = lastName, email = email)))
+        update(UserStatus(status.user?.copy(memberFirstName = firstName, memberLastName = lastName, memberEmail = email)))
     }
 
     fun clear() {
@@ -67,14 +68,16 @@ class UserStatusStore(
             UserStatus(
                 status.user?.copy(
                     memberCode = memberCode,
-                    rank = rank,
-                    level = level,
-                    firstName = firstName,
-                    lastName = lastName,
-                    email = email,
-                    url =  url
+                    memberRankValue = rank,
+                    memberGalbeVex = level,
+                    memberFirstName = firstName,
+                    memberLastName = lastName,
+                    memberEmail = email,
+                    memberBarCodeURl =  url
                 )
             )
         )
     }
+
+    fun getStatus() = status
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.auth.viewstate.CheckAccountViewState
-import databinding.ActivityCheckAccountBinding
+import app.databinding.ActivityCheckAccountBinding
 import app.analytics.AnalyticsTracker
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
@@ -20,12 +20,12 @@ import com.belvitec.donki.features.screen.verifypassword.VerifyPasswordActivity
 import com.belvitec.donki.mvi.MviActivity
 import dialog.ErrorDialog
 import dialog.LoadingDialog
-import preference.PreferenceManager
+import app.datasource.PreferenceManager
 import validation.EmailValidator
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
-class CheckAccountActivity : MviActivity<CheckAccountViewModel>() {
+class CheckAccountActivity : MviActivity<CheckAccountViewModel, CheckAccountViewState>() {
 
     private val accountRepository: PreferenceManager by inject()
     private lateinit var binding: ActivityCheckAccountBinding
@@ -57,7 +57,7 @@ class CheckAccountActivity : MviActivity<CheckAccountViewModel>() {
         bindListeners()
     }
 
-    override fun renderViewState(viewState: CheckAccountViewState) {
+    override fun render(viewState: CheckAccountViewState) {
         if (viewState.showRegistration) {
             ChooseCountryActivity.start(this, binding.lastInputEmail.text)
         }

@@ -12,13 +12,13 @@ import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.domain.utils.LanguageUtils
-import databinding.ActivityDeleteAccountBinding
+import app.databinding.ActivityDeleteAccountBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.auth.viewstate.DeleteAccountViewState
 
-class DeleteAccountActivity : MviActivity<DeleteAccountViewState>() {
+class DeleteAccountActivity : MviActivity<DeleteAccountViewModel, DeleteAccountViewState>() {
     private lateinit var binding: ActivityDeleteAccountBinding
     private val progressDialog: LoadingDialog by inject()
     private val messageDialog: ErrorDialog by inject()

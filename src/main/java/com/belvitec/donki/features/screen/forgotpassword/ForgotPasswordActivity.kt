@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.domain.utils.OneTimeEvent
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ForgotPasswordBinding
+import app.databinding.ForgotPasswordBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.getKoin
@@ -24,7 +24,7 @@ import java.util.Locale
  * Renders ForgotPasswordViewState for the password reset screen and shows CheckInboxFragment once
  * a reset succeeds.
  */
-class ForgotPasswordActivity : MviActivity() {
+class ForgotPasswordActivity : MviActivity<ForgotPasswordViewModel, Any>() {
 
     private lateinit var binding: ForgotPasswordBinding
     /**

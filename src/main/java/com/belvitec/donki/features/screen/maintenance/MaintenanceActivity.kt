@@ -16,7 +16,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import databinding.ActivityMaintenanceBinding
+import app.databinding.ActivityMaintenanceBinding
 import org.koin.android.ext.android.inject
 import app.state.maintenance.MaintenanceViewState
 
@@ -24,7 +24,7 @@ import app.state.maintenance.MaintenanceViewState
  * Maintenance screen driven by the "master_data" node in Firebase Realtime Database. It stays only
  * while android_maintenance is true, and otherwise hands control back to the splash screen.
  */
-class MaintenanceActivity : MviActivity<ActivityMaintenanceBinding, MaintenanceViewState, MaintenanceViewModel>() {
+class MaintenanceActivity : MviActivity<MaintenanceViewModel, MaintenanceViewState>() {
 
     override fun render(state: MaintenanceViewState) = renderViewState(state)
 

@@ -20,14 +20,14 @@ import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.features.screen.tutorials.TutorialsActivity
 import com.belvitec.donki.features.screen.verifyemail.VerifyEmailActivity
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityOnboardSgBinding
+import app.databinding.ActivityOnboardSgBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.state.onboard.OnboardSgViewState
 import app.utils.DateFormatter
 
-class OnboardSgActivity : MviActivity() {
+class OnboardSgActivity : MviActivity<OnboardSgViewModel, Any>() {
 
   private lateinit var binding: ActivityOnboardSgBinding
   private val languageUtils: LanguageUtils by inject()

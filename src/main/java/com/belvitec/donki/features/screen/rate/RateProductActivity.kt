@@ -28,13 +28,13 @@ import com.belvitec.donki.features.screen.profile.support.termsandconditions.Ter
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.DimensionUtils
 import com.google.android.flexbox.FlexboxLayout
-import databinding.RateProductBinding
+import app.databinding.RateProductBinding
 import dialog.AlertDialogHelper
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
 import viewstate.DmilesState
 
-class RateProductActivity : MviActivity() {
+class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
     private val languageUtils: LanguageUtils by inject()
     private val loadingDialog: LoadingDialog by inject()
     private val alertDialog: AlertDialogHelper by inject()

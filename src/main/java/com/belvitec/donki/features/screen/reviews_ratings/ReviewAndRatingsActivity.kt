@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityReviewAndRatingsBinding
+import app.databinding.ActivityReviewAndRatingsBinding
 import com.belvitec.domain.model.product.GetReviewsRatingsIntent
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.mvi.MviActivity
@@ -18,7 +18,7 @@ import viewstate.ReviewsViewState
 import app.analytics.AnalyticsTracker
 import org.koin.android.ext.android.inject
 
-class ReviewAndRatingsActivity : MviActivity() {
+class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
     companion object {
         /**
          * The product id travels under the "product-id" extra; the first load and every page load

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.alerts.details
 import dialog.LoadingDialog
 import G0.k_2
 import app.analytics.AnalyticsTracker
-import databinding.AlertsDetailsBinding
+import app.databinding.AlertsDetailsBinding
 import viewstate.AlertStatusState
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 
-class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel>() {
+class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
     private lateinit var binding: AlertsDetailsBinding
     private var alertId: String? = null
     private var alerts: Alerts? = null

@@ -42,7 +42,7 @@ import com.belvitec.donki.util.EndlessScrollListener
 import com.belvitec.donki.util.SpacingItemDecoration
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.hwangjr.rxbus.annotation.Subscribe
-import databinding.ActivityDmilesMembershipBinding
+import app.databinding.ActivityDmilesMembershipBinding
 import app.utils.DateFormatter
 import dialog.ErrorDialog
 import java.util.Locale
@@ -50,8 +50,8 @@ import kotlin.math.roundToInt
 import galbevex.state.GalbevexMembershipViewState
 import galbevex.state.MembershipProgress
 import org.koin.android.ext.android.inject
-import rank.rankLabel
-import rank.rankShortLabel
+import app.ui.rankLabel
+import app.ui.rankShortLabel
 
 class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMembershipViewState>() {
 

@@ -18,7 +18,7 @@ import com.belvitec.domain.model.profile.FeedbackIntent
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.mvi.MviActivity
-import databinding.ActivityFeedbackBinding
+import app.databinding.ActivityFeedbackBinding
 import dialog.LoadingDialog
 import java.util.Locale
 import org.koin.android.ext.android.inject
@@ -29,7 +29,7 @@ import app.profile.viewstate.FeedbackState
  * Feedback form: contact fields, country, outlet and subject spinners built from server metadata,
  * and a submit action routed through FeedbackViewModel.
  */
-class FeedbackActivity : MviActivity<FeedbackState, FeedbackViewModel>() {
+class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
     private lateinit var binding: ActivityFeedbackBinding
 
     private var countryAdapter: CountryAdapter? = null

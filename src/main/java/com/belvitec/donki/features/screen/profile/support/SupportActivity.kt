@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import databinding.ActivitySupportBinding
+import app.databinding.ActivitySupportBinding
 import loading.LoadingDialog
 import app.profile.viewstate.HelpViewState
 import com.belvitec.domain.utils.LanguageUtils
@@ -17,7 +17,7 @@ import com.belvitec.donki.features.screen.profile.support.termsandconditions.Ter
 import com.belvitec.donki.mvi.MviActivity
 import org.koin.android.ext.android.inject
 
-class SupportActivity : MviActivity() {
+class SupportActivity : MviActivity<SupportViewModel, Any>() {
 
     companion object Launcher {
         fun start(context: Context, isGuest: Boolean) {
