@@ -5,12 +5,13 @@ import android.content.Context
 import android.content.Intent
 import com.belvitec.donki.util.NotificationHelper.showNotification
 import app.datasource.PreferenceManager
-import y6.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class DonkiPushyBroadcastReceiver : BroadcastReceiver(), a_2 {
+class DonkiPushyBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     // resolved lazily from the root scope of the dependency container
-    private val preferenceManagerLazy: Lazy<PreferenceManager> = lazy(J6.b_2.b()) { a().d().b().b(PreferenceManager::class, null, null) }
+    private val preferenceManagerLazy: Lazy<PreferenceManager> = inject()
     private val preferenceManager: PreferenceManager
         get() = preferenceManagerLazy.value
 

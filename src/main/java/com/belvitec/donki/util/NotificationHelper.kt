@@ -32,6 +32,10 @@ object NotificationHelper {
      * Picks a target screen from notificationType, then posts the notification and plays the raw
      * sound named by message.sound.
      */
+    @JvmName("showNotificationFor")
+    fun showNotification(context: Context, preferenceManager: PreferenceManager, message: NotificationMessage) =
+        context.showNotification(preferenceManager, message)
+
     fun Context.showNotification(preferenceManager: PreferenceManager, message: NotificationMessage) {
         val user: User? = preferenceManager.getUser()
         val notificationIntent = when (message.notificationType) {
@@ -133,7 +137,8 @@ object NotificationHelper {
                         putExtra("rankUpValue", message.rankUpValue)
                         putExtra("galbeVexPoint", message.galbevexPoint)
                         putExtra("memberRank", message.memberRank)
-                        putExtra("memberRankValue", message.memberRankValue)
+                        // The screen reads the rank as an Int; an absent or blank value keeps its default.
+                        message.memberRankValue.toIntOrNull()?.let { putExtra("memberRankValue", it) }
                         putExtra("registerDate", message.registerDate)
                         putExtra("exchangableActualAmount", message.exchangableActualAmount)
                         putExtra("memberGalbevexExpireDate", message.memberGalbeVexExpireDate)
