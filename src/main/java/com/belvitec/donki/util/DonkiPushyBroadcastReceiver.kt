@@ -6,12 +6,12 @@ import android.content.Intent
 import com.belvitec.donki.util.NotificationHelper.showNotification
 import app.datasource.PreferenceManager
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.mp.KoinPlatformTools
 
 class DonkiPushyBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     // resolved lazily from the root scope of the dependency container
-    private val preferenceManagerLazy: Lazy<PreferenceManager> = inject()
+    private val preferenceManagerLazy: Lazy<PreferenceManager> = lazy(KoinPlatformTools.defaultLazyMode()) { getKoin().get(PreferenceManager::class, null, null) }
     private val preferenceManager: PreferenceManager
         get() = preferenceManagerLazy.value
 
