@@ -36,7 +36,7 @@ class SupportInteractor constructor(
 
     private fun toMemberDeleteState(result: MemberDeleteResult): DeleteAccountViewState {
         return DeleteAccountViewState(
-            deleteResult = MemberDeleteResult(result.IsSuccess)
+            deleteResult = MemberDeleteResult(result.isSuccess)
         )
     }
 
