@@ -83,10 +83,10 @@ class InStorePurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // loadingType falls to the else branch and gets a SpacerViewHolder.
         return when(viewType) {
-            footerType -> DividerViewHolder.factory.create(parent, viewType)
+            footerType -> DividerViewHolder.Factory.create(parent, viewType)
             itemType -> StorePurchaseViewHolder.FACTORY.create(parent, viewType)
             ratingType -> StorePurchaseSummaryViewHolder.FACTORY.create(parent, viewType)
-            else -> SpacerViewHolder.factory.create(parent, viewType)
+            else -> SpacerViewHolder.Factory.create(parent, viewType)
         }
     }
 

@@ -62,9 +62,9 @@ class RedeemedStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // loadingType falls to the else branch and gets a SpacerViewHolder.
         return when(viewType) {
-            footerType -> DividerViewHolder.factory.create(parent, viewType)
+            footerType -> DividerViewHolder.Factory.create(parent, viewType)
             itemType -> RedeemedStoreViewHolder.FACTORY.create(parent, viewType)
-            else -> SpacerViewHolder.factory.create(parent, viewType)
+            else -> SpacerViewHolder.Factory.create(parent, viewType)
         }
     }
 

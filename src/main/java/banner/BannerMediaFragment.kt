@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.belvitec.donki.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.databinding.FragmentBannerMediaBinding
@@ -51,8 +51,8 @@ class BannerMediaFragment : BaseFragment() {
                     imageView.visibility = View.VISIBLE
                     val image = banner?.bannerMediaImage?.imageUrl
                     // Fades the loaded image in over 400 ms.
-                    Glide.with(imageParent).load(image).i()
-                        .transition(DrawableTransitionOptions.withCrossFade(400)).h(R.drawable.dd_placeholder_wide)
+                    Glide.with(imageParent).load(image).fitCenter()
+                        .transition(DrawableTransitionOptions.withCrossFade(400)).placeholder(R.drawable.dd_placeholder_wide)
                         .into(imageView)
                 }
                 else -> {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.R
+import com.belvitec.donki.R
 import com.bumptech.glide.Glide
 import com.ortiz.touchview.TouchImageView
 
@@ -26,7 +26,7 @@ class SlideshowPagerAdapter(
         // Not attached here; addView below attaches it once the image load is set up.
         val layout = inflater.inflate(R.layout.slideshow_pager_item, container, false) as ViewGroup
 
-        layout.findViewById<TouchImageView>(R.id.imageView).let { imageView ->
+        layout.findViewById<TouchImageView>(R.id.imageView)?.let { imageView ->
             Glide.with(context).load(images[position]).into(imageView)
         }
 

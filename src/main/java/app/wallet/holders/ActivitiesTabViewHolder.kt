@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.R
+import com.belvitec.donki.R
 import app.base.BaseItemViewHolder
 import app.databinding.ActivitiesTabItemBinding
 import com.belvitec.domain.model.galbevex.ActivitiesTab
@@ -13,7 +13,7 @@ import com.belvitec.domain.model.event.TabClickEvent
 import com.belvitec.donki.util.BusProvider
 
 class ActivitiesTabViewHolder(private val binding: ActivitiesTabItemBinding) : BaseItemViewHolder(binding.root) {
-  companion object {
+  companion object FACTORY {
     fun create(parent: ViewGroup, viewType: Int): ActivitiesTabViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
       return ActivitiesTabViewHolder(
@@ -26,7 +26,7 @@ class ActivitiesTabViewHolder(private val binding: ActivitiesTabItemBinding) : B
      * when bind runs again with a new isSelected.
      */
     private fun handleTabClick(holder: ActivitiesTabViewHolder, item: ActivitiesTab, it: View) {
-      BusProvider.getInstance().post(TabClickEvent(holder.k(), item))
+      BusProvider.getInstance().post(TabClickEvent(holder.adapterPosition, item))
     }
   }
 

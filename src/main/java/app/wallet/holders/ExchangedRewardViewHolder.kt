@@ -11,7 +11,7 @@ import com.belvitec.donki.features.screen.wallet.details.WalletDetailsActivity
 import com.belvitec.donki.util.BusProvider
 
 class ExchangedRewardViewHolder(private val binding: ExchangedRewardItemBinding): BaseItemViewHolder(binding.root) {
-  companion object {
+  companion object FACTORY {
     fun create(parent: ViewGroup, viewType: Int): ExchangedRewardViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
       return ExchangedRewardViewHolder(
@@ -37,7 +37,7 @@ class ExchangedRewardViewHolder(private val binding: ExchangedRewardItemBinding)
     // false, while won rows pass a reward id with true.
     itemView.setOnClickListener {
       BusProvider.getInstance().post(ExchangedItemClickEvent(item))
-      WalletDetailsActivity.launcher.start(itemView.context, item.memberRewardId, false)
+      WalletDetailsActivity.start(itemView.context, item.memberRewardId, false)
     }
   }
 }

@@ -9,7 +9,7 @@ import com.belvitec.domain.model.galbevex.RedeemedStore
 import com.belvitec.donki.features.screen.wallet.details.WalletHistoryDetailsActivity
 
 class RedeemedStoreViewHolder(private val binding: RedeemedStoreItemBinding): BaseItemViewHolder(binding.root) {
-  companion object {
+  companion object FACTORY {
     fun create(parent: ViewGroup, viewType: Int): RedeemedStoreViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
       return RedeemedStoreViewHolder(
@@ -23,9 +23,9 @@ class RedeemedStoreViewHolder(private val binding: RedeemedStoreItemBinding): Ba
      */
     private fun openRedeemedStoreDetails(redeemed: RedeemedStore, holder: RedeemedStoreViewHolder, it: View) {
       if(!redeemed.memberRewardId.isNullOrEmpty()){
-        WalletHistoryDetailsActivity.launcher.start(holder.itemView.context, redeemed.memberRewardId, false)
+        WalletHistoryDetailsActivity.start(holder.itemView.context, redeemed.memberRewardId, false)
       }else{
-        WalletHistoryDetailsActivity.launcher.start(holder.itemView.context, redeemed.rewardId, true)
+        WalletHistoryDetailsActivity.start(holder.itemView.context, redeemed.rewardId, true)
       }
     }
   }

@@ -11,7 +11,7 @@ import com.belvitec.donki.features.screen.wallet.details.WalletDetailsActivity
 import com.belvitec.donki.util.BusProvider
 
 class RewardWonViewHolder(private val binding: RewardWonItemBinding): BaseItemViewHolder(binding.root) {
-  companion object {
+  companion object FACTORY {
     fun create(parent: ViewGroup, viewType: Int): RewardWonViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
       return RewardWonViewHolder(
@@ -25,7 +25,7 @@ class RewardWonViewHolder(private val binding: RewardWonItemBinding): BaseItemVi
      */
     private fun openRewardWonDetails(won: RewardWon, holder: RewardWonViewHolder, it: View) {
       BusProvider.getInstance().post(RewardWonItemClickEvent(won))
-      WalletDetailsActivity.launcher.start(holder.itemView.context, won.rewardId, true)
+      WalletDetailsActivity.start(holder.itemView.context, won.rewardId, true)
     }
   }
 

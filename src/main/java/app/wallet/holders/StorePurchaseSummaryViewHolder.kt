@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.R
+import com.belvitec.donki.R
 import app.base.BaseItemViewHolder
 import app.databinding.ListItemViewBinding
 import com.belvitec.domain.model.galbevex.InStorePurchase
@@ -12,7 +12,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class StorePurchaseSummaryViewHolder(private val binding: ListItemViewBinding) : BaseItemViewHolder(binding.root) {
-  companion object {
+  companion object FACTORY {
     fun create(parent: ViewGroup, viewType: Int): StorePurchaseSummaryViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
       return StorePurchaseSummaryViewHolder(

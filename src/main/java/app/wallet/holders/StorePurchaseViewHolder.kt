@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.R
+import com.belvitec.donki.R
 import app.base.BaseItemViewHolder
 import app.databinding.StorePurchaseItemBinding
 import com.belvitec.domain.model.galbevex.InStorePurchase
@@ -13,7 +13,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class StorePurchaseViewHolder(private val binding: StorePurchaseItemBinding) : BaseItemViewHolder(binding.root) {
-  companion object {
+  companion object FACTORY {
     fun create(parent: ViewGroup, viewType: Int): StorePurchaseViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
       return StorePurchaseViewHolder(
@@ -27,7 +27,7 @@ class StorePurchaseViewHolder(private val binding: StorePurchaseItemBinding) : B
      */
     private fun openPurchaseDetails(item: InStorePurchase, holder: StorePurchaseViewHolder, it: View) {
       if(!item.memberSalesId.isNullOrEmpty()) {
-        StorePurchasedDetailsActivity.launcher.start(holder.itemView.context, item.memberSalesId)
+        StorePurchasedDetailsActivity.launch(holder.itemView.context, item.memberSalesId)
       }
     }
   }

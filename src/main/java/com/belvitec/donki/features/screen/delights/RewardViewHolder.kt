@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import base.BaseItemViewHolder
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.belvitec.domain.model.delights.Reward
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
@@ -52,9 +53,9 @@ class RewardViewHolder(private val binding: ItemRewardBinding, languageUtils: La
         }
         Glide.with(itemView)
           .load(rewardImage.imageThumbnailUrl)
-          .c()
-          .I0(G0.k_2.j(400))
-          .h(R.drawable.ic_galbevex_placeholder)
+          .centerCrop()
+          .transition(DrawableTransitionOptions.withCrossFade(400))
+          .placeholder(R.drawable.ic_galbevex_placeholder)
           .into(binding.rewardImage)
         binding.rewardName.text = rewardName
         binding.card.clipToOutline = true

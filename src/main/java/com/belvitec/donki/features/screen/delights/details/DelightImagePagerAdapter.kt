@@ -1,6 +1,5 @@
 package com.belvitec.donki.features.screen.delights.details
 
-import G0.k_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.belvitec.domain.model.delights.RewardImage
 import com.belvitec.donki.R
 import slideshow.SlideshowFragment
@@ -35,9 +35,9 @@ class DelightImagePagerAdapter(
         val imageView = view.findViewById<ImageView>(R.id.delight_detail_image)
         Glide.with(mContext)
             .load(imageList[position].imageUrl)
-            .h(R.drawable.placeholder_checkin)
-            .c()
-            .I0(k_2.j(400))
+            .placeholder(R.drawable.placeholder_checkin)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade(400))
             .into(imageView)
 
         // The page was inflated with attachToRoot false, so it has to be added here for the pager
@@ -55,7 +55,7 @@ class DelightImagePagerAdapter(
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
     private fun showImageViewer(view: View) {
-        SlideshowFragment.factory.newInstance(
+        SlideshowFragment.newInstance(
             "Image Slide",
             getImageUrls()
         ).show(fragmentManager, "delight image pager")

@@ -29,7 +29,7 @@ data class SpendAmountPagerAdapter(
         // destroyItem, so each page is added once and removed once.
         val layout = inflater.inflate(R.layout.row_amount_used, container, false) as ViewGroup
 
-        val amount: TextView = layout.findViewById(R.id.tvAmount)
+        val amount: TextView = layout.findViewById(R.id.tvAmount)!!
 
         amount.text = amountList.get(position)
         container.addView(layout)

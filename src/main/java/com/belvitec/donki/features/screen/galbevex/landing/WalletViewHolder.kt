@@ -111,13 +111,13 @@ class WalletViewHolder(
         // not a previous one.
         itemView.setOnClickListener {
             if (isMainRewardChange) {
-                WalletDetailsActivity.launcher.start(
+                WalletDetailsActivity.start(
                     itemView.context,
                     item.rewardId,
                     isMainRewardChange
                 )
             } else {
-                WalletDetailsActivity.launcher.start(
+                WalletDetailsActivity.start(
                     itemView.context,
                     item.memberRewardId,
                     isMainRewardChange
