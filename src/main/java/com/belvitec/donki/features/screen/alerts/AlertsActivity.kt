@@ -27,7 +27,7 @@ import com.belvitec.donki.util.getErrorMessage
 import com.hwangjr.rxbus.annotation.Subscribe
 import app.databinding.ActivityAlertsBinding
 import org.koin.android.ext.android.inject
-import viewstate.AlertsState
+import alertstate.AlertsState
 
 /**
  * binding is lateinit, so initViews must run before createContentView reads binding.root, or the
@@ -66,17 +66,17 @@ class AlertsActivity : MviActivity<AlertsViewModel, Any>() {
     }
 
     fun renderViewState(viewState: AlertsState) {
-        if (!viewState.isSuccess) {
-            if (viewState.error != null) {
-                viewState.error?.printStackTrace()
+        if (!viewState.isLoading) {
+            if (viewState.errorMessage != null) {
+                viewState.errorMessage?.printStackTrace()
 
-                val message = getErrorMessage(viewState.error, languageUtils)
+                val message = getErrorMessage(viewState.errorMessage, languageUtils)
                 showMessage(message ?: "")
             }
 
-            if (viewState.user != null) {
+            if (viewState.memberDetail != null) {
                 // A user with no rank value falls back to rank 0 for every later page request.
-                memberRankValue = viewState.user?.memberRankValue ?: 0
+                memberRankValue = viewState.memberDetail?.memberRankValue ?: 0
 
                 // Paging restarts before the first ten alerts are requested again, from position
                 // 1.
@@ -85,7 +85,7 @@ class AlertsActivity : MviActivity<AlertsViewModel, Any>() {
             }
 
             // A null adapter makes the size check false, so the empty layout then stays hidden.
-            if (viewState.alerts.isEmpty() && alertsAdapter?.items?.size == 0 && viewState.user == null) {
+            if (viewState.alerts.isEmpty() && alertsAdapter?.items?.size == 0 && viewState.memberDetail == null) {
                 binding.btnEdit.visibility = View.GONE
                 binding.rvAlerts.visibility = View.GONE
                 binding.layoutEmpty.visibility = View.VISIBLE
@@ -118,10 +118,10 @@ class AlertsActivity : MviActivity<AlertsViewModel, Any>() {
             }
 
             // A null adapter also passes this check, because null is not equal to 0.
-            if (viewState.hasMore && alertsAdapter?.items?.size != 0) {
+            if (viewState.hasMorePages && alertsAdapter?.items?.size != 0) {
                 val populatedSize: Int = alertsAdapter?.items?.size ?: 0
 
-                if (viewState.action == 1 && populatedSize > 0) {
+                if (viewState.currentPage == 1 && populatedSize > 0) {
                     selectedAlerts.clear()
                     alertsAdapter?.clearAll()
                     // Subscribers are told to leave the delete view.
@@ -137,7 +137,7 @@ class AlertsActivity : MviActivity<AlertsViewModel, Any>() {
                 }
             }
 
-            if (viewState.refresh) {
+            if (viewState.deleteAlertSuccess) {
                 // A refresh leaves delete mode and drops selections before reloading page one.
                 deleteMode = false
                 updateSelectionUi()

@@ -4,7 +4,7 @@ import dialog.LoadingDialog
 import G0.k_2
 import app.analytics.AnalyticsTracker
 import app.databinding.AlertsDetailsBinding
-import viewstate.AlertStatusState
+import alertstate.AlertStatusState
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.belvitec.domain.model.alerts.Alerts
@@ -53,15 +53,15 @@ class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
 
         // The error is handled apart from the alert, so one state can both show a toast and render
         // content.
-        if (viewState.error != null) {
-            viewState.error?.printStackTrace()
-            val message = viewState.error!!.message
+        if (viewState.errorMessage != null) {
+            viewState.errorMessage?.printStackTrace()
+            val message = viewState.errorMessage!!.message
             showToast(message.toString())
         }
 
         // A state without alerts leaves the last rendered alert on screen.
-        if (viewState.alerts != null) {
-            alerts = viewState.alerts
+        if (viewState.alert != null) {
+            alerts = viewState.alert
             renderAlert()
         }
     }

@@ -415,7 +415,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
 
     override fun render(viewState: GalbevexMembershipViewState) {
         viewState.tierAmount?.let { tier ->
-            tier.member?.let {
+            tier.memberData?.let {
                 binding.pbSpending.progress = calculateProgress(
                     tier,
                     it.memberSpendingAmount
@@ -489,7 +489,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
             }
         }
         viewState.tierAmount?.let {
-            it.member?.let { member ->
+            it.memberData?.let { member ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding.pbRankUp.setProgress(member.memberRankUpProgress, true)
                 } else {
@@ -675,14 +675,14 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         // (1000 / 2000) * 33.33 + 33.33 = 50. Anything above 6000, and any negative spend, gives
         // 100. A value on a shared boundary takes the earlier branch, because `when` tests the
         // ranges in order.
-        val finalTier = tier.firstRange + tier.secondRange + tier.thirdRange
-        val middleTier = tier.firstRange + tier.secondRange
+        val finalTier = tier.bronzeTierAmount + tier.silverTierAmount + tier.goldTierAmount
+        val middleTier = tier.bronzeTierAmount + tier.silverTierAmount
         // If firstRange is 0 and the spend is 0, the first branch divides 0 by 0. NaN.roundToInt()
         // then throws IllegalArgumentException, so each range must be positive to be reached.
         return when (spentAmount) {
-            in 0.0..tier.firstRange -> ((spentAmount / tier.firstRange) * 33.333333333333336).roundToInt()
-            in tier.firstRange..middleTier -> (((spentAmount - tier.firstRange) / tier.secondRange) * 33.333333333333336 + 33.333333333333336).roundToInt()
-            in middleTier..finalTier -> ((2 * 33.333333333333336) + ((spentAmount - middleTier) / tier.thirdRange) * 33.333333333333336).roundToInt()
+            in 0.0..tier.bronzeTierAmount -> ((spentAmount / tier.bronzeTierAmount) * 33.333333333333336).roundToInt()
+            in tier.bronzeTierAmount..middleTier -> (((spentAmount - tier.bronzeTierAmount) / tier.silverTierAmount) * 33.333333333333336 + 33.333333333333336).roundToInt()
+            in middleTier..finalTier -> ((2 * 33.333333333333336) + ((spentAmount - middleTier) / tier.goldTierAmount) * 33.333333333333336).roundToInt()
             else -> 100
         }
     }

@@ -112,8 +112,8 @@ class StorePurchasedDetailsActivity : MviActivity<StorePurchasedViewModel, Any>(
             showToast(viewState.error!!.message.toString())
         }
 
-        if (viewState.detail != null) {
-            renderDetail(viewState.detail!!)
+        if (viewState.storePurchaseDetail != null) {
+            renderDetail(viewState.storePurchaseDetail!!)
         }
     }
 
