@@ -7,13 +7,13 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import usecase.AlertsUseCase
+import app.presenter.AlertsViewModel as AlertsUseCase
 
 class AlertsViewModel : MviViewModel(), KoinComponent {
     private val refreshSubject = PublishSubject.create<Any>()
     private val deleteSubject = PublishSubject.create<AlertsIntent>()
     private val markReadSubject = PublishSubject.create<AlertsIntent>()
-    private val selectionSubject = PublishSubject.create<ArrayList<Alerts>>()
+    private val selectionSubject = PublishSubject.create<ArrayList<String>>()
 
     private val useCase: AlertsUseCase by inject()
 
@@ -36,7 +36,7 @@ class AlertsViewModel : MviViewModel(), KoinComponent {
      */
     fun requestRefresh() = refreshSubject.onNext(Any())
 
-    fun submitSelection(alerts: ArrayList<Alerts>?) {
+    fun submitSelection(alerts: ArrayList<String>?) {
         // A null list is dropped and never emitted.
         alerts?.let(selectionSubject::onNext)
     }
@@ -49,7 +49,7 @@ class AlertsViewModel : MviViewModel(), KoinComponent {
 
     private fun deleteAlert(intent: AlertsIntent) = useCase.loadAlerts(intent)
 
-    private fun markAlertRead(intent: AlertsIntent) = useCase.loadAlertsLegacy(intent)
+    private fun markAlertRead(intent: AlertsIntent) = useCase.loadMoreAlerts(intent)
 
-    private fun selectAlerts(alerts: ArrayList<Alerts>) = useCase.deleteAlerts(alerts)
+    private fun selectAlerts(alerts: ArrayList<String>) = useCase.deleteAlerts(alerts)
 }

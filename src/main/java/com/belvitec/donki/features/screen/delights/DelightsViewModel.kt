@@ -5,11 +5,11 @@ import com.belvitec.donki.mvi.MviViewModel
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 import org.koin.core.component.KoinComponent
 
-import usecase.DelightsUseCase
+import app.presenter.DelightsViewModel as DelightsUseCase
 
 class DelightsViewModel : MviViewModel(), KoinComponent {
 
@@ -20,9 +20,9 @@ class DelightsViewModel : MviViewModel(), KoinComponent {
     /**
      * Separate subjects let each switchMap cancel only requests of its own kind.
      */
-    private val refreshPublishSubject = b_2.i<GetDelightsIntent>()
+    private val refreshPublishSubject = PublishSubject.create<GetDelightsIntent>()
 
-    private val loadMorePublishSubject = b_2.i<GetDelightsIntent>()
+    private val loadMorePublishSubject = PublishSubject.create<GetDelightsIntent>()
 
     private fun getUseCase(): DelightsUseCase {
         return delightsUseCase

@@ -98,7 +98,7 @@ class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
      */
     override fun onBackPressed() {
         if (isTaskRoot) {
-            MainActivity.start(this, homeNavigation = false, position = 0)
+            MainActivity.start(this, false, 0)
             finish()
         } else {
             super.onBackPressed()

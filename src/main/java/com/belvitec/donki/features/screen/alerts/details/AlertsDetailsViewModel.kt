@@ -4,7 +4,7 @@ import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import usecase.AlertsUseCase
+import app.presenter.AlertsViewModel as AlertsUseCase
 
 class AlertsDetailsViewModel : MviViewModel(), KoinComponent {
     private val idSubject = PublishSubject.create<String>()

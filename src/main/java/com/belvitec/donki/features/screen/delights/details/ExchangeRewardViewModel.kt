@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.delights.details
 import com.belvitec.domain.model.delights.ExchangeRewardIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.DelightsViewModel
@@ -12,11 +12,11 @@ class ExchangeRewardViewModel : MviViewModel(), KoinComponent {
 
     private val exchangeRewardUseCase: DelightsViewModel by inject()
 
-    private val amountSubject: b_2<Int> = b_2.i()
+    private val amountSubject: PublishSubject<Int> = PublishSubject.create()
 
-    private val rewardIdSubject: b_2<String> = b_2.i()
+    private val rewardIdSubject: PublishSubject<String> = PublishSubject.create()
 
-    private val intentSubject: b_2<ExchangeRewardIntent> = b_2.i()
+    private val intentSubject: PublishSubject<ExchangeRewardIntent> = PublishSubject.create()
 
     override fun onInitialize() {
         // switchMap drops the pending result of an earlier request of the same kind when a new
@@ -38,17 +38,17 @@ class ExchangeRewardViewModel : MviViewModel(), KoinComponent {
     private fun requestExchange(exchangeRewardIntent: ExchangeRewardIntent) =
         exchangeRewardUseCase.exchangeReward(exchangeRewardIntent)
 
-    fun submitAmount(amount: Int) {
+    fun checkGalbevexEnough(amount: Int) {
         this.amountSubject.onNext(amount)
     }
 
-    private fun requestBalance(id: Int) = exchangeRewardUseCase.fetchBalance(id)
+    private fun requestBalance(id: Int) = exchangeRewardUseCase.observeRedeemable(id)
 
 
-    fun submitRewardId(rewardId: String) {
+    fun exchangeRewardId(rewardId: String) {
         this.rewardIdSubject.onNext(rewardId)
     }
 
-    private fun requestConversion(id: String) = exchangeRewardUseCase.fetchConversion(id)
+    private fun requestConversion(id: String) = exchangeRewardUseCase.getRewardDetails(id)
 
 }

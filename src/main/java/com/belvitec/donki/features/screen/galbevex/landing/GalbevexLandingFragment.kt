@@ -74,7 +74,7 @@ import java.util.Locale
  * This is the galbeVex landing screen. Guests see tutorials. Members see their card, galbeVex ticker,
  * rank banners, barcode and queued pop-ups.
  */
-class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewModel, GalbevexViewState>() {
+class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingViewModel, GalbevexViewState>() {
     private var pendingItems: List<ImageView> = arrayListOf()
     private var imageViews: List<ImageView> = arrayListOf()
     private var imageAnimations: List<Animation> = arrayListOf()
@@ -196,10 +196,10 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         // Before a member code is known, the user and the banners are loaded. After that only the
         // user is refreshed, so banners are fetched once per fragment instance.
         if (memberCode.isNullOrEmpty()) {
-            viewModel.loadUser()
-            viewModel.loadBanners()
-        } else viewModel.refreshUser()
-        viewModel.loadHomeMember()
+            viewModel.requestInitialState()
+            viewModel.requestGalbevexHome()
+        } else viewModel.requestInitialState()
+        viewModel.requestHome()
         analytics.logScreenView(requireActivity(), "galbeVexLandingPage", null)
         // The loops are started only when they are not already running, so a resume does not
         // restart them from 1.
@@ -710,8 +710,8 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         binding?.bodySection?.alertsButton?.setOnClickListener(this::openAlerts)
     }
 
-    override fun createViewModel(): GalbevexViewModel {
-        return ViewModelProvider(this).get(GalbevexViewModel::class.java)
+    override fun createViewModel(): GalbevexLandingViewModel {
+        return ViewModelProvider(this).get(GalbevexLandingViewModel::class.java)
     }
 
     override fun createBinding(viewGroup: ViewGroup?): CardSectionBinding {
@@ -813,7 +813,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             activity as Context,
             false,
             2,
-            WalletFragment.stampsTab(),
+            WalletFragment.STAMPS_TAB,
             hasNewReward,
             hasNewStamp
         )
@@ -867,7 +867,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             activity as Context,
             false,
             2,
-            WalletFragment.couponsTab(),
+            WalletFragment.COUPONS_TAB,
             hasNewReward,
             hasNewStamp
         )
@@ -1001,7 +1001,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             val handler = Handler()
             handler.postDelayed(
                     {
-                        viewModel.loadHomeMember()
+                        viewModel.requestHome()
                     }, 500
             )
         }

@@ -6,7 +6,7 @@ import com.belvitec.donki.mvi.MviViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.DobViewModel
-import state.DobState
+import app.state.dob.DobState
 
 class BirthdayViewModel : MviViewModel(), KoinComponent {
 

@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.galbevex.membership.storepurchased
 
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 import app.presenter.GalbevexDataLoader
 
@@ -17,7 +17,7 @@ class StorePurchasedViewModel :
     KoinComponent {
 
     private val repository: GalbevexDataLoader by inject()
-    private val salesIdSubject: b_2<String> = b_2.i()
+    private val salesIdSubject: PublishSubject<String> = PublishSubject.create()
 
     override fun onInitialize() {
         // switchMap drops the load still running for an earlier sales id once a new one arrives,

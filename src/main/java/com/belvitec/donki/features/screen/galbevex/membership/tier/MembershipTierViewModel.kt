@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.galbevex.membership.tier
 
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 import app.presenter.GalbevexDataLoader
 import app.presenter.ProfilePresenter
@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 class MembershipTierViewModel : MviViewModel(),
     KoinComponent {
 
-    private val tierIntentSubject: b_2<GetMembershipTierIntent> = b_2.i()
+    private val tierIntentSubject: PublishSubject<GetMembershipTierIntent> = PublishSubject.create()
     private val repository by inject<GalbevexDataLoader>()
     private val session: ProfilePresenter by inject()
 
