@@ -71,7 +71,7 @@ class AlertsActivity : MviActivity<AlertsViewModel, Any>() {
                 viewState.errorMessage?.printStackTrace()
 
                 val message = getErrorMessage(viewState.errorMessage, languageUtils)
-                showMessage(message ?: "")
+                showToast(message ?: "")
             }
 
             if (viewState.memberDetail != null) {

@@ -1,12 +1,12 @@
 package com.belvitec.donki.features.screen.alerts.details
 
 import dialog.LoadingDialog
-import G0.k_2
 import app.analytics.AnalyticsTracker
 import app.databinding.AlertsDetailsBinding
 import alertstate.AlertStatusState
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.belvitec.domain.model.alerts.Alerts
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.main.MainActivity
@@ -77,9 +77,9 @@ class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
 
             Glide.with(this@AlertsDetailsActivity)
                     .load(alerts?.alertImgUrl)
-                    .h(R.drawable.image_placeholder)
-                    .c()
-                    .I0(k_2.j(400))
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade(400))
                     .into(ivAlertImage)
         }
     }

@@ -21,7 +21,7 @@ class DelightFilterViewModel(
         // filter data reaches observeStates.
         trigger
             .switchMap { loadFilters() }
-            .observeStates()
+            .also(::observeStates)
     }
 
     /**

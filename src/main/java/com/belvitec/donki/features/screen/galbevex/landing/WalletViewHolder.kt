@@ -1,6 +1,5 @@
 package com.belvitec.donki.features.screen.galbevex.landing
 
-import G0.k_2
 import base.BaseItemViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.ItemWalletBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.belvitec.domain.model.wallet.Wallet
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
@@ -29,18 +29,18 @@ class WalletViewHolder(
             binding.rewardImageView.visibility = View.VISIBLE
             Glide.with(itemView)
                 .load(UrlResolver.resolveUrl(item.rewardImage?.imageThumbnailUrl))
-                .c()
-                .I0(k_2.j(400))
-                .h(R.drawable.rectangle_rounded_corner)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(400))
+                .placeholder(R.drawable.rectangle_rounded_corner)
                 .into(binding.rewardImageView)
         } else {
             binding.progressBar.visibility = View.GONE
             binding.rewardImageView.visibility = View.VISIBLE
             Glide.with(itemView)
                 .load(UrlResolver.resolveUrl(item.rewardImage?.imageThumbnailUrl))
-                .c()
-                .I0(k_2.j(400))
-                .h(R.drawable.rectangle_rounded_corner)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(400))
+                .placeholder(R.drawable.rectangle_rounded_corner)
                 .into(binding.rewardImageView)
         }
 
