@@ -84,13 +84,13 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
                 )
                 viewModel.sendRefresh(
                     GetDelightsIntent(
-                        isOnlyRewardable = true,
-                        selectedOutletIdList = filterEvent.selectedOutletIdList,
-                        selectedCategoryIdList = filterEvent.selectedCategoryIdList,
-                        selectedRewardTypeList = filterEvent.selectedRewardTypeList,
-                        selectedSortType = filterEvent.selectedSortType,
-                        pageIndex = 1,
-                        pageSize = 10
+                        isShowRedeemable = true,
+                        outletId = filterEvent.selectedOutletIdList,
+                        categoryId = filterEvent.selectedCategoryIdList,
+                        rewardType = filterEvent.selectedRewardTypeList,
+                        orderBy = filterEvent.selectedSortType,
+                        page_index = 1,
+                        page_size = 10
                     )
                 )
             } else {
@@ -98,13 +98,13 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
                 binding!!.button.setCompoundDrawables(null, null, null, null)
                 viewModel.sendRefresh(
                     GetDelightsIntent(
-                        isOnlyRewardable = false,
-                        selectedOutletIdList = filterEvent.selectedOutletIdList,
-                        selectedCategoryIdList = filterEvent.selectedCategoryIdList,
-                        selectedRewardTypeList = filterEvent.selectedRewardTypeList,
-                        selectedSortType = filterEvent.selectedSortType,
-                        pageIndex = 1,
-                        pageSize = 10
+                        isShowRedeemable = false,
+                        outletId = filterEvent.selectedOutletIdList,
+                        categoryId = filterEvent.selectedCategoryIdList,
+                        rewardType = filterEvent.selectedRewardTypeList,
+                        orderBy = filterEvent.selectedSortType,
+                        page_index = 1,
+                        page_size = 10
                     )
                 )
             }
@@ -137,7 +137,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
             addItemDecoration(
                 SpacingItemDecoration2(
                     spanCount = 2,
-                    gridSpacing = toPx(12, activity as Context),
+                    spacing = toPx(12, activity as Context),
                     includeEdge = false
                 )
             )
@@ -160,13 +160,13 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
                     // with pageSize.
                     viewModel.sendLoad(
                         GetDelightsIntent(
-                            isOnlyRewardable = false,
-                            selectedOutletIdList = filterEvent.selectedOutletIdList,
-                            selectedCategoryIdList = filterEvent.selectedCategoryIdList,
-                            selectedRewardTypeList = filterEvent.selectedRewardTypeList,
-                            selectedSortType = filterEvent.selectedSortType,
-                            pageIndex = page * 10 - 9,
-                            pageSize = 10
+                            isShowRedeemable = false,
+                            outletId = filterEvent.selectedOutletIdList,
+                            categoryId = filterEvent.selectedCategoryIdList,
+                            rewardType = filterEvent.selectedRewardTypeList,
+                            orderBy = filterEvent.selectedSortType,
+                            page_index = page * 10 - 9,
+                            page_size = 10
                         )
                     )
 
@@ -219,7 +219,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
             adapter?.appendRewards(state.showMoreDelights)
         }
 
-        if (state.isNoMoreData) {
+        if (state.noMoreData) {
             adapter?.showLoadingFooter()
         }
 
@@ -258,13 +258,13 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
         scrollListener?.reset()
         viewModel.sendRefresh(
             GetDelightsIntent(
-                isOnlyRewardable = false,
-                selectedOutletIdList = filterEvent.selectedOutletIdList,
-                selectedCategoryIdList = filterEvent.selectedCategoryIdList,
-                selectedRewardTypeList = filterEvent.selectedRewardTypeList,
-                selectedSortType = filterEvent.selectedSortType,
-                pageIndex = 1,
-                pageSize = 10
+                isShowRedeemable = false,
+                outletId = filterEvent.selectedOutletIdList,
+                categoryId = filterEvent.selectedCategoryIdList,
+                rewardType = filterEvent.selectedRewardTypeList,
+                orderBy = filterEvent.selectedSortType,
+                page_index = 1,
+                page_size = 10
             )
         )
     }
@@ -284,17 +284,17 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
         }
 
         // Same default as on reset: sort type 1 and empty selection lists.
-        filterEvent = DelightFilterEvent(1, mutableListOf(), mutableListOf(), mutableListOf())
+        filterEvent = DelightFilterEvent(1, arrayListOf(), arrayListOf(), arrayListOf())
         scrollListener?.reset()
         viewModel.sendRefresh(
             GetDelightsIntent(
-                isOnlyRewardable = false,
-                selectedOutletIdList = filterEvent.selectedOutletIdList,
-                selectedCategoryIdList = filterEvent.selectedCategoryIdList,
-                selectedRewardTypeList = filterEvent.selectedRewardTypeList,
-                selectedSortType = filterEvent.selectedSortType,
-                pageIndex = 1,
-                pageSize = 10
+                isShowRedeemable = false,
+                outletId = filterEvent.selectedOutletIdList,
+                categoryId = filterEvent.selectedCategoryIdList,
+                rewardType = filterEvent.selectedRewardTypeList,
+                orderBy = filterEvent.selectedSortType,
+                page_index = 1,
+                page_size = 10
             )
         )
 
@@ -314,7 +314,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
             // each start drops the stored filter back to the default and shows the plain icon.
             if (shouldResetFilter) {
                 filterEvent =
-                    DelightFilterEvent(1, mutableListOf(), mutableListOf(), mutableListOf())
+                    DelightFilterEvent(1, arrayListOf(), arrayListOf(), arrayListOf())
                 if (languageUtils.currentLanguage == LanguageType.CHINESE) {
                     imageView2.setImageResource(R.drawable.delight_filter_default_cn)
                 } else if (languageUtils.currentLanguage == LanguageType.MACAU) {
@@ -362,13 +362,13 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
             scrollListener?.reset()
             viewModel.sendRefresh(
                 GetDelightsIntent(
-                    isOnlyRewardable = false,
-                    selectedOutletIdList = filterEvent.selectedOutletIdList,
-                    selectedCategoryIdList = filterEvent.selectedCategoryIdList,
-                    selectedRewardTypeList = filterEvent.selectedRewardTypeList,
-                    selectedSortType = filterEvent.selectedSortType,
-                    pageIndex = 1,
-                    pageSize = 10
+                    isShowRedeemable = false,
+                    outletId = filterEvent.selectedOutletIdList,
+                    categoryId = filterEvent.selectedCategoryIdList,
+                    rewardType = filterEvent.selectedRewardTypeList,
+                    orderBy = filterEvent.selectedSortType,
+                    page_index = 1,
+                    page_size = 10
                 )
             )
         }
