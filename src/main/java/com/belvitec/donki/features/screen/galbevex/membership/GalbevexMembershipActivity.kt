@@ -1,6 +1,7 @@
 package com.belvitec.donki.features.screen.galbevex.membership
 
 import adapters.ActivitiesTabAdapter
+import com.google.android.material.appbar.AppBarLayout
 import adapters.ExchangedRewardAdapter
 import adapters.InStorePurchaseAdapter
 import adapters.RedeemedStoreAdapter
@@ -164,7 +165,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         binding.tvSeeTiers.setOnClickListener { MembershipTierActivity.start(this) }
         binding.tvViewBenefits.setOnClickListener { MembershipTierActivity.start(this) }
         // Hide the shortcut once the app bar is fully collapsed
-        binding.appBarLayout.b { appBarLayout, verticalOffset: Int ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset: Int ->
             appBarLayout.post {
                 // This is zero only when the bar is fully collapsed. For example, with
                 // totalScrollRange 300, an offset of -300 gives 0 and -120 gives -180.
@@ -177,7 +178,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
                     binding.layoutShortcut.visibility = View.VISIBLE
                 }
             }
-        }
+        })
         binding.tvExploreCoupons.setOnClickListener {
             finish()
             MainActivity.start(this, false, 1)
@@ -211,13 +212,13 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         // render then calls applyRankTheme again with the server's rank.
         applyRankTheme(memberRankValue)
         val itemSpacing = DimensionUtils.dpToPx(10f, this@GalbevexMembershipActivity)
-        binding.rvActivitiesTabs.j(SpacingItemDecoration(itemSpacing))
+        binding.rvActivitiesTabs.addItemDecoration(SpacingItemDecoration(itemSpacing))
         binding.rvActivitiesTabs.isNestedScrollingEnabled = false
         val tabLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvActivitiesTabs.layoutManager = tabLayoutManager
         binding.rvActivitiesTabs.adapter = activitiesTabAdapter
 
-        binding.rvActivities.j(
+        binding.rvActivities.addItemDecoration(
             SpacingItemDecoration2(
                 spanCount = 1,
                 spacing = DimensionUtils.dpToPx(10f, this@GalbevexMembershipActivity),
@@ -239,7 +240,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         fourthItemAdapter = RedeemedStoreAdapter()
         // The listener must share rvActivities' own layout manager to read its scroll position.
         activitiesScrollListener = ActivitiesScrollListener(activitiesLayoutManager)
-        binding.rvActivities.n(activitiesScrollListener!!)
+        binding.rvActivities.addOnScrollListener(activitiesScrollListener!!)
     }
 
     /**
@@ -253,7 +254,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         binding.tvGoldLabel.typeface = bodyTypeface
         binding.tvPlatinumLabel.typeface = bodyTypeface
         val constraintSet = ConstraintSet()
-        constraintSet.f(binding.layoutTiers)
+        constraintSet.clone(binding.layoutTiers)
         val rs28 = DimensionUtils.dpToPx(28f, this@GalbevexMembershipActivity)
         val rs40 = DimensionUtils.dpToPx(40f, this@GalbevexMembershipActivity)
         when (rank) {
@@ -320,8 +321,8 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
                 constraintSet.connect(R.id.viewTierIndicator, ConstraintSet.END, R.id.iv_platinum, ConstraintSet.END)
             }
         }
-        binding.lottieDonpen.m()
-        constraintSet.c(binding.layoutTiers)
+        binding.lottieDonpen.playAnimation()
+        constraintSet.applyTo(binding.layoutTiers)
     }
 
     /**
@@ -332,8 +333,8 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         view: Int,
         margin: Int
     ) {
-        constraintSet.i(view, margin)
-        constraintSet.h(view, margin)
+        constraintSet.constrainWidth(view, margin)
+        constraintSet.constrainHeight(view, margin)
     }
 
     private fun bindLanguageText() {
@@ -364,13 +365,13 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         // Without a network connection, no request is sent and only the offline notice is shown.
         if (DeviceUtils.isNetworkAvailable(this)) {
             // The tier request always asks for start 1 and end 10.
-            presenter.requestMembershipTier(GetMembershipTierIntent(1, 10))
-            presenter.requestMembership()
+            viewModel.requestMembershipTier(GetMembershipTierIntent(1, 10))
+            viewModel.requestMembership()
             // The item-click flags are cleared only by onTabClick. After one such click, every
             // later start reloads the current tab from page 1 until a tab is tapped.
             if (exchangedItemClicked || rewardWonItemClicked) {
                 activitiesScrollListener?.resetState()
-                presenter.requestActivities(GetActivitiesIntent(activitiesType, 1, 10))
+                viewModel.requestActivities(GetActivitiesIntent(activitiesType, 1, 10))
             }
         } else {
             offlineNotice.show(this, languageUtils.currentLanguageContent.offlineNoticeMessage)
@@ -404,11 +405,11 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         activitiesTabAdapter.selectTab(tabClickEvent.position)
         activitiesType = Integer.parseInt(tabClickEvent.tab.activities_type)
         activitiesScrollListener?.resetState()
-        presenter.requestActivities(
+        viewModel.requestActivities(
             GetActivitiesIntent(
                 Integer.parseInt(tabClickEvent.tab.activities_type),
-                start = 1,
-                end = 10
+                1,
+                10
             )
         )
     }
@@ -554,7 +555,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
                 // and every other type is appended as an unselected tab.
                 if (it.activities_type.equals("0", true)) {
                     activitiesScrollListener?.resetState()
-                    presenter.requestActivities(
+                    viewModel.requestActivities(
                         GetActivitiesIntent(Integer.parseInt(it.activities_type), 1, 10)
                     )
                     activitiesType = Integer.parseInt(it.activities_type)
@@ -577,7 +578,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
                 activitiesTabAdapter.selectTab(0)
                 activitiesType = Integer.parseInt(activitiesTabs[0].activities_type)
                 activitiesScrollListener?.resetState()
-                presenter.requestActivities(
+                viewModel.requestActivities(
                     GetActivitiesIntent(
                         Integer.parseInt(activitiesTabs[0].activities_type), 1, 10
                     )
@@ -693,8 +694,8 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // Page 1 starts at 1 and page 2 at 11. The end value stays 10 on every page, as in the
             // first-page requests.
-            presenter.requestMoreActivities(
-                GetActivitiesIntent(activitiesType, start = page * 10 - 9, end = 10)
+            viewModel.requestMoreActivities(
+                GetActivitiesIntent(activitiesType, page * 10 - 9, 10)
             )
         }
     }
