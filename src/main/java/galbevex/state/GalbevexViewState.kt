@@ -1,5 +1,6 @@
 package galbevex.state
 
+import com.belvitec.domain.model.galbevex.Banner
 import com.belvitec.domain.model.galbevex.HomeMember
 import com.belvitec.domain.model.profile.editprofile.Profile
 
@@ -15,5 +16,5 @@ data class GalbevexViewState(
     val loadHomeMemberError: Throwable? = null,
     val homeMember: HomeMember? = null,
     val profile: Profile? = null,
-    val bannerList: List<Any?>? = null,
+    val bannerList: List<Banner>? = null,
 )

@@ -450,7 +450,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
         // ViewPager raises a limit below 1 to its default, so an empty list is still accepted
         // here.
         binding?.bodySection?.bannerPager?.offscreenPageLimit = bannerMessages.size
-        binding?.bodySection?.bannerPager?.adapter = GalbevexBannerAdapter(
+        binding?.bodySection?.bannerPager?.adapter = SpendAmountPagerAdapter(
             activity as Context,
             bannerMessages
         )
@@ -522,7 +522,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
         if (binding != null) {
             ViewCompat.setOnApplyWindowInsetsListener(binding!!.headerSection.clHeader) { view, insets ->
                 val clHeader = binding!!.headerSection.clHeader
-                clHeader.applyTopInset(insets.l())
+                clHeader.applyTopInset(insets.systemWindowInsetTop)
                 insets
             }
         }
@@ -534,12 +534,12 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
         animateTicker = false
         if (Constants.SHOW_GALBEVEX_ANIMATION) {
             binding?.bodySection?.lottieView?.setAnimation("anim/burst_galbevex_coin.json")
-            binding?.bodySection?.lottieView?.m()
+            binding?.bodySection?.lottieView?.playAnimation()
             animateTicker = true
             Constants.SHOW_GALBEVEX_ANIMATION = false
         }
-        val typeface = ResourcesCompat.f(activity as Context, R.font.galbevex_ticker)
-        binding?.bodySection?.galbevexTicker?.setCharacterLists(TickerUtils.b())
+        val typeface = ResourcesCompat.getFont(activity as Context, R.font.galbevex_ticker)
+        binding?.bodySection?.galbevexTicker?.setCharacterLists(TickerUtils.provideNumberList())
         binding?.bodySection?.galbevexTicker?.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
         binding?.bodySection?.galbevexTicker?.setTypeface(typeface)
         binding?.bodySection?.galbevexTicker?.let {
@@ -725,7 +725,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
         // A null userResult means loading, so the shimmer runs. A result with no user is a guest,
         // who sees the tutorial header instead of the member body.
         if (viewState.userResult != null) {
-            binding?.bodySection?.shimmer?.d()
+            binding?.bodySection?.shimmer?.stopShimmer()
             binding?.bodySection?.shimmer?.visibility = View.GONE
             if (viewState.userResult?.user != null) {
                 // The card stays invisible until bindUser or bindMember marks it visible.
@@ -751,7 +751,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
             }
         } else {
             binding?.bodySection?.shimmer?.visibility = View.VISIBLE
-            binding?.bodySection?.shimmer?.c()
+            binding?.bodySection?.shimmer?.startShimmer()
         }
 
         viewState.loadWalletsError?.let {
@@ -799,7 +799,6 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
             }
         }
 
-        viewState.memberState
     }
 
     private fun ignoreClick(view: View) {}
@@ -954,7 +953,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        ViewCompat.h0(binding?.headerSection?.clHeader!!)
+        ViewCompat.requestApplyInsets(binding?.headerSection?.clHeader!!)
         binding?.clRoot?.setInsetListener()
         setupInsets()
         showUrgentBanner()

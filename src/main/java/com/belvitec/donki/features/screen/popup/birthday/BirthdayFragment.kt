@@ -196,7 +196,7 @@ class BirthdayFragment : MviDialogFragment<ButtonPanelBinding, BirthdayViewModel
 
     companion object {
 
-        fun create(): BirthdayFragment {
+        fun newInstance(): BirthdayFragment {
             return BirthdayFragment()
         }
     }
