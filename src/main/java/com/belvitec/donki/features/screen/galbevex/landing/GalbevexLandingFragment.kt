@@ -74,7 +74,7 @@ import java.util.Locale
  * This is the galbeVex landing screen. Guests see tutorials. Members see their card, galbeVex ticker,
  * rank banners, barcode and queued pop-ups.
  */
-class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewModel, GalbevexViewState>() {
+class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingViewModel, GalbevexViewState>() {
     private var pendingItems: List<ImageView> = arrayListOf()
     private var imageViews: List<ImageView> = arrayListOf()
     private var imageAnimations: List<Animation> = arrayListOf()
@@ -196,10 +196,10 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         // Before a member code is known, the user and the banners are loaded. After that only the
         // user is refreshed, so banners are fetched once per fragment instance.
         if (memberCode.isNullOrEmpty()) {
-            viewModel.loadUser()
-            viewModel.loadBanners()
-        } else viewModel.refreshUser()
-        viewModel.loadHomeMember()
+            viewModel.requestInitialState()
+            viewModel.requestGalbevexHome()
+        } else viewModel.requestInitialState()
+        viewModel.requestHome()
         analytics.logScreenView(requireActivity(), "galbeVexLandingPage", null)
         // The loops are started only when they are not already running, so a resume does not
         // restart them from 1.
@@ -450,7 +450,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         // ViewPager raises a limit below 1 to its default, so an empty list is still accepted
         // here.
         binding?.bodySection?.bannerPager?.offscreenPageLimit = bannerMessages.size
-        binding?.bodySection?.bannerPager?.adapter = GalbevexBannerAdapter(
+        binding?.bodySection?.bannerPager?.adapter = SpendAmountPagerAdapter(
             activity as Context,
             bannerMessages
         )
@@ -522,7 +522,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         if (binding != null) {
             ViewCompat.setOnApplyWindowInsetsListener(binding!!.headerSection.clHeader) { view, insets ->
                 val clHeader = binding!!.headerSection.clHeader
-                clHeader.applyTopInset(insets.l())
+                clHeader.applyTopInset(insets.systemWindowInsetTop)
                 insets
             }
         }
@@ -534,12 +534,12 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         animateTicker = false
         if (Constants.SHOW_GALBEVEX_ANIMATION) {
             binding?.bodySection?.lottieView?.setAnimation("anim/burst_galbevex_coin.json")
-            binding?.bodySection?.lottieView?.m()
+            binding?.bodySection?.lottieView?.playAnimation()
             animateTicker = true
             Constants.SHOW_GALBEVEX_ANIMATION = false
         }
-        val typeface = ResourcesCompat.f(activity as Context, R.font.galbevex_ticker)
-        binding?.bodySection?.galbevexTicker?.setCharacterLists(TickerUtils.b())
+        val typeface = ResourcesCompat.getFont(activity as Context, R.font.galbevex_ticker)
+        binding?.bodySection?.galbevexTicker?.setCharacterLists(TickerUtils.provideNumberList())
         binding?.bodySection?.galbevexTicker?.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
         binding?.bodySection?.galbevexTicker?.setTypeface(typeface)
         binding?.bodySection?.galbevexTicker?.let {
@@ -710,8 +710,8 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         binding?.bodySection?.alertsButton?.setOnClickListener(this::openAlerts)
     }
 
-    override fun createViewModel(): GalbevexViewModel {
-        return ViewModelProvider(this).get(GalbevexViewModel::class.java)
+    override fun createViewModel(): GalbevexLandingViewModel {
+        return ViewModelProvider(this).get(GalbevexLandingViewModel::class.java)
     }
 
     override fun createBinding(viewGroup: ViewGroup?): CardSectionBinding {
@@ -725,7 +725,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
         // A null userResult means loading, so the shimmer runs. A result with no user is a guest,
         // who sees the tutorial header instead of the member body.
         if (viewState.userResult != null) {
-            binding?.bodySection?.shimmer?.d()
+            binding?.bodySection?.shimmer?.stopShimmer()
             binding?.bodySection?.shimmer?.visibility = View.GONE
             if (viewState.userResult?.user != null) {
                 // The card stays invisible until bindUser or bindMember marks it visible.
@@ -751,7 +751,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             }
         } else {
             binding?.bodySection?.shimmer?.visibility = View.VISIBLE
-            binding?.bodySection?.shimmer?.c()
+            binding?.bodySection?.shimmer?.startShimmer()
         }
 
         viewState.loadWalletsError?.let {
@@ -799,7 +799,6 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             }
         }
 
-        viewState.memberState
     }
 
     private fun ignoreClick(view: View) {}
@@ -813,7 +812,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             activity as Context,
             false,
             2,
-            WalletFragment.stampsTab(),
+            WalletFragment.STAMPS_TAB,
             hasNewReward,
             hasNewStamp
         )
@@ -867,7 +866,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             activity as Context,
             false,
             2,
-            WalletFragment.couponsTab(),
+            WalletFragment.COUPONS_TAB,
             hasNewReward,
             hasNewStamp
         )
@@ -954,7 +953,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        ViewCompat.h0(binding?.headerSection?.clHeader!!)
+        ViewCompat.requestApplyInsets(binding?.headerSection?.clHeader!!)
         binding?.clRoot?.setInsetListener()
         setupInsets()
         showUrgentBanner()
@@ -1001,7 +1000,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexViewMode
             val handler = Handler()
             handler.postDelayed(
                     {
-                        viewModel.loadHomeMember()
+                        viewModel.requestHome()
                     }, 500
             )
         }
