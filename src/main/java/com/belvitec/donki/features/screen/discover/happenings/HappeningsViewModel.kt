@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.discover.happenings
 import com.belvitec.domain.model.discover.GetHappeningIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.DiscoverInteractor
@@ -11,8 +11,8 @@ import app.presenter.DiscoverInteractor
 class HappeningsViewModel : MviViewModel(), KoinComponent {
     private val useCase: DiscoverInteractor by inject()
 
-    private val loadSubject: b_2<GetHappeningIntent> = b_2.i()
-    private val detailSubject: b_2<GetHappeningIntent> = b_2.i()
+    private val loadSubject: PublishSubject<GetHappeningIntent> = PublishSubject.create()
+    private val detailSubject: PublishSubject<GetHappeningIntent> = PublishSubject.create()
 
     override fun onInitialize() {
         // switchMap drops the results of the previous request once a new intent arrives on the

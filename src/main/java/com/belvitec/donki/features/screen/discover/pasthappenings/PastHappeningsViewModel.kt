@@ -5,7 +5,7 @@ import com.belvitec.donki.mvi.MviViewModel
 import app.presenter.DiscoverInteractor
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import app.presentation.state.PastHappeningsViewState
 
@@ -13,8 +13,8 @@ class PastHappeningsViewModel : MviViewModel(), KoinComponent {
 
     private val repository: DiscoverInteractor by lazy { getKoin().get <DiscoverInteractor>()  }
 
-    private val intentSubject: b_2<GetHappeningIntent> = b_2.i()
-    private val pageSubject: b_2<GetHappeningIntent> = b_2.i()
+    private val intentSubject: PublishSubject<GetHappeningIntent> = PublishSubject.create()
+    private val pageSubject: PublishSubject<GetHappeningIntent> = PublishSubject.create()
 
     override fun onInitialize() {
         // switchMap drops an unfinished fetch when a newer request arrives, so only the latest

@@ -1,9 +1,9 @@
 package com.belvitec.donki.features.screen.discover.promotion
 
-import E5.l_2
+import io.reactivex.Observable
 import com.belvitec.domain.model.discover.GetPromotionsIntent
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import app.presenter.DiscoverInteractor
 import java.util.concurrent.TimeUnit
@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 class PromotionListViewModel : MviViewModel(), KoinComponent {
     private val repository by lazy { getKoin().get<DiscoverInteractor>() }
 
-    private val intents = b_2.i<GetPromotionsIntent>()
-    private val delayedIntents = b_2.i<GetPromotionsIntent>()
+    private val intents = PublishSubject.create<GetPromotionsIntent>()
+    private val delayedIntents = PublishSubject.create<GetPromotionsIntent>()
 
     override fun onInitialize() {
         val timed = delayedIntents.delay(100L, TimeUnit.MILLISECONDS)
@@ -23,7 +23,7 @@ class PromotionListViewModel : MviViewModel(), KoinComponent {
             repository.loadPromotionsByOutlet(it)
         }
 
-        val list = l_2.merge(delayedTodo, todo)
+        val list = Observable.merge(delayedTodo, todo)
 
         observeStates(list)
     }

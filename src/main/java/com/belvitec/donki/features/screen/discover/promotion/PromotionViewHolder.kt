@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.discover.promotion
 
-import G0.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import viewholder.BaseItemViewHolder
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -25,8 +25,8 @@ class PromotionViewHolder(
 
     fun bind(item: EventPrmotion) {
         Glide.with(itemView).load(item.promotionImage.imageThumbnailUrl)
-            .c().I0(k_2.j(400))
-            .h(R.drawable.splash_ic).into(binding.firstIcon)
+            .centerCrop().transition(DrawableTransitionOptions.withCrossFade(400))
+            .placeholder(R.drawable.splash_ic).into(binding.firstIcon)
         binding.fourthLabel.text = item.promotionTittle
         binding.thirdLabel.text = item.promotionPrice
         binding.firstLabel.text = item.promotionOriginalPrice

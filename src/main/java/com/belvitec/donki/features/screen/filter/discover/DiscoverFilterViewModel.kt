@@ -1,7 +1,7 @@
 package com.belvitec.donki.features.screen.filter.discover
 
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.FilterUseCase
@@ -12,7 +12,7 @@ class DiscoverFilterViewModel(
 
 
     // Each emission reloads the filter options
-    private val trigger = b_2.i<Any>()
+    private val trigger = PublishSubject.create<Any>()
 
     private val repository: FilterUseCase by inject()
 

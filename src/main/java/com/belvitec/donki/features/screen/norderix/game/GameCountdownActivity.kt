@@ -47,8 +47,8 @@ import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import org.koin.android.ext.android.getKoin
-import shake.ShakeDetector
-import viewstate.GameCountdownViewState
+import com.squareup.seismic.ShakeDetector
+import app.norderix.state.GameCountDownViewState as GameCountdownViewState
 
 class GameCountdownActivity : MviActivity<NorderixGameViewModel, ActivityGameCountdownBinding, GameCountdownViewState>(), ShakeDetector.Listener {
 
@@ -103,9 +103,10 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, ActivityGameCou
             showToast(p0.message.toString())
         }
 
-        // Incoming potatoes are appended. Slots 0..2 map to ivPotatoOne..Three, so the list needs
-        // at least three entries before any tap, drag or tick indexes it.
+        // Incoming potatoes replace the previous ones. Slots 0..2 map to ivPotatoOne..Three, so the
+        // list needs at least three entries before any tap, drag or tick indexes it.
         viewState.potatoList?.let {
+            potatoes.clear()
             potatoes.addAll(it)
             updatePotatoes()
         }
@@ -226,7 +227,7 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, ActivityGameCou
     /**
      * Only the first shake starts a game. Later shakes are ignored.
      */
-    override fun onShake() {
+    override fun hearShake() {
         if(!gameStarted) {
             viewModel.retry()
             gameStarted = true
@@ -540,9 +541,6 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, ActivityGameCou
                                 }
                             }
                         }
-                        // This runs inside the per-potato loop, so every slot is scanned for burnt
-                        // potatoes once for each potato on every tick.
-                        updatePotatoes(true)
                     } else {
                         _potato.incrementTimeSide2 = _potato.incrementTimeSide2 + 1
                         val state2 = _potato.currentSide2
@@ -557,9 +555,9 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, ActivityGameCou
                                 }
                             }
                         }
-                        updatePotatoes(true)
                     }
                 }
+                updatePotatoes(true)
             }
         }
     }

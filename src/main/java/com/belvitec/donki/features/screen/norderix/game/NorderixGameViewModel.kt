@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.norderix.game
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.belvitec.domain.model.norderix.EndGameIntent
 import com.belvitec.domain.model.norderix.SubmitPotatoIntent
 import com.belvitec.donki.mvi.MviViewModel
@@ -18,7 +18,7 @@ class NorderixGameViewModel : MviViewModel(), KoinComponent {
   private val refreshIntents = PublishSubject.create<Any>()
   private val endGameIntents = PublishSubject.create<EndGameIntent>()
   private val submitIntents = PublishSubject.create<SubmitPotatoIntent>()
-  val lives = z_2<Int>(3)
+  val lives = MutableLiveData<Int>(3)
 
   override fun onInitialize() {
     // Each kind of intent has its own switchMap, so a repeated start, retry, end or submit

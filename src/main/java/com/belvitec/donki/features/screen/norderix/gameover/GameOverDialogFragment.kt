@@ -26,11 +26,12 @@ class GameOverDialogFragment : BaseDialogFragment() {
     private val languageUtils by inject<LanguageUtils>()
 
     /**
-     * This is set only through Factory.create, and is passed unchanged to RankingActivity.
+     * This is set only through Factory.newInstance, and is passed unchanged to RankingActivity.
      */
     private var rank = 0
     private var binding: FragmentGameOverBinding? = null
     private var mediaPlayer: MediaPlayer? = null
+    private val handler = Handler()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,6 +66,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
     }
 
     private fun onRankingButtonClick(view: View) = with(view) {
+        handler.removeCallbacksAndMessages(null)
         releaseMediaPlayer()
         EventBus.getDefault().post(GameOverEvent(true))
         RankingActivity.start(requireContext(), rank)
@@ -91,7 +93,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
         }
 
         binding?.animationView?.setAnimation(animation)
-        binding?.animationView?.m()
+        binding?.animationView?.playAnimation()
 
         // create can return null, in which case no sound plays and mediaPlayer stays null.
         mediaPlayer = MediaPlayer.create(requireContext(), R.raw.len_game_over)?.apply {
@@ -104,7 +106,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
             }
         }
         // The 3000 ms delay is in milliseconds.
-        Handler().postDelayed({ goToRankingAfterDelay() }, 3000)
+        handler.postDelayed({ goToRankingAfterDelay() }, 3000)
     }
 
     /**
@@ -119,7 +121,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
     }
 
     companion object Factory {
-        fun create(rank: Int): BaseDialogFragment {
+        fun newInstance(rank: Int): BaseDialogFragment {
             return GameOverDialogFragment().apply { this.rank = rank }
         }
     }

@@ -101,7 +101,7 @@ class HowToPlayDialogFragment : BaseDialogFragment() {
             GameCountdownActivity.start(context)
             dismissDialog()
         } else {
-            ExchangeTokenDialogFragment.create().show(childFragmentManager, null)
+            ExchangeTokenDialogFragment.newInstance().show(childFragmentManager, null)
         }
     }
 

@@ -67,11 +67,11 @@ class NorderixLandingActivity : MviActivity<NorderixLandingViewState, NorderixLa
         }
 
         binding.thirdIcon.setOnClickListener {
-            TokenExchangeFragment.FACTORY.create().show(supportFragmentManager, null)
+            TokenExchangeFragment.FACTORY.newInstance().show(supportFragmentManager, null)
         }
 
         binding.secondIcon.setOnClickListener {
-            HowToPlayDialogFragment.factory.create(tokenCount)
+            HowToPlayDialogFragment.Factory.create(tokenCount)
                 .show(supportFragmentManager, null)
         }
 
@@ -80,7 +80,7 @@ class NorderixLandingActivity : MviActivity<NorderixLandingViewState, NorderixLa
         }
 
         binding.fourthIcon.setOnClickListener {
-            PrizesFragment.factory.create().show(supportFragmentManager, null)
+            PrizesFragment.newInstance().show(supportFragmentManager, null)
         }
 
         binding.divider.setOnClickListener {
@@ -95,7 +95,7 @@ class NorderixLandingActivity : MviActivity<NorderixLandingViewState, NorderixLa
 
                 GameCountdownActivity.start(this)
             } else {
-                ExchangeTokenDialogFragment.factory.create().show(supportFragmentManager, null)
+                ExchangeTokenDialogFragment.newInstance().show(supportFragmentManager, null)
             }
         }
     }
@@ -189,7 +189,7 @@ class NorderixLandingActivity : MviActivity<NorderixLandingViewState, NorderixLa
         }
 
         binding.animationView.setAnimation(filename)
-        binding.animationView.m()
+        binding.animationView.playAnimation()
     }
 
     override fun onStart() {

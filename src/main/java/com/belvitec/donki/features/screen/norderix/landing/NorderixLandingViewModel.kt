@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.norderix.landing
 import com.belvitec.donki.mvi.MviViewModel
 import app.presenter.NorderixInteractor
 import io.reactivex.ObservableSource
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.norderix.state.NorderixLandingViewState
@@ -12,7 +12,7 @@ class NorderixLandingViewModel : MviViewModel<NorderixLandingViewState>(), KoinC
 
     private val repository: NorderixInteractor by inject()
 
-    private val refreshSubject = b_2.i<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
 
     override fun onInitialize() {
         // switchMap drops a pending load when a newer refresh arrives, so only the latest fetch

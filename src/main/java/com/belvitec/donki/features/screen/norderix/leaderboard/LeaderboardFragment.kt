@@ -83,14 +83,15 @@ class LeaderboardFragment : MviDialogFragment<LeaderboardBinding, LeaderboardVie
 
     // The label offers the other month: while it reads "current month", the previous month's ranking is loaded.
     private fun updateMonth(showCurrentMonth: Boolean) {
-        // True requests getCurrentMonth() - 1 with the current year. In March that is month 2.
+        // True requests the previous month: in March that is month 2, in January December of the
+        // previous year.
         if (showCurrentMonth) {
             binding?.monthText?.text = languageUtils.currentLanguageContent.lblViewCurrentMonth
             YoYo.with(Techniques.FadeIn).duration(500).playOn(binding?.monthText)
             viewModel.sendIntent(
                 GetRankingIntent(
-                    getCurrentMonth() - 1,
-                    getCurrentYear(),
+                    if (getCurrentMonth() == 1) 12 else getCurrentMonth() - 1,
+                    if (getCurrentMonth() == 1) getCurrentYear() - 1 else getCurrentYear(),
                     5,
                     false,
                 )
@@ -142,7 +143,7 @@ class LeaderboardFragment : MviDialogFragment<LeaderboardBinding, LeaderboardVie
         // The label is hidden only when there is no previous-month data while it still offers that
         // month. While the previous month is shown, the label stays visible so the user can switch
         // back.
-        viewState.previousMonthHasData?.apply {
+        viewState.isPreviousMonthHasData?.apply {
             if (this) {
                 binding?.monthText?.visibility = View.VISIBLE
             } else {
@@ -168,13 +169,13 @@ class LeaderboardFragment : MviDialogFragment<LeaderboardBinding, LeaderboardVie
         super.onViewCreated(view, savedInstanceState)
         setPreviousMonthLabel()
         setupRecycler()
-        setDialogCancelable(false)
+        isCancelable = false
         setupClickListeners()
     }
 
     companion object {
 
-        fun getInstance(): LeaderboardFragment {
+        fun create(): LeaderboardFragment {
             val fragment = LeaderboardFragment()
             return fragment
         }

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.norderix.leaderboard
 import com.belvitec.domain.model.norderix.GetRankingIntent
 import com.belvitec.donki.mvi.MviViewModel
 import app.presenter.NorderixInteractor
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -11,7 +11,7 @@ class LeaderboardViewModel : MviViewModel(), KoinComponent {
 
     private val repository by inject<NorderixInteractor>()
 
-    private val intentSubject = b_2.i<GetRankingIntent>()
+    private val intentSubject = PublishSubject.create<GetRankingIntent>()
 
     override fun onInitialize() {
         // switchMap drops the pending ranking request on each new intent, so an older month's

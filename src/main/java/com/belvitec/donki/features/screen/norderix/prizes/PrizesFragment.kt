@@ -13,7 +13,7 @@ import com.belvitec.domain.model.norderix.GetGamePrizeIntent
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.mvi.MviDialogFragment
-import image.ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import loading.LoadingDialog
 import org.koin.android.ext.android.inject
 import java.text.SimpleDateFormat
@@ -109,9 +109,9 @@ class PrizesFragment : MviDialogFragment<PrizesBinding, PrizesViewModel, PrizesD
 
                 Glide.with(prizeImage)
                     .load(it.prizeImage)
-                    .c()
-                    .I0(ImageRequestOptions.of(400))
-                    .h(R.drawable.ic_placeholder)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade(400))
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(prizeImage)
             }
         }

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.norderix.prizes
 import app.presenter.NorderixInteractor
 import com.belvitec.domain.model.norderix.GetGamePrizeIntent
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 class PrizesViewModel : MviViewModel(), KoinComponent {
     private val prizeService by inject<NorderixInteractor>()
 
-    private val intentSubject: b_2<GetGamePrizeIntent> = b_2.i()
+    private val intentSubject: PublishSubject<GetGamePrizeIntent> = PublishSubject.create()
 
     private fun fetchPrizes(intent: GetGamePrizeIntent) = prizeService.getGamePrize(intent)
 

@@ -68,7 +68,7 @@ class RankingActivity : MviActivity() {
         if (this.rank > 0) {
             // finish() takes this screen off the back stack, so leaving the game does not return
             // to it.
-            GameCountdownActivity.launcher.start(this)
+            GameCountdownActivity.start(this)
             finish()
         }
         else {

@@ -91,7 +91,7 @@ class RankingViewHolder(
         }
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun create(parent: ViewGroup, languageUtils: LanguageUtils): RankingViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)

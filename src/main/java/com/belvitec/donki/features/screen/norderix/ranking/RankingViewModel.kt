@@ -1,6 +1,7 @@
 package com.belvitec.donki.features.screen.norderix.ranking
 
 import app.presenter.NorderixInteractor
+import app.norderix.state.RankingViewState as GetRankingViewState
 import com.belvitec.domain.model.norderix.GetRankingIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.norderix.tokens
 import com.belvitec.domain.model.norderix.ExchangeTokenIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.presenter.NorderixInteractor
@@ -12,8 +12,8 @@ class ExchangeTokenViewModel : MviViewModel(), KoinComponent {
 
     private val useCaseLazy = lazy<NorderixInteractor> { get() }
     private val useCase by useCaseLazy
-    private val refreshSubject = b_2.i<Any>()
-    private val exchangeSubject = b_2.i<ExchangeTokenIntent>()
+    private val refreshSubject = PublishSubject.create<Any>()
+    private val exchangeSubject = PublishSubject.create<ExchangeTokenIntent>()
 
     override fun onInitialize() {
         // switchMap drops any earlier fetch still in flight, so only the latest refresh request's

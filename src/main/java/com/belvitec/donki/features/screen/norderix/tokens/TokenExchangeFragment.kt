@@ -217,8 +217,8 @@ class TokenExchangeFragment : MviDialogFragment<TokenExchangeBinding, ExchangeTo
         }
     }
 
-    companion object {
-        fun create(): TokenExchangeFragment {
+    companion object FACTORY {
+        fun newInstance(): TokenExchangeFragment {
             return TokenExchangeFragment()
         }
     }
