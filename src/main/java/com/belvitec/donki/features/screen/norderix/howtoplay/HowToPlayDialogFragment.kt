@@ -61,14 +61,14 @@ class HowToPlayDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupListeners() {
-        binding?.vpgStep?.c(object : ViewPager.OnPageChangeListener {
-            override fun b(state: Int) {
+        binding?.vpgStep?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // The play button is only shown on the last step
                 if (position == 5) {
                     binding?.btnPlay?.visibility = View.VISIBLE

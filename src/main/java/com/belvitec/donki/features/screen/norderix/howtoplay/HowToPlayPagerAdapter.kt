@@ -22,10 +22,10 @@ class HowToPlayPagerAdapter(private val context: Context, private val steps: Lis
             R.layout.item_how_to_play, container, false
         ) as ViewGroup
 
-        layout.findViewById<TextView>(R.id.tv_step).apply {
+        layout.findViewById<TextView>(R.id.tv_step)?.apply {
             text = steps[position].content
         }
-        layout.findViewById<ImageView>(R.id.img).apply {
+        layout.findViewById<ImageView>(R.id.img)?.apply {
             // imgUrl is used as a drawable resource id, not a URL.
             setImageDrawable(ContextCompat.getDrawable(context, steps[position].imgUrl))
         }

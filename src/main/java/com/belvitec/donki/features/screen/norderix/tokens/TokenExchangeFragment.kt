@@ -95,7 +95,7 @@ class TokenExchangeFragment : MviDialogFragment<TokenExchangeBinding, ExchangeTo
         super.onViewCreated(view, savedInstanceState)
 
         bindLabels()
-        s(false)
+        isCancelable = false
         bindClickListeners()
     }
 
@@ -128,13 +128,13 @@ class TokenExchangeFragment : MviDialogFragment<TokenExchangeBinding, ExchangeTo
     }
 
     private fun onCloseClick(it: View) {
-        i()
+        dismiss()
     }
 
     private fun onIncreaseClick(it: View) {
 
-        // Not enough miles, or no tokens selected to give back.
-        if (memberMiles < exchangeRate || binding?.tokenCountText?.text == "0") {
+        // No tokens selected to give back.
+        if (binding?.tokenCountText?.text == "0") {
             return
         }
 
