@@ -32,7 +32,7 @@ class HappeningsViewModel : MviViewModel(), KoinComponent {
 
     private fun loadHappenings(happeningIntent: GetHappeningIntent) = useCase.loadHappenings(happeningIntent)
 
-    private fun loadHappeningDetails(happeningIntent: GetHappeningIntent) = useCase.loadHappeningsList(happeningIntent)
+    private fun loadHappeningDetails(happeningIntent: GetHappeningIntent) = useCase.loadMoreHappenings(happeningIntent)
 
     fun submitLoad(happeningIntent: GetHappeningIntent) {
         loadSubject.onNext(happeningIntent)

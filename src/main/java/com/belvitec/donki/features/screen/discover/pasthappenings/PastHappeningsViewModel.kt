@@ -29,11 +29,11 @@ class PastHappeningsViewModel : MviViewModel(), KoinComponent {
     }
 
     private fun fetchHappenings(intent: GetHappeningIntent): ObservableSource<PastHappeningsViewState> {
-        return repository.loadHappeningsSection(intent)
+        return repository.getHappenings(intent)
     }
 
     private fun fetchPastHappenings(intent: GetHappeningIntent): ObservableSource<PastHappeningsViewState> {
-        return repository.loadHappeningsDetailed(intent)
+        return repository.loadMorePastHappenings(intent)
     }
 
     fun loadMoreHappenings(happeningIntent: GetHappeningIntent) {

@@ -20,7 +20,7 @@ class PromotionListViewModel : MviViewModel(), KoinComponent {
             repository.loadPromotions(it)
         }
         val todo = intents.switchMap {
-            repository.loadPromotionsByOutlet(it)
+            repository.loadMorePromotions(it)
         }
 
         val list = Observable.merge(delayedTodo, todo)

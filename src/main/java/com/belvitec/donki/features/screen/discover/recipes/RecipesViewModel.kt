@@ -21,7 +21,7 @@ class RecipesViewModel : MviViewModel<RecipesViewState>(), KoinComponent {
 	}
 	
 	private fun fetchNextPage(page: GetRecipesIntent): Observable<RecipesViewState> {
-		return repository.loadRecipesPaged(page)
+		return repository.loadMoreRecipes(page)
 	}
 	
 	override fun onInitialize() {
