@@ -5,7 +5,7 @@ import com.belvitec.domain.model.norderix.Side
 import com.belvitec.domain.model.norderix.SubmitPotato
 
 /**
- * All defaults give the starting state; endGameSuccess starts false, every other value null.
+ * All defaults give the starting state; isEndGameSuccess starts false, every other value null.
  */
 data class GameCountDownViewState (
     val showLoading: Boolean = false,
@@ -13,6 +13,6 @@ data class GameCountDownViewState (
     val potatoList: List<Potato>? = null,
     val defaultSide: Side? = null,
     val gameId: String? = null,
-    val endGameSuccess: Boolean = false,
+    val isEndGameSuccess: Boolean = false,
     val submitPotato: SubmitPotato? = null
 )

@@ -8,5 +8,5 @@ import com.belvitec.domain.model.norderix.GamePrize
 data class PrizesDialogViewState (
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
-    val gamePrize: GamePrize? = null,
+    val getGamePrize: GamePrize? = null,
 )

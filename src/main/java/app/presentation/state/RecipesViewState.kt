@@ -1,7 +1,9 @@
 package app.presentation.state
 
+import com.belvitec.domain.model.discover.Recipe
+
 /**
- * Recipe lists hold Any, so list equality and hashing rely on each element's own equals and
+ * Recipe lists hold Recipe, so list equality and hashing rely on each element's own equals and
  * hashCode.
  */
 class RecipesViewState(
@@ -9,8 +11,8 @@ class RecipesViewState(
         val showError: Throwable? = null,
         val noMoreData: Boolean= false,
         val noDataInRecipes : Boolean = false,
-        val showRecipes: List<Any>  = emptyList(),
-        val moreRecipe: List<Any> = emptyList()
+        val showRecipes: List<Recipe>  = emptyList(),
+        val moreRecipe: List<Recipe> = emptyList()
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -148,7 +148,7 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, GameCountdownVi
 
         // Without a gameId there is no score to show, so the screen just closes. With a gameId,
         // the game-over dialog shows the current point.
-        if (viewState.endGameSuccess) {
+        if (viewState.isEndGameSuccess) {
             if(gameId.isEmpty()) {
                 releasePlayers()
                 finish()

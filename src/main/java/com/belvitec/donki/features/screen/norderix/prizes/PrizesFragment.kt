@@ -102,7 +102,7 @@ class PrizesFragment : MviDialogFragment<PrizesBinding, PrizesViewModel, PrizesD
                 showToast(it.message.toString())
             }
 
-            viewState.gamePrize?.let {
+            viewState.getGamePrize?.let {
                 prizeTitle.text = it.prizeTitle
                 // Cuts the loaded image to the view's outline shape.
                 prizeImage.clipToOutline = true
