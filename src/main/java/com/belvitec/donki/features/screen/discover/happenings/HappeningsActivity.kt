@@ -85,7 +85,7 @@ class HappeningsActivity : MviActivity<HappeningsViewModel, HappeningsViewState>
         }
 
         binding.pastHappeningsButton.setOnClickListener {
-            PastHappeningsActivity.start(this, guestMode)
+            PastHappeningsActivity.launch(this, guestMode)
         }
     }
 
@@ -121,7 +121,7 @@ class HappeningsActivity : MviActivity<HappeningsViewModel, HappeningsViewState>
             // The empty state shows only when the new result is empty and the adapter holds an
             // empty list. An empty result while rows are already shown, or a null adapter list,
             // leaves visibility as it was.
-            if (viewState.showHappening.isEmpty() && adapter != null && adapter!!.happenings != null && adapter!!.happenings!!.size == 0) {
+            if (viewState.showHappening.isEmpty() && adapter != null && adapter!!.getHappenings() != null && adapter!!.getHappenings()!!.size == 0) {
                 binding.recyclerView.visibility = View.GONE
                 binding.emptyState.visibility = View.VISIBLE
             } else if (viewState.showHappening.isNotEmpty()) {
@@ -145,8 +145,8 @@ class HappeningsActivity : MviActivity<HappeningsViewModel, HappeningsViewState>
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // Page number is turned into the first row of that page, ten rows per page
             activity.viewModel.submitDetailRequest(GetHappeningIntent(
-                    page = page * 10 - 9,
-                    rows = 10
+                    page_index = page * 10 - 9,
+                    page_size = 10
             ))
         }
     }

@@ -104,8 +104,8 @@ class HappeningsFragment : MviFragment<EmptyStateBinding, HappeningsViewModel, H
 
             // As in the activity, the empty state shows only when both the new result and the
             // adapter's list are empty.
-            if (viewState.showHappening.isEmpty() && adapter != null && adapter!!.happenings != null
-                && adapter!!.happenings!!.size == 0
+            if (viewState.showHappening.isEmpty() && adapter != null && adapter!!.getHappenings() != null
+                && adapter!!.getHappenings()!!.size == 0
             ) {
                 binding?.recyclerView?.visibility = View.GONE
                 binding?.group?.visibility = View.VISIBLE
@@ -132,8 +132,8 @@ class HappeningsFragment : MviFragment<EmptyStateBinding, HappeningsViewModel, H
             // Page number is turned into the first row of that page, ten rows per page
             fragment.viewModel.submitDetailRequest(
                 GetHappeningIntent(
-                    page = page * 10 - 9,
-                    rows = 10
+                    page_index = page * 10 - 9,
+                    page_size = 10
                 )
             )
         }

@@ -163,7 +163,7 @@ class PastHappeningsActivity : MviActivity<PastHappeningsViewModel, Any>() {
         binding.pastHappeningsRv.addItemDecoration(
             SpacingItemDecoration2(
                 spanCount = 1,
-                spacingInSpx = DimensionUtils.toPx(8, this),
+                spacing = DimensionUtils.toPx(8, this),
                 includeEdge = false
             )
         )

@@ -382,11 +382,11 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
 
     override fun render(viewState: DiscoverFilterViewState) {
         // Errors are logged and shown as a toast. Metadata in the same state is still bound.
-        viewState.error?.let {
+        viewState.showError?.let {
             it.printStackTrace()
             showToast(it.message.toString())
         }
-        viewState.metaData?.let {
+        viewState.getMetaData?.let {
             bindMetaData(it)
         }
     }
@@ -426,7 +426,7 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
         if (dialog != null) {
             // The sheet view is stretched to full height on every start. This runs before
             // refresh(), so the size is set before the chips are rebuilt.
-            dialog!!.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            dialog!!.findViewById<View>(R.id.design_bottom_sheet)?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         // Metadata is reloaded on every start, and render() then rebinds the chip rows.
         viewModel.refresh()

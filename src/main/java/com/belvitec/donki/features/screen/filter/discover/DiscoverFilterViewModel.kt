@@ -21,7 +21,7 @@ class DiscoverFilterViewModel(
         // filter options reach observeStates.
         trigger
             .switchMap { loadFilters() }
-            .observeStates()
+            .let(::observeStates)
     }
 
     /**

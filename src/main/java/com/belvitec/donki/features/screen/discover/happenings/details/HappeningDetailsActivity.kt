@@ -124,7 +124,7 @@ class HappeningDetailsActivity : MviActivity<HappeningDetailsViewModel, Happenin
         binding.eventDescription.movementMethod = LinkMovementMethod.getInstance()
         binding.eventDescription.isClickable = true
 
-        val promoList = promotionAdapter?.getPromotions()
+        val promoList = promotionAdapter?.promotions
         // The header hides only when the response has no promotions and the adapter already holds
         // none. A null adapter leaves it visible.
         if ((happening.eventPromotionList.isNullOrEmpty()) && (promoList != null && promoList.size == 0)) {
@@ -229,7 +229,7 @@ class HappeningDetailsActivity : MviActivity<HappeningDetailsViewModel, Happenin
         bindEventHeader()
         // Runs on every onStart, so coming back to the screen reloads the first ten items.
         if (happeningId.isNotBlank()) {
-            viewModel.requestHappeningDetails(GetHappeningDetailsIntent(id = happeningId, page = 1, size = 10))
+            viewModel.requestHappeningDetails(GetHappeningDetailsIntent(eventId = happeningId, page_index = 1, page_size = 10))
         }
     }
 
@@ -241,7 +241,7 @@ class HappeningDetailsActivity : MviActivity<HappeningDetailsViewModel, Happenin
          */
         override fun onLoadMore(nextPage: Int, totalItemsCount: Int, view: RecyclerView) {
             // Requests the next block of ten promotions
-            activity.viewModel.requestMoreHappenings(GetHappeningDetailsIntent(id = activity.happeningId, page = (nextPage*10)-9, size = 10))
+            activity.viewModel.requestMoreHappenings(GetHappeningDetailsIntent(eventId = activity.happeningId, page_index = (nextPage*10)-9, page_size = 10))
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProductDetailBinding
 import app.presentation.state.PromotionDetailsViewState
 import com.belvitec.domain.model.discover.EventPrmotion
+import com.belvitec.domain.model.discover.Image
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.features.screen.discover.happenings.details.ImagePagerAdapter
 import com.belvitec.donki.features.screen.main.MainActivity
@@ -70,7 +71,7 @@ class PromotionDetailsActivity : MviActivity<PromotionDetailsViewModel, Any>() {
         binding.textView6.movementMethod = LinkMovementMethod.getInstance()
         binding.textView6.isClickable = true
 
-        val bannerImageList = ArrayList<String>()
+        val bannerImageList = ArrayList<Image>()
         bannerImageList.addAll(prmotion.promotionImageList)
         if (bannerImageList.isNotEmpty()) {
             binding.pager.offscreenPageLimit = bannerImageList.size
