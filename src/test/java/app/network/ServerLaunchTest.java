@@ -43,8 +43,8 @@ public class ServerLaunchTest {
 
         LanguageVersionResponse version = auth.getLoginHistory(guest, 0).blockingFirst().body();
         assertEquals(3, version.getResponsedata().getCurrentVersion());
-        assertTrue(version.getResponsedata().getIsNeedUpdate());
-        assertTrue(!auth.getLoginHistory(guest, 3).blockingFirst().body().getResponsedata().getIsNeedUpdate());
+        assertTrue(version.getResponsedata().isNeedUpdate());
+        assertTrue(!auth.getLoginHistory(guest, 3).blockingFirst().body().getResponsedata().isNeedUpdate());
 
         LanguageResponse texts = auth.updateNotifications(guest).blockingFirst().body();
         assertEquals("Skip", texts.getResponsedata().getEn().getBtnSkip());
