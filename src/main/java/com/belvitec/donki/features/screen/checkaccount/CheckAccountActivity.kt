@@ -21,7 +21,7 @@ import com.belvitec.donki.mvi.MviActivity
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import app.datasource.PreferenceManager
-import validation.EmailValidator
+import app.util.EmailValidator
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
@@ -35,7 +35,7 @@ class CheckAccountActivity : MviActivity<CheckAccountViewModel, CheckAccountView
     private val errorHandler: ErrorDialog by inject()
     private var email: String? = ""
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): CheckAccountViewModel {
         val viewModel =
@@ -147,7 +147,7 @@ class CheckAccountActivity : MviActivity<CheckAccountViewModel, CheckAccountView
 
     private fun bindContent() {
         if (!email.isNullOrBlank()) {
-            binding.lastInputEmail.text = email.toString()
+            binding.lastInputEmail.setText(email.toString())
         }
         binding.buttonSkip.text = languageUtils.currentLanguageContent.btnSkip
         binding.textViewTitle.text = languageUtils.currentLanguageContent.checkEmailTitle

@@ -1,6 +1,7 @@
 package com.belvitec.donki.features.screen.checkaccount
 
-import presenter.CheckAccountViewModel as PresenterCheckAccountViewModel
+import app.presenter.CheckAccountViewModel as PresenterCheckAccountViewModel
+import app.auth.viewstate.CheckAccountViewState as CheckAccountState
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.country
 
-import viewstate.CountryViewState
+import com.belvitec.donki.features.screen.country.CountryViewState
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

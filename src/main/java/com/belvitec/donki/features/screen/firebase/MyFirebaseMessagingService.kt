@@ -1,7 +1,7 @@
 package com.belvitec.donki.features.screen.firebase
 
-import E2.h_2
-import R5.a_2
+import com.google.android.gms.common.GoogleApiAvailability
+import io.reactivex.schedulers.Schedulers
 import app.api.AuthApi
 import com.belvitec.donki.util.NotificationHelper
 import com.belvitec.donki.util.NotificationMessage
@@ -24,8 +24,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         AppLogger.log(token)
 
         // 0 means Google Play services are available on this device
-        subscription = api.requestOtp(token, if (h_2.m().g(this) == 0) 2 else 3)
-            .subscribeOn(a_2.c())
+        subscription = api.requestOtp(token, if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) 2 else 3)
+            .subscribeOn(Schedulers.io())
             .subscribe( {onRegistered(it)}, {onRegisterError(it)})
     }
 

@@ -17,7 +17,7 @@ import app.databinding.ForgotPasswordBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.getKoin
-import viewstate.ForgotPasswordViewState
+import app.auth.viewstate.ForgetPasswordViewState as ForgotPasswordViewState
 import java.util.Locale
 
 /**
@@ -170,7 +170,7 @@ class ForgotPasswordActivity : MviActivity<ForgotPasswordViewModel, Any>() {
             // Forget password actions
             closeButton.setOnClickListener(::closeScreen)
 
-            emailInput.addTextChangedListener(object : TextWatcher {
+            emailInput.setTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     viewModel.onEmailChanged(editable?.toString().orEmpty())
                 }

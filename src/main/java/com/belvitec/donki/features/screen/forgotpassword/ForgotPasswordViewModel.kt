@@ -3,10 +3,10 @@ package com.belvitec.donki.features.screen.forgotpassword
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
-import repository.RepositoryForgotPasswordViewModel
-import viewstate.ForgotPasswordViewState
+import app.presenter.ForgotPasswordViewModel as RepositoryForgotPasswordViewModel
+import app.auth.viewstate.ForgetPasswordViewState as ForgotPasswordViewState
 import java.util.concurrent.TimeUnit
 
 class ForgotPasswordViewModel :
@@ -21,8 +21,8 @@ class ForgotPasswordViewModel :
     /**
      * Email edits and submits enter separate streams, which are merged into one view state stream.
      */
-    private val emailInputSubject = b_2.i<String>()
-    private val submitSubject = b_2.i<String>()
+    private val emailInputSubject = PublishSubject.create<String>()
+    private val submitSubject = PublishSubject.create<String>()
 
     override fun onInitialize() {
         //Implement input

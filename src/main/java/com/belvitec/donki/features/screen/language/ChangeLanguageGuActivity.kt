@@ -95,8 +95,8 @@ class ChangeLanguageGuActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
                         // first.
                         viewModel.saveLanguage(
                             SaveLanguageRequest(
-                                id = selectedLanguage,
-                                country = MembershipCountryType.GUAM.value
+                                language = selectedLanguage,
+                                membershipCountry = MembershipCountryType.GUAM.value
                             )
                         )
                         languageUtils.update(selectedLanguage)
@@ -112,8 +112,8 @@ class ChangeLanguageGuActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
                     state.isLoginUser -> {
                         viewModel.saveLanguage(
                             SaveLanguageRequest(
-                                id = selectedLanguage,
-                                country = MembershipCountryType.GUAM.value
+                                language = selectedLanguage,
+                                membershipCountry = MembershipCountryType.GUAM.value
                             )
                         )
                         languageUtils.update(selectedLanguage)
@@ -127,8 +127,8 @@ class ChangeLanguageGuActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
                 if (state.changeLanguageApiSuccess) {
                     viewModel.saveLanguage(
                         SaveLanguageRequest(
-                            id = selectedLanguage,
-                            country = MembershipCountryType.GUAM.value
+                            language = selectedLanguage,
+                            membershipCountry = MembershipCountryType.GUAM.value
                         )
                     )
                     languageUtils.update(selectedLanguage)

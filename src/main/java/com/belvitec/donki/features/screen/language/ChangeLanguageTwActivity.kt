@@ -145,11 +145,11 @@ class ChangeLanguageTwActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
                     // tutorials open. The country is Taiwan whichever language was picked.
                     if (state.isFirstLaunch) {
                         viewModel.saveLanguage(SaveLanguageRequest(
-                            languageId = selectedLanguage,
-                            countryId = MembershipCountryType.TAIWAN.value))
+                            language = selectedLanguage,
+                            membershipCountry = MembershipCountryType.TAIWAN.value))
                         languageUtils.update(selectedLanguage)
                         finish()
-                        TutorialsActivity.start(this, open_on_board = true)
+                        TutorialsActivity.start(this, firstLaunch = true)
 
                     } else if (state.isUserExist) {
                         // For an existing user the change goes to the server first, stamped with
@@ -160,8 +160,8 @@ class ChangeLanguageTwActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
                             requestedTime = countryProvider.today()))
                     } else if (state.isLoginUser) {
                         viewModel.saveLanguage(SaveLanguageRequest(
-                            languageId = selectedLanguage,
-                            countryId = MembershipCountryType.TAIWAN.value))
+                            language = selectedLanguage,
+                            membershipCountry = MembershipCountryType.TAIWAN.value))
                         languageUtils.update(selectedLanguage)
                         finish()
                         OnBoardStartActivity.start(this)
@@ -170,8 +170,8 @@ class ChangeLanguageTwActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
                     // set. notifySaveComplete makes the view model call checkVerification.
                     if (state.changeLanguageApiSuccess) {
                         viewModel.saveLanguage(SaveLanguageRequest(
-                            languageId = selectedLanguage,
-                            countryId = MembershipCountryType.TAIWAN.value))
+                            language = selectedLanguage,
+                            membershipCountry = MembershipCountryType.TAIWAN.value))
                         languageUtils.update(selectedLanguage)
                         viewModel.notifySaveComplete()
                     }

@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.login
 
-import services.ServiceAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 
 import app.analytics.AnalyticsTracker
 import app.auth.viewstate.LoginViewState
@@ -311,7 +311,7 @@ class LoginActivity : MviActivity<LoginViewModel, LoginViewState>() {
         }
 
         // Push status depends on whether the services availability check succeeds
-        val statusCode = if (ServiceAvailability.getInstance().checkAvailability(this) == 0) {
+        val statusCode = if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             "2".toInt()
         } else {
             "3".toInt()

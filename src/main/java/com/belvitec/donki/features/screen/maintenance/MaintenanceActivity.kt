@@ -53,10 +53,10 @@ class MaintenanceActivity : MviActivity<MaintenanceViewModel, MaintenanceViewSta
     private val languageUtils: LanguageUtils by inject()
 
     fun renderViewState(viewState: MaintenanceViewState) {
-        if (viewState.userData != null) {
-            binding.memberText.text = languageUtils.getCurrentLanguageContent().member + " " + viewState.userData?.memberCode
-            binding.memberSinceText.text = languageUtils.getCurrentLanguageContent().memberSince + " " + viewState.userData?.issued
-            Glide.with(this).load(viewState.userData?.memberBarCodeURl).into(binding.barcodeImage)
+        if (viewState.getUserData != null) {
+            binding.memberText.text = languageUtils.getCurrentLanguageContent().member + " " + viewState.getUserData?.memberCode
+            binding.memberSinceText.text = languageUtils.getCurrentLanguageContent().memberSince + " " + viewState.getUserData?.issued
+            Glide.with(this).load(viewState.getUserData?.memberBarCodeURl).into(binding.barcodeImage)
             binding.memberContainer.visibility = View.VISIBLE
         } else {
             binding.memberContainer.visibility = View.GONE

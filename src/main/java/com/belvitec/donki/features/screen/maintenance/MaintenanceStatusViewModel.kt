@@ -16,7 +16,7 @@ class MaintenanceStatusViewModel : MviViewModel(), KoinComponent {
     // Each refresh() cancels any check still in flight, and PublishSubject drops refreshes sent
     // before it is subscribed.
     observeStates(trigger.switchMap {
-      useCase.checkStatus()
+      useCase.observeAuthState()
     })
   }
 

@@ -16,7 +16,7 @@ class MaintenanceViewModel : MviViewModel(), KoinComponent {
     // switchMap discards an unfinished status check when refresh() fires again, so only the newest
     // check reaches the states.
     observeStates(trigger.switchMap {
-      useCase.checkStatus()
+      useCase.checkSession()
     })
   }
 

@@ -48,7 +48,7 @@ class ServerMaintenanceActivity :
     private val languageUtils: LanguageUtils by inject()
 
     fun renderViewState(viewState: ServerMaintenanceViewState) {
-        val userData = viewState.userData
+        val userData = viewState.getUserData
         if (userData != null) {
             binding.memberText.text =
                 languageUtils.getCurrentLanguageContent().member + " " + userData.memberCode

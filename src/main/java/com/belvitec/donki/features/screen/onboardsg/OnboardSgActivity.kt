@@ -50,7 +50,7 @@ class OnboardSgActivity : MviActivity<OnboardSgViewModel, Any>() {
     binding.ivLogo.visibility = View.VISIBLE
     val animation: Animation = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_up)
     binding.ivLogo.startAnimation(animation)
-    binding.animationView.m()
+    binding.animationView.playAnimation()
     binding.btnEnglish.visibility = View.VISIBLE
     YoYo.with(Techniques.ZoomIn).duration(2000).playOn(binding.btnEnglish)
   }
@@ -83,7 +83,7 @@ class OnboardSgActivity : MviActivity<OnboardSgViewModel, Any>() {
     when {
       // While loading, nothing else in the state is acted on; any other state dismisses the
       // dialog.
-      viewState.isShowLoading -> {
+      viewState.showLoading -> {
         loadingDialog.show(this)
         return
       }
@@ -99,9 +99,9 @@ class OnboardSgActivity : MviActivity<OnboardSgViewModel, Any>() {
 
     // This result ends the screen: unverified users go to email verification, the rest to the main
     // screen.
-    if (viewState.isInVerifyEmail) {
+    if (viewState.inVerifyEmail) {
       when {
-        viewState.isNeedVerifyEmail -> {
+        viewState.needVerifyEmail -> {
           finish()
           VerifyEmailActivity.start(this, ScreenType.CHANGE_LANGUAGE.value)
         }
@@ -142,13 +142,13 @@ class OnboardSgActivity : MviActivity<OnboardSgViewModel, Any>() {
 
     // Only after the API accepted the change is the language saved locally, and then the
     // verification check is triggered.
-    if (viewState.isChangeLanguageApiSuccess) {
+    if (viewState.changeLanguageApiSuccess) {
       (getViewModel() as OnboardSgViewModel).selectLanguage(language)
       languageUtils.update(language)
       (getViewModel() as OnboardSgViewModel).triggerCompletion()
     }
 
-    if (viewState.isSaveLanguageSuccess) {
+    if (viewState.saveLanguageSuccess) {
     }
   }
 

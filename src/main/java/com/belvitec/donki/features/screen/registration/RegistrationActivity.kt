@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.registration
 
-import E2.h_2
+import com.google.android.gms.common.GoogleApiAvailability
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
@@ -91,7 +91,7 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
         if (viewState.registrationSuccess) {
             languageUtils.update(languageType)
             finish()
-            VerifyEmailActivity.startWithEmail(
+            VerifyEmailActivity.start(
                 this@RegistrationActivity,
                 ScreenType.REGISTER.value,
                 binding.inputTwo.getText()
@@ -191,9 +191,9 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
             delay(6000)
             AppLogger.log("register after delay")
             analytics.logEvent { putString("step", "REGISTER register after delay") }
-            // The string is parsed back to Int, so the push type is always 2 when h_2.m().g(this)
+            // The string is parsed back to Int, so the push type is always 2 when GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
             // returns 0 and 3 otherwise. The error path below uses the same rule.
-            submitRegistration("", (if (h_2.m().g(this@RegistrationActivity) == 0) "2" else "3").toInt())
+            submitRegistration("", (if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@RegistrationActivity) == 0) "2" else "3").toInt())
         }
 
         lifecycleScope.launch {
@@ -224,7 +224,7 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
                     registerJob.cancel()
                     analytics.logEvent { putString("step", "REGISTER register from onFailure") }
                     AppLogger.log("registering onFailure")
-                    submitRegistration("", (if (h_2.m().g(this@RegistrationActivity) == 0) "2" else "3").toInt())
+                    submitRegistration("", (if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@RegistrationActivity) == 0) "2" else "3").toInt())
                 }
             )
         }
@@ -484,10 +484,10 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
             // The picker is opened with the current dial code, so it can start from the present
             // selection. The result returns through onActivityResult with code 123.
             labelTwo.setOnClickListener {
-                CountryPickerActivity.LAUNCHER.startForResult(activity, 123, labelTwo.text.toString())
+                CountryPickerActivity.LAUNCHER.start(activity, 123, labelTwo.text.toString())
             }
             imageFive.setOnClickListener {
-                CountryPickerActivity.LAUNCHER.startForResult(activity, 123, labelTwo.text.toString())
+                CountryPickerActivity.LAUNCHER.start(activity, 123, labelTwo.text.toString())
             }
 
             inputFive.setDrawableOnClickListener { activity.togglePasswordVisibility(inputFive) }
@@ -498,12 +498,12 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
     private fun togglePasswordVisibility(editText: TextInputLayout) {
         // A null transformation means the text is shown in clear. Each tap flips between masked
         // and clear, and the icon is swapped to match.
-        if (editText.getTransformationMethod() == null) {
+        if (editText.transformationMethod == null) {
             editText.setDrawable(R.drawable.ic_visibility_off)
-            editText.setTransformationMethod(PasswordTransformationMethod())
+            editText.transformationMethod = PasswordTransformationMethod()
         } else {
             editText.setDrawable(R.drawable.ic_visibility)
-            editText.setTransformationMethod(null)
+            editText.transformationMethod = null
         }
     }
 

@@ -1,36 +1,37 @@
 package com.belvitec.donki.features.screen.registration
 
-import E5.l_2
+import io.reactivex.Observable
 import com.belvitec.domain.model.auth.RegistrationIntent
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.presenter.RegistrationPresenter
-import y6.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
-class RegistrationViewModel : MviViewModel(), a_2 {
+class RegistrationViewModel : MviViewModel(), KoinComponent {
     // Resolved from the root Koin scope on first access
-    private val repository: RegistrationPresenter by lazy(J6.b_2.b()) {
-        a().d().b().b(RegistrationPresenter::class, null, null)
+    private val repository: RegistrationPresenter by lazy(KoinPlatformTools.defaultLazyMode()) {
+        getKoin().get(RegistrationPresenter::class, null, null)
     }
     
-    private val registrationSubject = b_2.i<RegistrationIntent>()
+    private val registrationSubject = PublishSubject.create<RegistrationIntent>()
     
-    private val emailSubject = b_2.i<String>()
-    private val passwordSubject = b_2.i<String>()
-    private val confirmPasswordSubject = b_2.i<String>()
-    private val firstNameSubject = b_2.i<String>()
-    private val lastNameSubject = b_2.i<String>()
-    private val mobileCodeSubject = b_2.i<String>()
-    private val mobileNumberSubject = b_2.i<String>()
+    private val emailSubject = PublishSubject.create<String>()
+    private val passwordSubject = PublishSubject.create<String>()
+    private val confirmPasswordSubject = PublishSubject.create<String>()
+    private val firstNameSubject = PublishSubject.create<String>()
+    private val lastNameSubject = PublishSubject.create<String>()
+    private val mobileCodeSubject = PublishSubject.create<String>()
+    private val mobileNumberSubject = PublishSubject.create<String>()
     
-    private val termsSubject = b_2.i<Boolean>()
-    private val marketingOptInSubject = b_2.i<Boolean>()
-    private val newsletterOptInSubject = b_2.i<Boolean>()
-    private val smsOptInSubject = b_2.i<Boolean>()
-    private val emailOptInSubject = b_2.i<Boolean>()
+    private val termsSubject = PublishSubject.create<Boolean>()
+    private val marketingOptInSubject = PublishSubject.create<Boolean>()
+    private val newsletterOptInSubject = PublishSubject.create<Boolean>()
+    private val smsOptInSubject = PublishSubject.create<Boolean>()
+    private val emailOptInSubject = PublishSubject.create<Boolean>()
     
-    private val refreshSubject = b_2.i<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
     
     override fun onInitialize() {
         // Each input has its own stream, so a quiet period on one field never delays or drops
@@ -81,7 +82,7 @@ class RegistrationViewModel : MviViewModel(), a_2 {
                 
                 newsletterOptInSubject
                         .debounce(200, TimeUnit.MILLISECONDS)
-                        .switchMap(repository::setNewsletterOptIn),
+                        .switchMap(repository::setPdpaConsent),
                 
                 smsOptInSubject
                         .debounce(200, TimeUnit.MILLISECONDS)
@@ -96,7 +97,7 @@ class RegistrationViewModel : MviViewModel(), a_2 {
         
         // Adding a field stream means adding it to the list above; the list is spread with * into
         // the array argument.
-        val merged = l_2.mergeArray(*observableGroup.toTypedArray())
+        val merged = Observable.mergeArray(*observableGroup.toTypedArray())
         observeStates(merged)
     }
     

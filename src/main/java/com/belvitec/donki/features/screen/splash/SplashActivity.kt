@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.splash
 
-import E2.h_2
+import com.google.android.gms.common.GoogleApiAvailability
 import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.content.Context
@@ -221,7 +221,7 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
     }
 
     private fun isPlayServicesAvailable(): Boolean {
-        return h_2.m().g(this) == ConnectionResult.SUCCESS
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
     }
 
     companion object Launcher {
@@ -311,8 +311,8 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
     }
 
     private fun checkPlayServices() {
-        val gaa: h_2 = h_2.m()
-        val status: Int = gaa.g(this)
+        val gaa: GoogleApiAvailability = GoogleApiAvailability.getInstance()
+        val status: Int = gaa.isGooglePlayServicesAvailable(this)
         if (status != ConnectionResult.SUCCESS) {
             viewModel.checkLanguageVersion()
         }

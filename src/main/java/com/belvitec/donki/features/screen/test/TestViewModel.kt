@@ -6,7 +6,7 @@ import com.belvitec.domain.viewstate.TestReducer
 import com.belvitec.domain.viewstate.TestViewState
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -18,12 +18,12 @@ class TestViewModel() : MviViewModel(), KoinComponent {
     private val repository: TestPresenter by inject()
     private val reducer: TestReducer by inject()
 
-    private val contentsRequests = b_2.i<Any>()
-    private val categoriesRequests = b_2.i<Any>()
-    private val typeSelections = b_2.i<String>()
-    private val searchQueries = b_2.i<String>()
-    private val refreshRequests = b_2.i<Any>()
-    private val retryRequests = b_2.i<Any>()
+    private val contentsRequests = PublishSubject.create<Any>()
+    private val categoriesRequests = PublishSubject.create<Any>()
+    private val typeSelections = PublishSubject.create<String>()
+    private val searchQueries = PublishSubject.create<String>()
+    private val refreshRequests = PublishSubject.create<Any>()
+    private val retryRequests = PublishSubject.create<Any>()
 
     override fun onInitialize() {
 

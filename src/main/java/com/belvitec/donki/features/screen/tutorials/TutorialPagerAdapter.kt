@@ -43,9 +43,9 @@ class TutorialPagerAdapter(
         val view: View? = LayoutInflater.from(context)
             .inflate(R.layout.fragment_tutorial_pager_item, container, false)
         val layout: ViewGroup = view as ViewGroup
-        val tutorialImg = layout.findViewById(R.id.imgTutContent) as ImageView
-        val tvHeader = layout.findViewById(R.id.tvHeader) as TextView
-        val tvContent = layout.findViewById(R.id.tvContent) as TextView
+        val tutorialImg = layout.findViewById<View>(R.id.imgTutContent) as ImageView
+        val tvHeader = layout.findViewById<View>(R.id.tvHeader) as TextView
+        val tvContent = layout.findViewById<View>(R.id.tvContent) as TextView
 
         // This one image gets extra padding around it
         if (tutorialList[position].image == 2131231373) {
@@ -56,7 +56,7 @@ class TutorialPagerAdapter(
             Glide.with(context)
                 .load(tutorialList[position].image)
                 .transition(DrawableTransitionOptions.withCrossFade(400))
-                .h(
+                .placeholder(
                     R.drawable.img_placeholder
                 )
                 .into(tutorialImg)
@@ -65,7 +65,7 @@ class TutorialPagerAdapter(
             Glide.with(context)
                 .load(tutorialList[position].image)
                 .transition(DrawableTransitionOptions.withCrossFade(400))
-                .h(R.drawable.img_placeholder)
+                .placeholder(R.drawable.img_placeholder)
                 .into(tutorialImg)
 
         tvContent.text = tutorialList[position].description

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.auth.viewstate.TutorialViewState
+import com.belvitec.donki.features.screen.tutorials.TutorialViewState
 import app.databinding.OnboardingViewBinding
 import com.belvitec.domain.model.profile.editprofile.LanguageType
 import com.belvitec.domain.model.profile.tutorials.Tutorial
@@ -55,8 +55,8 @@ class TutorialsActivity : MviActivity<TutorialsViewModel, TutorialViewState>() {
             imageStart.setOnClickListener(this@TutorialsActivity::onBackClicked)
             // Only the first override acts; the interface requires the other two, which stay
             // empty.
-            pager.c(object : ViewPager.OnPageChangeListener {
-                override fun c(position: Int) {
+            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageSelected(position: Int) {
                     // The button only shows on the last page of a first launch
                     if (position == tutorials.lastIndex && firstLaunch) {
                         button.isEnabled = true
@@ -72,7 +72,7 @@ class TutorialsActivity : MviActivity<TutorialsViewModel, TutorialViewState>() {
                 override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
                 }
 
-                override fun b(arg0: Int) {
+                override fun onPageScrollStateChanged(arg0: Int) {
                 }
             })
         }

@@ -82,7 +82,7 @@ class VerifyEmailActivity : MviActivity<VerifyEmailViewModel, VerifyEmailViewSta
             alertDialog.show(this, it.message.toString())
         }
 
-        viewState.userData?.let { user ->
+        viewState.getUserData?.let { user ->
             email = user.memberEmail ?: ""
             // The language text uses "%@" placeholders, so "Sent to %@" becomes "Sent to %s"
             // before String.format inserts the email.

@@ -31,7 +31,7 @@ class CountryCodeViewHolder(private val binding: ItemCountryCodeBinding) : BaseI
         // receives it through the bus.
         itemView.setOnClickListener {
             EventBus.instance.post(CountryCodeClickEvent(
-                k(),
+                adapterPosition,
                 item.callingCodes
             ))
         }

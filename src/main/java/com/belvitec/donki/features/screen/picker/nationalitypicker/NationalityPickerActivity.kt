@@ -10,12 +10,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ActivityNationalityPickerBinding
-import viewstate.FeedbackState
+import app.profile.viewstate.FeedbackState
 import com.belvitec.domain.model.auth.Nationality
 import com.belvitec.domain.model.event.NationalityClickEvent
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.DimensionUtils
+import dialog.ErrorDialog
 import dialog.LoadingDialog
 import com.belvitec.donki.util.SpacingItemDecoration2
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -47,6 +48,7 @@ class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>()
     private lateinit var binding: ActivityNationalityPickerBinding
 
     private val loadingDialog: LoadingDialog by inject()
+    private val errorDialog: ErrorDialog by inject()
     private val languageUtils: LanguageUtils by inject()
 
     /**
@@ -138,6 +140,8 @@ class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>()
 
     override fun createViewModel(): NationalityPickerViewModel =
         ViewModelProvider(this).get(NationalityPickerViewModel::class.java)
+
+    private fun showError(message: String) = errorDialog.show(this, message)
 
     fun renderState(viewState: FeedbackState) {
         if (viewState.isLoading) {

@@ -2,7 +2,7 @@ package com.belvitec.donki.features.screen.picker.nationalitypicker
 
 import app.presenter.FeedbackMetaLoader
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -10,7 +10,7 @@ class NationalityPickerViewModel : MviViewModel(), KoinComponent {
 
     private val useCase: FeedbackMetaLoader by inject()
     // Every emission triggers a fresh load of the metadata
-    private val queryRelay = b_2.i<Any>()
+    private val queryRelay = PublishSubject.create<Any>()
 
     /**
      * switchMap drops a load still in flight when reload emits again. distinctUntilChanged skips a

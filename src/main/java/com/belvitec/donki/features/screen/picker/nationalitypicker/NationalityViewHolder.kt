@@ -24,6 +24,6 @@ class NationalityViewHolder(private val binding: ItemNationalityBinding) : BaseI
 
     private fun onItemClick(view: View, nationality: Nationality) {
         // NationalityPickerActivity.onNationalityClick handles this event.
-        EventBus.get().post(NationalityClickEvent(k(), nationality))
+        EventBus.get().post(NationalityClickEvent(adapterPosition, nationality))
     }
 }
