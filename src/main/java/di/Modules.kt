@@ -60,6 +60,7 @@ import app.presenter.SessionViewModel
 import app.presenter.StoresInteractor
 import app.presenter.SupportInteractor
 import app.presenter.TestPresenter
+import com.belvitec.domain.viewstate.TestReducer
 import app.presenter.WalletPresenter
 import app.repository.AlertsRepositoryImpl
 import app.repository.AuthRepositoryImpl
@@ -134,6 +135,7 @@ fun getViewModelModule(): Module = module {
     factory { StoresInteractor(get(), get(), get(), get()) }
     factory { SupportInteractor(get(), get(), get(), get(), get()) }
     factory { TestPresenter(get(), get(), get()) }
+    factory { TestReducer() }
     factory { WalletPresenter(get(), get(), get(), get()) }
 }
 

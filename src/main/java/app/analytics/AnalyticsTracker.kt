@@ -19,9 +19,9 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics, private val con
      * The logcat line reads only the "step" key; when params does not set it, the line shows
      * "null".
      */
-    fun logEvent(type: String = EVENT_ON_BOARDING_JOURNEY, params: (bundle: Bundle) -> Unit) {
+    fun logEvent(type: String = EVENT_ON_BOARDING_JOURNEY, params: Bundle.(bundle: Bundle) -> Unit) {
         val bundle = Bundle()
-        params.invoke(bundle)
+        params.invoke(bundle, bundle)
         logger.writeLog("$type ${bundle.getString("step")}")
         analytics.logEvent(type, bundle)
     }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.belvitec.donki.R;
 
 /**
  * Holds typed references to the views of one inflated layout. The constructor is private, so
@@ -37,15 +38,24 @@ public final class GuidelineImageTextBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final ImageView guideImage;
+
+  @NonNull
+  public final TextView englishButton;
+
   private GuidelineImageTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull Guideline guideline, @NonNull ImageView icon,
-      @NonNull AppCompatImageView badge, @NonNull TextView label) {
+      @NonNull AppCompatImageView badge, @NonNull TextView label, @NonNull ImageView guideImage,
+      @NonNull TextView englishButton) {
     this.rootView = rootView;
     this.container = container;
     this.guideline = guideline;
     this.icon = icon;
     this.badge = badge;
     this.label = label;
+    this.guideImage = guideImage;
+    this.englishButton = englishButton;
   }
 
   @Override
@@ -106,8 +116,20 @@ public final class GuidelineImageTextBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.guide_image;
+      ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
+      if (guideImage == null) {
+        break missingId;
+      }
+
+      id = R.id.english_button;
+      TextView englishButton = ViewBindings.findChildViewById(rootView, id);
+      if (englishButton == null) {
+        break missingId;
+      }
+
       return new GuidelineImageTextBinding((ConstraintLayout) rootView, container, guideline, icon,
-          badge, label);
+          badge, label, guideImage, englishButton);
     }
     // id still holds the lookup that failed, so only the first missing view is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -43,13 +43,13 @@ class RegistrationPresenter(
         this.email = email
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -72,13 +72,13 @@ class RegistrationPresenter(
         }
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -99,13 +99,13 @@ class RegistrationPresenter(
         }
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -116,13 +116,13 @@ class RegistrationPresenter(
         this.firstName = firstName
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -133,13 +133,13 @@ class RegistrationPresenter(
         this.lastName = lastName
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -150,13 +150,13 @@ class RegistrationPresenter(
         this.mobileCode = mobileCode
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -167,13 +167,13 @@ class RegistrationPresenter(
         this.mobileNumber = mobileNumber
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -184,13 +184,13 @@ class RegistrationPresenter(
         this.termsAccepted = termsAccepted
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -201,13 +201,13 @@ class RegistrationPresenter(
         this.marketingOptIn = marketingOptIn
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -218,13 +218,13 @@ class RegistrationPresenter(
         this.pdpaConsent = pdpaConsent
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -235,13 +235,13 @@ class RegistrationPresenter(
         this.smsOptIn = smsOptIn
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -252,13 +252,13 @@ class RegistrationPresenter(
         this.emailOptIn = emailOptIn
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -274,13 +274,13 @@ class RegistrationPresenter(
             .map(::toRegisterResult)
             .startWith(
                 RegistrationViewState(
-                    isLoading = true,
-                    error = null,
-                    isRegistrationSuccess = false,
-                    isFormFilled = isFormFilled(),
-                    isPasswordValid = passwordValid,
-                    isConfirmPasswordValid = confirmPasswordValid,
-                    validationType = null,
+                    showLoading = true,
+                    showError = null,
+                    registrationSuccess = false,
+                    registrationButtonEnabled = isFormFilled(),
+                    passwordValid = passwordValid,
+                    confirmPwdValid = confirmPasswordValid,
+                    registrationValidationType = null,
                 ),
             )
             .onErrorReturn(::toRegisterError)
@@ -360,13 +360,13 @@ class RegistrationPresenter(
     fun validateForm(): l_2<RegistrationViewState> {
         return l_2.just(
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = validateRegistration(),
+                showLoading = false,
+                showError = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = validateRegistration(),
             ),
         )
             .subscribeOn(backgroundThread.scheduler)
@@ -380,26 +380,26 @@ class RegistrationPresenter(
     private fun toRegisterResult(result: GetRegisterResult): RegistrationViewState {
         return if (result.errorMessage.isNullOrEmpty() && result.user != null) {
             RegistrationViewState(
-                isLoading = false,
-                error = null,
-                isRegistrationSuccess = true,
-                isFormFilled = false,
-                isPasswordValid = false,
-                isConfirmPasswordValid = false,
-                validationType = null,
+                showLoading = false,
+                showError = null,
+                registrationSuccess = true,
+                registrationButtonEnabled = false,
+                passwordValid = false,
+                confirmPwdValid = false,
+                registrationValidationType = null,
             )
         } else {
             // A null errorMessage falls back to the localized generic text.
             RegistrationViewState(
-                isLoading = false,
-                error = Throwable(
+                showLoading = false,
+                showError = Throwable(
                     result.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong,
                 ),
-                isRegistrationSuccess = false,
-                isFormFilled = isFormFilled(),
-                isPasswordValid = passwordValid,
-                isConfirmPasswordValid = confirmPasswordValid,
-                validationType = null,
+                registrationSuccess = false,
+                registrationButtonEnabled = isFormFilled(),
+                passwordValid = passwordValid,
+                confirmPwdValid = confirmPasswordValid,
+                registrationValidationType = null,
             )
         }
     }
@@ -409,13 +409,13 @@ class RegistrationPresenter(
      */
     private fun toRegisterError(error: Throwable): RegistrationViewState {
         return RegistrationViewState(
-            isLoading = false,
-            error = error,
-            isRegistrationSuccess = false,
-            isFormFilled = isFormFilled(),
-            isPasswordValid = passwordValid,
-            isConfirmPasswordValid = confirmPasswordValid,
-            validationType = null,
+            showLoading = false,
+            showError = error,
+            registrationSuccess = false,
+            registrationButtonEnabled = isFormFilled(),
+            passwordValid = passwordValid,
+            confirmPwdValid = confirmPasswordValid,
+            registrationValidationType = null,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.presenter
 import app.api.CouponApi
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
-import app.test.viewstate.TestPartialState
+import com.belvitec.domain.viewstate.TestPartialState
 import io.reactivex.Observable
 
 class TestPresenter(
