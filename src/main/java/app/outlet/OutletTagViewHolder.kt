@@ -2,7 +2,7 @@ package app.outlet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.R
+import com.belvitec.donki.R
 import app.databinding.ItemOutletTagBinding
 import app.ui.BaseItemViewHolder
 import com.bumptech.glide.Glide

@@ -8,7 +8,7 @@ import app.databinding.WalletEmptyBinding
 class WalletEmptyViewHolder(private val binding: WalletEmptyBinding) :
     BaseItemViewHolder(binding.root) {
 
-    companion object {
+    companion object FACTORY {
         /**
          * attachToRoot is false because RecyclerView attaches item views itself. The layout needs
          * no item data.

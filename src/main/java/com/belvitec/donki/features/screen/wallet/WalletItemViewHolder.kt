@@ -8,7 +8,7 @@ import app.databinding.LoadingViewBinding
 class WalletItemViewHolder(private val binding: LoadingViewBinding) :
     BaseItemViewHolder(binding.root) {
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup, viewType: Int): WalletItemViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView attaches item views itself. bind() fills

@@ -12,7 +12,7 @@ import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.wallet.details.WalletDetailsActivity
 import com.belvitec.donki.util.UrlResolver
 import app.databinding.WalletRewardBinding
-import transition.FadeTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * One wallet reward row. languageUtils supplies the localized status and expiry texts.
@@ -22,7 +22,7 @@ class WalletRewardViewHolder(
     private val languageUtils: LanguageUtils
 ) : BaseItemViewHolder(binding.root) {
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup, viewType: Int, languageUtils: LanguageUtils): WalletRewardViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return WalletRewardViewHolder(WalletRewardBinding.inflate(inflater, parent, false), languageUtils)
@@ -52,18 +52,18 @@ class WalletRewardViewHolder(
             binding.rewardImage.visibility = View.VISIBLE
             Glide.with(itemView)
                 .load(UrlResolver.resolveUrl(item.rewardImage?.imageThumbnailUrl))
-                .c()
-                .I0(FadeTransition.withDuration(400))
-                .h(R.drawable.image_place_holder)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(400))
+                .placeholder(R.drawable.image_place_holder)
                 .into(binding.rewardImage)
         } else {
             binding.placeholderImage.visibility = View.GONE
             binding.rewardImage.visibility = View.VISIBLE
             Glide.with(itemView)
                 .load(UrlResolver.resolveUrl(item.rewardImage?.imageThumbnailUrl))
-                .c()
-                .I0(FadeTransition.withDuration(400))
-                .h(R.drawable.image_place_holder)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(400))
+                .placeholder(R.drawable.image_place_holder)
                 .into(binding.rewardImage)
         }
 

@@ -41,16 +41,16 @@ class WalletViewModel : MviViewModel(), KoinComponent {
         service.loadRewardList(it)
 
     private fun rewardDetailRequest(it: GetWalletRewardListIntent) =
-        service.loadRewardListQuiet(it)
+        service.loadRewards(it)
 
     private fun walletDetailRequest(it: GetWalletIntent) =
-        service.loadWalletsQuiet(it)
+        service.loadWalletRewardsRefreshed(it)
 
     private fun walletRefreshRequest(it: GetWalletIntent) =
         service.loadWalletRewards(it)
 
     /**
-     * Uses loadRewardListQuiet, unlike requestRewards.
+     * Uses loadRewards, unlike requestRewards.
      */
     fun requestRewardDetail(walletIntent: GetWalletRewardListIntent) {
         rewardDetailIntents.onNext(walletIntent)

@@ -46,9 +46,9 @@ class ImagePagerAdapter(
         // Display the image
         Glide.with(this.mContext)
             .load(imageList[position].imageUrl)
-            .h(R.drawable.background_image_placeholder)
+            .placeholder(R.drawable.background_image_placeholder)
             .transition(DrawableTransitionOptions.withCrossFade(400))
-            .c()
+            .centerCrop()
             .into(imageView)
 
         container.addView(view)
@@ -56,7 +56,7 @@ class ImagePagerAdapter(
         view.setOnClickListener {
             // Tapping any page opens the slideshow with every image url, not just the tapped one.
             SlideshowFragment.newInstance("Image Slide", getImageUrls())
-                .w(fragmentManager, "store image pager")
+                .show(fragmentManager, "store image pager")
         }
 
         return view

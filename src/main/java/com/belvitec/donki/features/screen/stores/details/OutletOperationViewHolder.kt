@@ -9,7 +9,7 @@ import base.BaseViewHolder
 class OutletOperationViewHolder(private val binding: ItemOutletOperationBinding)
     : BaseViewHolder(binding.root) {
 
-    companion object {
+    companion object FACTORY {
         /**
          * The row is inflated with attachToRoot false because the RecyclerView attaches it.
          */

@@ -19,7 +19,7 @@ import base.BaseViewHolder
  */
 class OutletStoreViewHolder(private val binding: ItemOutletStoreBinding) : BaseViewHolder(binding.root) {
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup): OutletStoreViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = ItemOutletStoreBinding.inflate(inflater, parent, false)

@@ -206,9 +206,9 @@ class StoreDetailsActivity : MviActivity<StoreDetailsViewModel, StoreDetailsView
         binding.tagRecyclerView.isNestedScrollingEnabled = false
         val flexboxLayoutManager = FlexboxLayoutManager(applicationContext)
         binding.tagRecyclerView.layoutManager = flexboxLayoutManager
-        flexboxLayoutManager.M2(0)
-        flexboxLayoutManager.O2(0)
-        flexboxLayoutManager.L2(2)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setJustifyContent(0)
+        flexboxLayoutManager.setAlignItems(2)
 
         binding.tagRecyclerView.adapter = tagAdapter
 

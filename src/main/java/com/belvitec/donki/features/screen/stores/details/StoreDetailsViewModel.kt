@@ -3,14 +3,14 @@ package com.belvitec.donki.features.screen.stores.details
 import com.belvitec.donki.mvi.MviViewModel
 import app.presenter.StoresInteractor
 import io.reactivex.ObservableSource
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class StoreDetailsViewModel : MviViewModel(), KoinComponent {
 
     private val repository: StoresInteractor by inject()
-    private val outletIdSubject = b_2.i<String>()
+    private val outletIdSubject = PublishSubject.create<String>()
 
     private fun fetchStore(outletId: String) = repository.fetchOutletDetails(outletId)
     private fun <T> switchMapFunction(function: (String) -> ObservableSource<T>,

@@ -37,16 +37,16 @@ class OutletViewHolder(private val binding: RecyclerHeaderBinding) :
     }
 
     private fun setUpRecyclerView() {
-        binding.recyclerList.j(SpacingItemDecoration(DimensionUtils.dpToPx(0, itemView.context)))
+        binding.recyclerList.addItemDecoration(SpacingItemDecoration(DimensionUtils.dpToPx(0, itemView.context)))
         binding.recyclerList.setHasFixedSize(true)
         // Stops the inner tag list from taking scroll gestures meant for the outer list.
         binding.recyclerList.isNestedScrollingEnabled = false
 
         val layoutManager = FlexboxLayoutManager(itemView.context)
         binding.recyclerList.layoutManager = layoutManager
-        layoutManager.M2(0)
-        layoutManager.O2(0)
-        layoutManager.L2(2)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
+        layoutManager.setAlignItems(2)
 
         binding.recyclerList.adapter = adapter
     }

@@ -5,7 +5,7 @@ import com.belvitec.donki.mvi.MviViewModel
 import app.presenter.StoresInteractor
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.store.state.StoresViewState
@@ -15,7 +15,7 @@ class StoresViewModel : MviViewModel(), KoinComponent {
     private val storesRepository by inject<StoresInteractor>()
 
 
-    private val initialLoadSubject = b_2.i<Any>()
+    private val initialLoadSubject = PublishSubject.create<Any>()
     /**
      * This is called from the fragment once metadata has arrived. The result provides the
      * countryId that builds the spinner.
@@ -24,11 +24,11 @@ class StoresViewModel : MviViewModel(), KoinComponent {
         initialLoadSubject.onNext(Any())
     }
 
-    private fun fetchCountries(): ObservableSource<Any> {
+    private fun fetchCountries(): ObservableSource<out Any> {
         return storesRepository.fetchCurrentCountry()
     }
 
-    private val refreshSubject = b_2.i<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
     /**
      * This starts the load chain in order: metadata, then current country, then the spinner
      * selection, and finally the stores.
@@ -37,7 +37,7 @@ class StoresViewModel : MviViewModel(), KoinComponent {
         refreshSubject.onNext(Any())
     }
 
-    private fun fetchMetadata(): ObservableSource<Any> {
+    private fun fetchMetadata(): ObservableSource<out Any> {
         return storesRepository.fetchMetaData()
     }
 
@@ -45,13 +45,13 @@ class StoresViewModel : MviViewModel(), KoinComponent {
      * Outlets by Country
      * With Loading
      */
-    private val storesByCountrySubject = b_2.i<GetStoresIntent>()
+    private val storesByCountrySubject = PublishSubject.create<GetStoresIntent>()
     fun loadStoresByCountry(intent: GetStoresIntent) {
         storesByCountrySubject.onNext(intent)
     }
 
 
-    private fun fetchStoresByCountry(intent: GetStoresIntent): ObservableSource<Any> {
+    private fun fetchStoresByCountry(intent: GetStoresIntent): ObservableSource<out Any> {
         return storesRepository.fetchStoresWithLoading(intent)
     }
 
@@ -59,7 +59,7 @@ class StoresViewModel : MviViewModel(), KoinComponent {
     /**
      * Outlets Pages
      */
-    private val pageSubject: b_2<GetStoresIntent> = b_2.i()
+    private val pageSubject: PublishSubject<GetStoresIntent> = PublishSubject.create()
 
     /**
      * This goes through fetchStores instead of fetchStoresWithLoading, unlike the country load.

@@ -35,7 +35,7 @@ class ImagePagerAdapter(
         container.addView(view)
         view.setOnClickListener {
             // A tap opens the full slideshow with every URL, not just the tapped image.
-            SlideshowFragment.factory.create("Image Slide", getImageUrls())
+            SlideshowFragment.newInstance("Image Slide", getImageUrls())
                 .show(fragmentManager, "wallet image pager")
         }
 

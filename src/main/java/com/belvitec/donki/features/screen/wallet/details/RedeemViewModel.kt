@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.wallet.details
 import com.belvitec.domain.model.wallet.RedeemIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.WalletPresenter
@@ -15,11 +15,11 @@ class RedeemViewModel : MviViewModel(), KoinComponent {
 
     private val redeemService by inject<WalletPresenter>()
 
-    private val detailRequests = b_2.i<String>()
-    private val claimRequests = b_2.i<String>()
-    private val voucherRequests = b_2.i<String>()
-    private val cancelRequests = b_2.i<String>()
-    private val redeemRequests = b_2.i<RedeemIntent>()
+    private val detailRequests = PublishSubject.create<String>()
+    private val claimRequests = PublishSubject.create<String>()
+    private val voucherRequests = PublishSubject.create<String>()
+    private val cancelRequests = PublishSubject.create<String>()
+    private val redeemRequests = PublishSubject.create<RedeemIntent>()
 
     private fun fetchDetail(memberRewardId: String) = redeemService.loadWalletDetail(memberRewardId)
     private fun fetchClaim(memberRewardId: String) = redeemService.loadRewardDetail(memberRewardId)

@@ -11,7 +11,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.wallet.details.WalletHistoryDetailsActivity
 import com.belvitec.donki.util.UrlResolver
-import transition.CrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import base.BaseItemViewHolder
 
 class WalletHistoryViewHolder(private val binding: WalletHistoryItemBinding, private val languageUtils: LanguageUtils) : BaseItemViewHolder(binding.root) {
@@ -39,9 +39,9 @@ class WalletHistoryViewHolder(private val binding: WalletHistoryItemBinding, pri
 
             Glide.with(itemView)
                 .load(UrlResolver.resolveUrl(item.rewardImage?.imageThumbnailUrl))
-                .c()
-                .I0(CrossFadeOptions.create(400))
-                .h(R.drawable.placeholder)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(400))
+                .placeholder(R.drawable.placeholder)
                 .into(binding.image)
         } else {
             binding.placeholder.visibility = View.GONE
@@ -49,9 +49,9 @@ class WalletHistoryViewHolder(private val binding: WalletHistoryItemBinding, pri
 
             Glide.with(itemView)
                 .load(UrlResolver.resolveUrl(item.rewardImage?.imageThumbnailUrl))
-                .c()
-                .I0(CrossFadeOptions.create(400))
-                .h(R.drawable.placeholder)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(400))
+                .placeholder(R.drawable.placeholder)
                 .into(binding.image)
         }
 

@@ -17,8 +17,8 @@ class WalletHistoryViewModel : MviViewModel(), KoinComponent {
 
   private fun fetchNextPage(intent: GetWalletIntent) = walletService.loadWallets(intent)
 
-  private val firstPageSubject = io.reactivex.subjects.b_2.i<GetWalletIntent>()
-  private val nextPageSubject = io.reactivex.subjects.b_2.i<GetWalletIntent>()
+  private val firstPageSubject = io.reactivex.subjects.PublishSubject.create<GetWalletIntent>()
+  private val nextPageSubject = io.reactivex.subjects.PublishSubject.create<GetWalletIntent>()
 
   override fun onInitialize() {
     // switchMap drops a pending first-page response once a newer first-page intent arrives.

@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.wallet.stamps
 
-import imageload.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import base.BaseItemViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -33,9 +33,9 @@ class StampViewHolder(private val binding: LottieHeaderBinding, private val lang
 
         Glide.with(itemView)
             .load(item?.stampImage)
-            .c()
-            .I0(ImageTransitions.create(400))
-            .h(R.drawable.default_placeholder_4_3)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade(400))
+            .placeholder(R.drawable.default_placeholder_4_3)
             .into(binding.image)
 
 

@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.wallet.stamps
 import com.belvitec.domain.model.wallet.GetStampIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.WalletPresenter
@@ -12,8 +12,8 @@ class StampsViewModel : MviViewModel(), KoinComponent {
 
     private val repository: WalletPresenter by inject()
 
-    private val intentSubject: b_2<GetStampIntent> = b_2.i()
-    private val pagingIntentSubject: b_2<GetStampIntent> = b_2.i()
+    private val intentSubject: PublishSubject<GetStampIntent> = PublishSubject.create()
+    private val pagingIntentSubject: PublishSubject<GetStampIntent> = PublishSubject.create()
 
     override fun onInitialize() {
 

@@ -17,8 +17,8 @@ class StampHistoryViewModel : MviViewModel(), KoinComponent {
 
   private fun fetchNextPage(intent: GetStampIntent) = stampService.loadStampHistory(intent)
 
-  private val firstPageSubject = io.reactivex.subjects.b_2.i<GetStampIntent>()
-  private val nextPageSubject = io.reactivex.subjects.b_2.i<GetStampIntent>()
+  private val firstPageSubject = io.reactivex.subjects.PublishSubject.create<GetStampIntent>()
+  private val nextPageSubject = io.reactivex.subjects.PublishSubject.create<GetStampIntent>()
 
   override fun onInitialize() {
     // A newer first-page intent replaces any first-page request still pending. Next-page requests

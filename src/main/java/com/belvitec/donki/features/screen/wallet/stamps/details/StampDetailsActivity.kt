@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.wallet.stamps.details
 
-import imageload.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -115,7 +115,7 @@ class StampDetailsActivity : MviActivity<StampDetailsViewModel, StampDetailsView
                 stamp?.memberStampId ?: "",
                 stamp?.stampRewardName ?: "",
                 stamp?.stampTotal ?: 0
-            ).w(supportFragmentManager, "StampExchangeDialogFragment")
+            ).show(supportFragmentManager, "StampExchangeDialogFragment")
         }
     }
 
@@ -162,18 +162,18 @@ class StampDetailsActivity : MviActivity<StampDetailsViewModel, StampDetailsView
     private fun bindStamp(stamp: Stamp) {
         Glide.with(this)
             .load(stamp?.stampImage)
-            .c()
-            .I0(ImageTransitions.create(400))
-            .h(R.drawable.default_placeholder_4_3)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade(400))
+            .placeholder(R.drawable.default_placeholder_4_3)
             .into(binding.ivStamp)
 
 
 
         Glide.with(this)
             .load(stamp?.stampRewardImage)
-            .c()
-            .I0(ImageTransitions.create(400))
-            .h(R.drawable.default_placeholder_4_3)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade(400))
+            .placeholder(R.drawable.default_placeholder_4_3)
             .into(binding.ivReward)
 
 

@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.wallet.stamps.stampreward
 
-import G0.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -30,12 +30,12 @@ class RewardImagePagerAdapter(
     // Inflated without attaching, so the explicit addView below adds it to the container exactly
     // once.
     val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_reward_image_slider, container, false) as ViewGroup
-    val image: ImageView = itemView.findViewById(R.id.vpItemImage)
+    val image: ImageView = itemView.findViewById(R.id.vpItemImage)!!
     Glide.with(mContext)
         .load(imageList[position].imageUrl)
-        .h(R.drawable.img_image_default)
-        .c()
-        .I0(k_2.j(400))
+        .placeholder(R.drawable.img_image_default)
+        .centerCrop()
+        .transition(DrawableTransitionOptions.withCrossFade(400))
         .into(image)
     container.addView(itemView)
     //listening to image click
@@ -50,7 +50,7 @@ class RewardImagePagerAdapter(
    */
   private fun showImageSlide(view: View) {
       SlideshowFragment.newInstance("Image Slide", getImageUrls())
-          .w(fragmentManager, "wallet image pager")
+          .show(fragmentManager, "wallet image pager")
   }
 
   fun getImageUrls(): List<String> {
