@@ -1,7 +1,7 @@
 package app.store.state
 
 import com.belvitec.domain.model.auth.MetaData
-import com.belvitec.domain.model.stores.OutletList
+import com.belvitec.domain.model.stores.Outlet as OutletList
 
 /**
  * The default has no country and no metadata; list entries may be null, so readers handle null
@@ -11,8 +11,8 @@ data class StoresViewState(
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
     val countryId: String? = null,
-    val getMetaData: MetaData? = null,
+    val metaData: MetaData? = null,
     val noMoreData: Boolean = false,
-    val showStores: List<OutletList?> = emptyList(),
-    val moreStores: List<OutletList?> = emptyList()
+    val showStores: List<OutletList> = emptyList(),
+    val moreStores: List<OutletList> = emptyList()
 )

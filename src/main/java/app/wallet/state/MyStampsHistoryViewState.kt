@@ -1,6 +1,6 @@
 package app.wallet.state
 
-import com.belvitec.domain.model.wallet.Stamps
+import com.belvitec.domain.model.wallet.StampHistory as Stamps
 
 /**
  * The default is empty with noMoreData false; entries in either list may be null.
@@ -9,6 +9,6 @@ data class MyStampsHistoryViewState(
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
     val noMoreData: Boolean = false,
-    val showStamp: List<Stamps?> = emptyList(),
-    val moreStamp: List<Stamps?> = emptyList()
+    val showStamp: List<Stamps> = emptyList(),
+    val moreStamp: List<Stamps> = emptyList()
 )

@@ -13,5 +13,5 @@ data class StampRewardDetailsViewState(
     val invalidOutletRedeemError: Boolean = false,
     val fullyRedeemedError: Boolean = false,
     val showDeductionBill: String? = null,
-    val getMemberRewardId: String? = null
+    val memberRewardId: String? = null
 )

@@ -11,7 +11,7 @@ data class WalletDetailsViewState(
     val showError: Throwable? = null,
     val showWalletDetails: Wallet? = null,
     val showDeductionBill: String? = null,
-    val getMemberRewardId: String? = null,
+    val memberRewardId: String? = null,
     val invalidTokenError: Boolean = false,
     val invalidOutletRedeemError: Boolean = false,
     val fullyRedeemedError: Boolean = false

@@ -9,6 +9,6 @@ data class WalletHistoryViewState(
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
     val noMoreData: Boolean = false,
-    val showWallet: List<Wallet?> = emptyList(),
-    val moreWallet: List<Wallet?> = emptyList()
+    val showWallet: List<Wallet> = emptyList(),
+    val moreWallet: List<Wallet> = emptyList()
 )

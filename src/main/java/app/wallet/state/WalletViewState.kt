@@ -9,7 +9,7 @@ data class WalletViewState(
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
     val noMoreData: Boolean = false,
-    val showWallet: List<Wallet?> = emptyList(),
-    val moreWallet: List<Wallet?> = emptyList(),
+    val showWallet: List<Wallet> = emptyList(),
+    val moreWallet: List<Wallet> = emptyList(),
     val isHistoryExist : Boolean = true
 )

@@ -14,7 +14,7 @@ import com.belvitec.domain.model.wallet.StampExchange
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.features.screen.main.MainActivity
 import com.belvitec.donki.mvi.MviDialogFragment
-import viewstate.StampExchangeState
+import exchange.StampExchangeState
 import loading.LoadingDialog
 import org.koin.android.ext.android.inject
 
@@ -89,7 +89,7 @@ class StampExchangeFragment : MviDialogFragment<DialogStampExchangeBinding,Stamp
                 memberStampId
             ))
         } else {
-            MainActivity.start(activity as Context, clearActivity = false, tabPosition = 2)
+            MainActivity.start(activity as Context, false, 2)
             dismiss()
             activity?.finish()
         }

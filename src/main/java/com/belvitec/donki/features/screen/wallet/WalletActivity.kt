@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.ActivityWalletBinding
 import org.koin.android.ext.android.inject
-import repository.ConfigRepository
-import repository.StampRepository
+import app.api.ConfigApi as ConfigRepository
+import app.api.OrderApi as StampRepository
 
 class WalletActivity : FragmentActivity() {
 
@@ -107,7 +107,7 @@ class WalletActivity : FragmentActivity() {
 
         adapter = DiscoverPagerAdapter(supportFragmentManager, lifecycle)
         adapter.addFragment(CouponsFragment.newInstance(), "MyCoupons")
-        adapter.addFragment(StampsFragment.newInstance(), "MyStamps")
+        adapter.addFragment(StampsFragment.create(), "MyStamps")
 
         binding?.viewPager?.setAdapter(adapter)
 
@@ -116,17 +116,17 @@ class WalletActivity : FragmentActivity() {
         // Inflated with no parent; the tab supplies the parent once the mediator sets it as the
         // custom view.
         val couponView = LayoutInflater.from(this).inflate(R.layout.view_discover_tab_new, null)
-        val newCouponIcon = couponView.findViewById<ImageView>(R.id.newTag)
-        val couponLabel = couponView.findViewById<TextView>(R.id.label)
+        val newCouponIcon = couponView.findViewById<ImageView>(R.id.newTag)!!
+        val couponLabel = couponView.findViewById<TextView>(R.id.label)!!
 
         // The selected tab gets the white icon and bold label; the other gets the red icon and
         // regular label.
         if (selectedTab == COUPONS_TAB_INDEX) {
-            couponView.findViewById<ImageView>(R.id.icon)
+            couponView.findViewById<ImageView>(R.id.icon)!!
                 .setImageResource(R.drawable.ic_coupon_white)
             couponLabel.typeface = boldTypeface
         } else {
-            couponView.findViewById<ImageView>(R.id.icon)
+            couponView.findViewById<ImageView>(R.id.icon)!!
                 .setImageResource(R.drawable.ic_coupon_red)
             couponLabel.typeface = regularTypeface
         }
@@ -152,15 +152,15 @@ class WalletActivity : FragmentActivity() {
         }
 
         val stampView = LayoutInflater.from(this).inflate(R.layout.view_discover_tab_new, null)
-        val stampLabel = stampView.findViewById<TextView>(R.id.label)
-        val newStampIcon = stampView.findViewById<ImageView>(R.id.newTag)
+        val stampLabel = stampView.findViewById<TextView>(R.id.label)!!
+        val newStampIcon = stampView.findViewById<ImageView>(R.id.newTag)!!
 
         if (selectedTab == STAMPS_TAB_INDEX) {
-            stampView.findViewById<ImageView>(R.id.icon)
+            stampView.findViewById<ImageView>(R.id.icon)!!
                 .setImageResource(R.drawable.ic_stamp_white)
             stampLabel.typeface = boldTypeface
         } else {
-            stampView.findViewById<ImageView>(R.id.icon)
+            stampView.findViewById<ImageView>(R.id.icon)!!
                 .setImageResource(R.drawable.ic_stamp_red)
             stampLabel.typeface = regularTypeface
         }
@@ -230,10 +230,10 @@ class WalletActivity : FragmentActivity() {
 
         // Hide the tab labels while the app bar is fully collapsed
         binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val coupon = (binding?.tabLayout?.getTabAt(0)?.customView as RelativeLayout).findViewById<TextView>(R.id.label)
+            val coupon = (binding?.tabLayout?.getTabAt(0)?.customView as RelativeLayout).findViewById<TextView>(R.id.label)!!
             // The cast needs the mediator to have given tab 1 its custom view; a null custom view
             // makes the cast throw.
-            val stamp = (binding?.tabLayout?.getTabAt(1)?.customView as RelativeLayout).findViewById<TextView>(R.id.label)
+            val stamp = (binding?.tabLayout?.getTabAt(1)?.customView as RelativeLayout).findViewById<TextView>(R.id.label)!!
             // The bar is fully collapsed when the offset's magnitude equals the total scroll
             // range, e.g. a range of 200 and an offset of -200 gives 0. Any smaller offset counts
             // as expanded.
@@ -260,7 +260,7 @@ class WalletActivity : FragmentActivity() {
     }
 
     private fun openWalletHistory() {
-        WalletHistoryActivity.start(this)
+        WalletHistoryActivity.launch(this)
     }
 
     private fun updateTitle() {
@@ -273,9 +273,9 @@ class WalletActivity : FragmentActivity() {
      */
     private fun updateCouponsTabView(isSelected: Boolean) {
         val tab = binding?.tabLayout?.getTabAt(0)?.customView as RelativeLayout
-        val couponIconImageView = tab.findViewById<ImageView>(R.id.icon)
-        val couponLabel = tab.findViewById<TextView>(R.id.label)
-        val newStampIcon = tab.findViewById<ImageView>(R.id.newTag)
+        val couponIconImageView = tab.findViewById<ImageView>(R.id.icon)!!
+        val couponLabel = tab.findViewById<TextView>(R.id.label)!!
+        val newStampIcon = tab.findViewById<ImageView>(R.id.newTag)!!
 
         if (isSelected) {
             couponLabel.typeface = boldTypeface
@@ -314,9 +314,9 @@ class WalletActivity : FragmentActivity() {
      */
     private fun updateStampsTabView(isSelected: Boolean) {
         val tab = binding?.tabLayout?.getTabAt(1)?.customView as RelativeLayout
-        val stampIconImageView = tab.findViewById<ImageView>(R.id.icon)
-        val stampLabel = tab.findViewById<TextView>(R.id.label)
-        val newStampIcon = tab.findViewById<ImageView>(R.id.newTag)
+        val stampIconImageView = tab.findViewById<ImageView>(R.id.icon)!!
+        val stampLabel = tab.findViewById<TextView>(R.id.label)!!
+        val newStampIcon = tab.findViewById<ImageView>(R.id.newTag)!!
 
         if (isSelected) {
             stampLabel.typeface = boldTypeface

@@ -24,8 +24,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.FragmentWalletBinding
 import kotlin.math.abs
 import org.koin.android.ext.android.inject
-import services.AppService
-import services.SessionManager
+import app.network.ApiServices as AppService
+import app.session.HomeMemberStatusStore as SessionManager
 
 /**
  * Hosts the coupons and stamps pages in a ViewPager2 with hand-built tab views. The icon, font,
@@ -71,6 +71,10 @@ class WalletFragment : Fragment() {
         val COUPONS_TAB = 0
 
         val STAMPS_TAB = 1
+
+        fun couponsTab() = COUPONS_TAB
+
+        fun stampsTab() = STAMPS_TAB
 
         fun newInstance(selectedTab: Int, couponsSelected: Boolean, stampsSelected: Boolean): WalletFragment {
             val fragment = WalletFragment()
@@ -129,7 +133,7 @@ class WalletFragment : Fragment() {
 
         // The order added here fixes positions 0 and 1, which the tab code reads by index.
         adapter = DiscoverPagerAdapter(childFragmentManager, lifecycle)
-        adapter.addFragment(CouponsFragment.FACTORY.create(), "MyCoupons")
+        adapter.addFragment(CouponsFragment.FACTORY.newInstance(), "MyCoupons")
         adapter.addFragment(StampsFragment.create(), "MyStamps")
 
         binding?.viewPager?.adapter = adapter
@@ -138,16 +142,16 @@ class WalletFragment : Fragment() {
             R.layout.layout_tab_item,
             null
         )
-        val couponsArrow = couponsTab.findViewById<ImageView>(R.id.ivIndicator)
-        val couponsTitle = couponsTab.findViewById<TextView>(R.id.tvTitle)
+        val couponsArrow = couponsTab.findViewById<ImageView>(R.id.ivIndicator)!!
+        val couponsTitle = couponsTab.findViewById<TextView>(R.id.tvTitle)!!
         // Only the initial look comes from selectedTab. Later changes go through
         // updateTabSelection.
         if(selectedTab == COUPONS_TAB) {
-            couponsTab.findViewById<ImageView>(R.id.rlImageContainer).setImageResource(R.drawable.ic_myvouchers_yellow)
+            couponsTab.findViewById<ImageView>(R.id.rlImageContainer)!!.setImageResource(R.drawable.ic_myvouchers_yellow)
             couponsTitle.typeface = selectedTypeface
         }
         else {
-            couponsTab.findViewById<ImageView>(R.id.rlImageContainer).setImageResource(R.drawable.ic_myvouchers_black)
+            couponsTab.findViewById<ImageView>(R.id.rlImageContainer)!!.setImageResource(R.drawable.ic_myvouchers_black)
             couponsTitle.typeface = unselectedTypeface
         }
         if(couponsSelected)
@@ -171,14 +175,14 @@ class WalletFragment : Fragment() {
             R.layout.layout_tab_item,
             null
         )
-        val stampsTitle = stampsTab.findViewById<TextView>(R.id.tvTitle)
-        val stampsArrow = stampsTab.findViewById<ImageView>(R.id.ivIndicator)
+        val stampsTitle = stampsTab.findViewById<TextView>(R.id.tvTitle)!!
+        val stampsArrow = stampsTab.findViewById<ImageView>(R.id.ivIndicator)!!
         if(selectedTab == STAMPS_TAB) {
-            stampsTab.findViewById<ImageView>(R.id.rlImageContainer).setImageResource(R.drawable.ic_stamps_yellow)
+            stampsTab.findViewById<ImageView>(R.id.rlImageContainer)!!.setImageResource(R.drawable.ic_stamps_yellow)
             stampsTitle.typeface = selectedTypeface
         }
         else {
-            stampsTab.findViewById<ImageView>(R.id.rlImageContainer).setImageResource(R.drawable.ic_stamps_black)
+            stampsTab.findViewById<ImageView>(R.id.rlImageContainer)!!.setImageResource(R.drawable.ic_stamps_black)
             stampsTitle.typeface = unselectedTypeface
         }
         if(stampsSelected)
@@ -229,11 +233,11 @@ class WalletFragment : Fragment() {
             // The cast throws if the tab or its custom view is missing, so this needs the mediator
             // to have attached the tabs first.
             val customView = couponsTab?.customView as RelativeLayout
-            val title = customView.findViewById<TextView>(R.id.tvTitle)
+            val title = customView.findViewById<TextView>(R.id.tvTitle)!!
 
             var stampsTab = binding?.tabLayout?.getTabAt(1)
             val stampsTabView = stampsTab?.customView as RelativeLayout
-            val title2 = stampsTabView.findViewById<TextView>(R.id.tvTitle)
+            val title2 = stampsTabView.findViewById<TextView>(R.id.tvTitle)!!
 
             if(abs(verticalOffset)-appBarLayout.totalScrollRange==0) {
                 collapsed = true
@@ -259,9 +263,9 @@ class WalletFragment : Fragment() {
     private fun updateCouponsTab(selected: Boolean) {
         val couponsTab = binding?.tabLayout?.getTabAt(0)
         val customView = couponsTab?.customView as RelativeLayout
-        val title = customView.findViewById<TextView>(R.id.tvTitle)
-        val icon = customView.findViewById<ImageView>(R.id.rlImageContainer)
-        val arrow = customView.findViewById<ImageView>(R.id.ivIndicator)
+        val title = customView.findViewById<TextView>(R.id.tvTitle)!!
+        val icon = customView.findViewById<ImageView>(R.id.rlImageContainer)!!
+        val arrow = customView.findViewById<ImageView>(R.id.ivIndicator)!!
 
         if(selected) {
             title.typeface = selectedTypeface
@@ -284,9 +288,9 @@ class WalletFragment : Fragment() {
     private fun updateStampsTab(selected: Boolean) {
         val stampsTab = binding?.tabLayout?.getTabAt(1)
         val customView = stampsTab?.customView as RelativeLayout
-        val title = customView.findViewById<TextView>(R.id.tvTitle)
-        val icon = customView.findViewById<ImageView>(R.id.rlImageContainer)
-        val arrow = customView.findViewById<ImageView>(R.id.ivIndicator)
+        val title = customView.findViewById<TextView>(R.id.tvTitle)!!
+        val icon = customView.findViewById<ImageView>(R.id.rlImageContainer)!!
+        val arrow = customView.findViewById<ImageView>(R.id.ivIndicator)!!
 
         if(selected) {
             title.typeface = selectedTypeface

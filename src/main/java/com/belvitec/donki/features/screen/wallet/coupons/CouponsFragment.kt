@@ -72,7 +72,7 @@ class CouponsFragment :
         // The empty group is shown only when both the new state and the adapter are empty. An
         // empty showWallet while items are still listed, such as during paging, leaves the list as
         // it is.
-        if (viewState.showWallet.isEmpty() && adapter.wallets.size == 0) {
+        if (viewState.showWallet.isEmpty() && adapter.getWallets().size == 0) {
             binding?.couponsList?.visibility = View.GONE
             binding?.emptyGroup?.visibility = View.VISIBLE
         } else if (viewState.showWallet.isNotEmpty()) {

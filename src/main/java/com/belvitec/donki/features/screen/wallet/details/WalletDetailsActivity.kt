@@ -19,6 +19,7 @@ import app.analytics.AnalyticsTracker
 import app.wallet.state.WalletDetailsViewState
 import com.belvitec.domain.model.wallet.RedeemIntent
 import com.belvitec.domain.model.wallet.Wallet
+import com.belvitec.domain.model.wallet.WalletImage
 import com.belvitec.domain.utils.LanguageUtils
 import loading.LoadingDialog
 import com.belvitec.donki.R
@@ -307,7 +308,7 @@ class WalletDetailsActivity : MviActivity<RedeemViewModel, WalletDetailsViewStat
     }
 
     private fun bindWallet(model: Wallet) {
-        val images: ArrayList<String> = ArrayList(model.rewardImageList)
+        val images: ArrayList<WalletImage> = ArrayList(model.rewardImageList)
         if (images.isNotEmpty()) {
             // Keeps every image page alive, so the slideshow cycling through them does not
             // recreate pages.

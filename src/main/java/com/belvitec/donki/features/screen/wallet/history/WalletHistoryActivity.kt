@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
@@ -52,17 +53,19 @@ internal class WalletHistoryActivity : AppCompatActivity() {
      * tab helpers below read tabs by those indexes.
      */
     private fun setupPager() {
+        mSelectedTypeface = ResourcesCompat.getFont(this, R.font.nunito_sans_bold)
+        mUnselectedTypeface = ResourcesCompat.getFont(this, R.font.nunito_sans_regular)
         pagerAdapter = DiscoverPagerAdapter(supportFragmentManager, lifecycle)
-        pagerAdapter.addFragment(WalletHistoryFragment.newInstance(), "MyCouponsHistory")
+        pagerAdapter.addFragment(WalletHistoryFragment.create(), "MyCouponsHistory")
         pagerAdapter.addFragment(StampHistoryFragment.newInstance(), "MyStampsHistory")
 
         binding.viewPager.adapter = pagerAdapter
         // using tab view
         val mtlTab1 = LayoutInflater.from(this@WalletHistoryActivity).inflate(R.layout.item_tab_icon, null)
-        val ivTab1 = mtlTab1.findViewById<ImageView>(R.id.image)
+        val ivTab1 = mtlTab1.findViewById<ImageView>(R.id.image)!!
         // tab icon
         ivTab1.setImageResource(R.drawable.ic_my_rewards_active)
-        val tabTitle1 = mtlTab1.findViewById<TextView>(R.id.title)
+        val tabTitle1 = mtlTab1.findViewById<TextView>(R.id.title)!!
         tabTitle1.setTypeface(mSelectedTypeface)
         tabTitle1.text = languageUtils.currentLanguageContent.myCouponsTitle
         // hide/show tab title
@@ -73,10 +76,10 @@ internal class WalletHistoryActivity : AppCompatActivity() {
         }
 
         val mtlTab2 = LayoutInflater.from(this@WalletHistoryActivity).inflate(R.layout.item_tab_icon, null)
-        val ivTab2 = mtlTab2.findViewById<ImageView>(R.id.image)
+        val ivTab2 = mtlTab2.findViewById<ImageView>(R.id.image)!!
         // tab icon
         ivTab2.setImageResource(R.drawable.ic_my_stamps_active)
-        val tabTitle2 = mtlTab2.findViewById<TextView>(R.id.title)
+        val tabTitle2 = mtlTab2.findViewById<TextView>(R.id.title)!!
         tabTitle2.setTypeface(mSelectedTypeface)
         tabTitle2.text = languageUtils.currentLanguageContent.myStampsTitle
         // hide/show tab title
@@ -109,9 +112,9 @@ internal class WalletHistoryActivity : AppCompatActivity() {
         binding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
 
             val tabCustomView1: RelativeLayout = binding.tabLayout.getTabAt(0)?.customView as RelativeLayout
-            val tabSelectedTitle1 = tabCustomView1.findViewById<TextView>(R.id.title)
+            val tabSelectedTitle1 = tabCustomView1.findViewById<TextView>(R.id.title)!!
             val tabCustomView2: RelativeLayout = binding.tabLayout.getTabAt(1)?.customView as RelativeLayout
-            val tabSelectedTitle2 = tabCustomView2.findViewById<TextView>(R.id.title)
+            val tabSelectedTitle2 = tabCustomView2.findViewById<TextView>(R.id.title)!!
 
             // Collapsed only at the exact end of the scroll range. For example, with
             // totalScrollRange 300, an offset of -300 gives 0 and counts as collapsed, but -299
@@ -137,8 +140,8 @@ internal class WalletHistoryActivity : AppCompatActivity() {
      */
     private fun updateCouponsTab(isSelected: Boolean) {
         val tabCustomView: RelativeLayout = binding.tabLayout.getTabAt(0)?.customView as RelativeLayout
-        val tabSelectedTitle = tabCustomView.findViewById<TextView>(R.id.title)
-        val tabSelectedImage = tabCustomView.findViewById<ImageView>(R.id.image)
+        val tabSelectedTitle = tabCustomView.findViewById<TextView>(R.id.title)!!
+        val tabSelectedImage = tabCustomView.findViewById<ImageView>(R.id.image)!!
         if (isSelected) {
             tabSelectedTitle.setTypeface(mSelectedTypeface)
             tabSelectedImage.setImageResource(R.drawable.ic_my_rewards_active)
@@ -156,8 +159,8 @@ internal class WalletHistoryActivity : AppCompatActivity() {
 
     private fun updateStampsTab(isSelected: Boolean) {
         val tabCustomView: RelativeLayout = binding.tabLayout.getTabAt(1)?.customView as RelativeLayout
-        val tabSelectedTitle = tabCustomView.findViewById<TextView>(R.id.title)
-        val tabSelectedImage = tabCustomView.findViewById<ImageView>(R.id.image)
+        val tabSelectedTitle = tabCustomView.findViewById<TextView>(R.id.title)!!
+        val tabSelectedImage = tabCustomView.findViewById<ImageView>(R.id.image)!!
         if (isSelected) {
             tabSelectedTitle.setTypeface(mSelectedTypeface)
             tabSelectedImage.setImageResource(R.drawable.ic_my_stamps_active)

@@ -128,7 +128,7 @@ class StampDetailsActivity : MviActivity<StampDetailsViewModel, StampDetailsView
 
     override fun onResume() {
         super.onResume()
-        tracker.setCurrentScreen(this, "stampDetail", WalletDetailsActivity::class.java.simpleName)
+        tracker.setCurrentScreen(this, "stampDetail", StampDetailsActivity::class.java.simpleName)
     }
 
     override fun onPause() {

@@ -135,13 +135,13 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
         // grantResults can be empty when the request is interrupted. Only index 0 is checked
         // because CAMERA is the only permission requested.
         if (grantResults.isNotEmpty() && requestCode == this.permissionRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            QrCodeScannerActivity.startForResult(this, scanRequestCode)
+            QrCodeScannerActivity.start(this, scanRequestCode)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.setCurrentScreen(this, "stampRewardDetail", WalletDetailsActivity::class.java.simpleName)
+        analyticsTracker.setCurrentScreen(this, "stampRewardDetail", StampRewardDetailsActivity::class.java.simpleName)
     }
 
     override fun onStart() {
@@ -211,7 +211,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
     }
 
     private fun advanceCarousel() {
-        var count = (this.binding.viewPager.adapter as ImagePagerAdapter).count
+        var count = (this.binding.viewPager.adapter as RewardImagePagerAdapter).count
         // The modulo wraps back to the first page. With 3 images, index 2 advances to 0. The
         // slideshow is only started for more than one image, so count is never zero here.
         this.currentImageIndex = (this.currentImageIndex + 1) % count
@@ -248,7 +248,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
                 permissionRequestCode
             )
         } else {
-            QrCodeScannerActivity.startForResult(this, scanRequestCode)
+            QrCodeScannerActivity.start(this, scanRequestCode)
         }
     }
 
@@ -284,14 +284,14 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
     }
 
     private fun bindReward(reward: Reward) {
-        val rewardImageList = reward.rewardImageList.toList()
+        val rewardImageList = ArrayList(reward.rewardImageList)
 
         if (rewardImageList.isNotEmpty()) {
             // Setting the limit to the image count keeps every page alive, so the slideshow never
             // re-creates pages.
             this.binding.viewPager.offscreenPageLimit = rewardImageList.count()
             this.binding.viewPager.adapter =
-                ImagePagerAdapter(this, this.supportFragmentManager, rewardImageList)
+                RewardImagePagerAdapter(this, this.supportFragmentManager, rewardImageList)
 
             // A single image gets neither a page indicator nor a slideshow.
             if (rewardImageList.count() > 1) {
@@ -408,7 +408,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
                 dialog.dismiss()
                 // Try again reopens the scanner with the same request code, so its result comes
                 // back through onActivityResult again.
-                QrCodeScannerActivity.startForResult(this@StampRewardDetailsActivity, scanRequestCode)
+                QrCodeScannerActivity.start(this@StampRewardDetailsActivity, scanRequestCode)
             }
 
             setNegativeButton(languageUtils.currentLanguageContent.redeemConfirmPromptCancelAction) { dialog, which ->
