@@ -42,7 +42,7 @@ class ImagePagerAdapter(
         // The view is inflated with attachToRoot false and added to the container by hand below.
         val view = LayoutInflater.from(this.mContext)
             .inflate(R.layout.item_slide_image, container, false) as ViewGroup
-        val imageView = view.findViewById<ImageView>(R.id.image)
+        val imageView = view.findViewById<ImageView>(R.id.image)!!
         // Display the image
         Glide.with(this.mContext)
             .load(imageList[position].imageUrl)

@@ -30,7 +30,7 @@ class ImagePagerAdapter(
         // Inflated with attachToRoot false and added below, because the pager expects
         // instantiateItem to add the page itself.
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_slideshow_item, container, false) as ViewGroup
-        val iv_slideshow = view.findViewById<ImageView>(R.id.iv_slideshow)
+        val iv_slideshow = view.findViewById<ImageView>(R.id.iv_slideshow)!!
         Glide.with(mContext).load(imageList[position].imageUrl).placeholder(R.drawable.ic_image_placeholder).centerCrop().transition(DrawableTransitionOptions.withCrossFade(400)).into(iv_slideshow)
         container.addView(view)
         view.setOnClickListener {
