@@ -35,7 +35,7 @@ class ImagePagerAdapter(
         val itemView = LayoutInflater.from(context)
             .inflate(R.layout.happening_bottom_sheet_image, container, false) as ViewGroup
 
-        val ivHeader = itemView.findViewById<ImageView>(R.id.bsHappeningImage)
+        val ivHeader = itemView.findViewById<ImageView>(R.id.bsHappeningImage)!!
         Glide.with(context)
             .load(imageList[position].imageUrl)
             .transition(DrawableTransitionOptions.withCrossFade(400))
