@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import com.belvitec.donki.R
+import com.belvitec.donki.util.EventBus
 import dialog.LoadingDialog
 
 /**
@@ -17,6 +18,14 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(STYLE_NO_FRAME, R.style.DialogFragStyle)
         super.onCreate(savedInstanceState)
+        // Registered for the fragment's lifetime, like MviDialogFragment, so @Subscribe methods of
+        // subclasses hear the bus.
+        EventBus.get().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.get().unregister(this)
+        super.onDestroy()
     }
 
     fun close() = dismiss()
