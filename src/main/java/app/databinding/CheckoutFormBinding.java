@@ -27,13 +27,13 @@ import androidx.viewbinding.ViewBindings;
 public final class CheckoutFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final EditText first_editText;
+  public final EditText firstEditText;
 
-  public final EditText second_editText;
+  public final EditText secondEditText;
 
   public final Button submitButton;
 
-  public final TextInputLayout first_inputLayout;
+  public final TextInputLayout firstInputLayout;
 
   public final DottedLine first_divider;
 
@@ -57,71 +57,71 @@ public final class CheckoutFormBinding implements ViewBinding {
 
   public final ImageView trailingIcon;
 
-  public final TextView first_label;
+  public final TextView firstLabel;
 
   public final LinearLayout first_row;
 
-  public final TextView second_label;
+  public final TextView secondLabel;
 
   public final LinearLayout second_row;
 
-  public final TextView third_label;
+  public final TextView thirdLabel;
 
   public final LinearLayout third_row;
 
-  public final TextView fourth_label;
+  public final TextView fourthLabel;
 
   public final LinearLayout fourth_row;
 
-  public final TextView fifth_label;
+  public final TextView fifthLabel;
 
   public final LinearLayout fifth_row;
 
-  public final TextView sixth_label;
+  public final TextView sixthLabel;
 
   public final LinearLayout sixth_row;
 
-  public final TextView seventh_label;
+  public final TextView seventhLabel;
 
   public final LinearLayout seventh_row;
 
-  public final TextView eighth_label;
+  public final TextView eighthLabel;
 
   public final LinearLayout eighth_row;
 
-  public final TextView ninth_label;
+  public final TextView ninthLabel;
 
   public final LinearLayout ninth_row;
 
-  public final TextView tenth_label;
+  public final TextView tenthLabel;
 
-  public final SwitchCompat first_switch;
+  public final SwitchCompat firstSwitch;
 
-  public final TextView eleventh_label;
+  public final TextView eleventhLabel;
 
-  public final SwitchCompat second_switch;
+  public final SwitchCompat secondSwitch;
 
-  public final TextView twelfth_label;
+  public final TextView twelfthLabel;
 
-  public final SwitchCompat third_switch;
+  public final SwitchCompat thirdSwitch;
 
-  public final TextView thirteen_label;
+  public final TextView thirteenthLabel;
 
-  public final SwitchCompat fourth_switch;
+  public final SwitchCompat fourthSwitch;
 
-  public final TextInputLayout second_inputLayout;
+  public final TextInputLayout secondInputLayout;
 
-  public final TextInputLayout third_inputLayout;
+  public final TextInputLayout thirdInputLayout;
 
-  public final TextInputLayout fourth_inputLayout;
+  public final TextInputLayout fourthInputLayout;
 
-  public final TextView fourteenth_label;
+  public final TextView fourteenthLabel;
 
-  public final TextView fifteenth_label;
+  public final TextView fifteenthLabel;
 
-  public final TextView sixteenth_label;
+  public final TextView sixteenthLabel;
 
-  public final TextView seventeenth_label;
+  public final TextView seventeenthLabel;
 
   public final NestedScrollView scrollView;
 
@@ -155,10 +155,10 @@ public final class CheckoutFormBinding implements ViewBinding {
       TextView sixteenth_label, TextView seventeenth_label,
       NestedScrollView scrollView) {
     this.rootView = rootView;
-    this.first_editText = first_editText;
-    this.second_editText = second_editText;
+    this.firstEditText = first_editText;
+    this.secondEditText = second_editText;
     this.submitButton = submitButton;
-    this.first_inputLayout = first_inputLayout;
+    this.firstInputLayout = first_inputLayout;
     this.first_divider = first_divider;
     this.second_divider = second_divider;
     this.third_divider = third_divider;
@@ -170,39 +170,39 @@ public final class CheckoutFormBinding implements ViewBinding {
     this.leadingIcon = leadingIcon;
     this.separator = separator;
     this.trailingIcon = trailingIcon;
-    this.first_label = first_label;
+    this.firstLabel = first_label;
     this.first_row = first_row;
-    this.second_label = second_label;
+    this.secondLabel = second_label;
     this.second_row = second_row;
-    this.third_label = third_label;
+    this.thirdLabel = third_label;
     this.third_row = third_row;
-    this.fourth_label = fourth_label;
+    this.fourthLabel = fourth_label;
     this.fourth_row = fourth_row;
-    this.fifth_label = fifth_label;
+    this.fifthLabel = fifth_label;
     this.fifth_row = fifth_row;
-    this.sixth_label = sixth_label;
+    this.sixthLabel = sixth_label;
     this.sixth_row = sixth_row;
-    this.seventh_label = seventh_label;
+    this.seventhLabel = seventh_label;
     this.seventh_row = seventh_row;
-    this.eighth_label = eighth_label;
+    this.eighthLabel = eighth_label;
     this.eighth_row = eighth_row;
-    this.ninth_label = ninth_label;
+    this.ninthLabel = ninth_label;
     this.ninth_row = ninth_row;
-    this.tenth_label = tenth_label;
-    this.first_switch = first_switch;
-    this.eleventh_label = eleventh_label;
-    this.second_switch = second_switch;
-    this.twelfth_label = twelfth_label;
-    this.third_switch = third_switch;
-    this.thirteen_label = thirteen_label;
-    this.fourth_switch = fourth_switch;
-    this.second_inputLayout = second_inputLayout;
-    this.third_inputLayout = third_inputLayout;
-    this.fourth_inputLayout = fourth_inputLayout;
-    this.fourteenth_label = fourteenth_label;
-    this.fifteenth_label = fifteenth_label;
-    this.sixteenth_label = sixteenth_label;
-    this.seventeenth_label = seventeenth_label;
+    this.tenthLabel = tenth_label;
+    this.firstSwitch = first_switch;
+    this.eleventhLabel = eleventh_label;
+    this.secondSwitch = second_switch;
+    this.twelfthLabel = twelfth_label;
+    this.thirdSwitch = third_switch;
+    this.thirteenthLabel = thirteen_label;
+    this.fourthSwitch = fourth_switch;
+    this.secondInputLayout = second_inputLayout;
+    this.thirdInputLayout = third_inputLayout;
+    this.fourthInputLayout = fourth_inputLayout;
+    this.fourteenthLabel = fourteenth_label;
+    this.fifteenthLabel = fifteenth_label;
+    this.sixteenthLabel = sixteenth_label;
+    this.seventeenthLabel = seventeenth_label;
     this.scrollView = scrollView;
   }
 

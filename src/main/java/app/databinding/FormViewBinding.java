@@ -46,13 +46,13 @@ public final class FormViewBinding implements ViewBinding {
   public final LinearLayout fieldsContainer;
 
   @NonNull
-  public final TextInputLayout nameInput;
+  public final TextInputLayout tilConfirmPassword;
 
   @NonNull
-  public final TextInputLayout emailInput;
+  public final TextInputLayout tilCurrentPassword;
 
   @NonNull
-  public final TextInputLayout phoneInput;
+  public final TextInputLayout tilNewPassword;
 
   @NonNull
   public final TextView labelName;
@@ -84,9 +84,9 @@ public final class FormViewBinding implements ViewBinding {
     this.iconThree = iconThree;
     this.iconFour = iconFour;
     this.fieldsContainer = fieldsContainer;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
+    this.tilConfirmPassword = nameInput;
+    this.tilCurrentPassword = emailInput;
+    this.tilNewPassword = phoneInput;
     this.labelName = labelName;
     this.labelEmail = labelEmail;
     this.labelPhone = labelPhone;

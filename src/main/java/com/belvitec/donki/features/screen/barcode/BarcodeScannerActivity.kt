@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.databinding.ActivityBarcodeScannerBinding
 import ui.LoadingDialog
-import viewstate.BarcodeScannerViewState
+import product.AvailabilityState as BarcodeScannerViewState
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
@@ -73,7 +73,7 @@ class BarcodeScannerActivity : MviActivity<BarcodeScannerViewModel, BarcodeScann
             // dismissed.
             showProductNotFoundDialog(languageUtils.getCurrentLanguageContent().productNotFound)
         }
-        viewState.shouldNavigate?.let {
+        viewState.isProductAvailable?.let {
             if (it) {
                 // Uses the stored barcode, not the state, so it opens whichever code was decoded
                 // last.

@@ -1,7 +1,7 @@
 package com.belvitec.donki.features.screen.barcode
 
 import app.presenter.ProductUseCase
-import viewstate.BarcodeScannerViewState
+import product.AvailabilityState as BarcodeScannerViewState
 import com.belvitec.domain.model.product.GetProductInfoIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable

@@ -4,14 +4,14 @@ import com.belvitec.domain.model.auth.MemberDeleteIntent
 import com.belvitec.donki.mvi.MviViewModel
 import app.presenter.SupportInteractor
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class DeleteAccountViewModel : MviViewModel(), KoinComponent {
     private val memberDeleteUseCase: SupportInteractor by inject()
-    private val intentSubject = b_2.i<Any>()
-    private val reasonSubject = b_2.i<MemberDeleteIntent>()
+    private val intentSubject = PublishSubject.create<Any>()
+    private val reasonSubject = PublishSubject.create<MemberDeleteIntent>()
 
     override fun onInitialize() {
         val deleteAccount = { it: MemberDeleteIntent ->

@@ -25,7 +25,7 @@ import app.databinding.ActivityProductInfoBinding
 import dialog.ErrorDialog
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
-import viewstate.ProductInfoState
+import product.ProductInfoState
 import java.util.Timer
 import java.util.TimerTask
 

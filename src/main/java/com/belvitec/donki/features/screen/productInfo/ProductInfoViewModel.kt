@@ -3,7 +3,7 @@ package com.belvitec.donki.features.screen.productInfo
 import app.presenter.ProductUseCase
 import com.belvitec.domain.model.product.GetProductInfoIntent
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -13,7 +13,7 @@ class ProductInfoViewModel : MviViewModel(), KoinComponent {
      * construction.
      */
     private val useCase: Lazy<ProductUseCase> = inject()
-    private val intentSubject = b_2.i<GetProductInfoIntent>()
+    private val intentSubject = PublishSubject.create<GetProductInfoIntent>()
 
     private val getUseCase: ProductUseCase
         get() = useCase.value

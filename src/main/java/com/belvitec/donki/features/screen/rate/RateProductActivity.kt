@@ -32,7 +32,7 @@ import app.databinding.RateProductBinding
 import dialog.AlertDialogHelper
 import dialog.LoadingDialog
 import org.koin.android.ext.android.inject
-import viewstate.DmilesState
+import app.galbevex.viewstate.GalbevexState as DmilesState
 
 class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
     private val languageUtils: LanguageUtils by inject()
@@ -188,15 +188,15 @@ class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
 
             // A null error message shows an empty toast.
             state.error?.let { showToast(it.message ?: "") }
-            state.isSubmitted?.let {
+            state.isDmileReward?.let {
                 if (it) alertDialog.show(
                     this,
-                    languageUtils.currentLanguageContent.rating_submitted_alert_text.replace("%@", (state.reward ?: 0).toString()),
+                    languageUtils.currentLanguageContent.rating_submitted_alert_text.replace("%@", (state.rewardCount ?: 0).toString()),
                     R.drawable.alert_rating
                 )
                 // CLEAR_TOP together with SINGLE_TOP brings an existing MainActivity to the front
                 // through onNewIntent and finishes the activities above it, this one included. The
-                // navigation runs whenever isSubmitted is non-null, while the alert shows only for
+                // navigation runs whenever isDmileReward is non-null, while the alert shows only for
                 // true.
                 val mainIntent = Intent(this, MainActivity::class.java)
                 mainIntent.flags =

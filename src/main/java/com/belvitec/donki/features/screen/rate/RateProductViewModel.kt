@@ -1,24 +1,25 @@
 package com.belvitec.donki.features.screen.rate
 
-import E5.l_2
+import io.reactivex.Observable as l_2
 import com.belvitec.domain.model.galbevex.RateProductIntent
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import app.presenter.RateProductPresenter
-import y6.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Result states from both streams reach the screen only through observeStates once onInitialize
  * has run.
  */
-class RateProductViewModel : MviViewModel(), a_2 {
+class RateProductViewModel : MviViewModel(), KoinComponent {
     // Resolved from the root Koin scope on first access
-    private val repository: RateProductPresenter by lazy(J6.b_2.b()) {
-        a().d().b().b(RateProductPresenter::class, null, null)
+    private val repository: RateProductPresenter by lazy(KoinPlatformTools.defaultLazyMode()) {
+        getKoin().get(RateProductPresenter::class, null, null)
     }
     
-    private val intentSubject = b_2.i<RateProductIntent>()
-    private val refreshSubject = b_2.i<Any>()
+    private val intentSubject = PublishSubject.create<RateProductIntent>()
+    private val refreshSubject = PublishSubject.create<Any>()
     
     override fun onInitialize() {
         // switchMap discards a still-running rateProduct result when a newer intent arrives.

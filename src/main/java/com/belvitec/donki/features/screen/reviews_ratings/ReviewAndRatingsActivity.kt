@@ -14,7 +14,7 @@ import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.EndlessScrollListener
 import dialog.ErrorDialog
 import dialog.LoadingDialog
-import viewstate.ReviewsViewState
+import product.ReviewsRatingsState as ReviewsViewState
 import app.analytics.AnalyticsTracker
 import org.koin.android.ext.android.inject
 
@@ -111,7 +111,7 @@ class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
 
 
     private fun renderReviews(viewState: ReviewsViewState) {
-        viewState.reviews?.also { reviews ->
+        viewState.ratingsPageResult?.also { reviews ->
             if (reviews.isNotEmpty()) {
                 adapter.setReviews(reviews)
                 // items includes the footer row, so this fires only when the first page brought 8
@@ -123,7 +123,7 @@ class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
 
         }
 
-        viewState.appendedReviews?.also { reviews ->
+        viewState.ratingsResult?.also { reviews ->
             if (reviews.isNotEmpty()) {
                 adapter.appendReviews(reviews)
             }
@@ -145,7 +145,7 @@ class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
     fun renderState(viewState: ReviewsViewState) {
         // While loading, the state is not rendered any further, so an error or reviews carried in
         // the same state are not shown.
-        if (viewState.isLoading) {
+        if (viewState.isLoadingRatings) {
             loadingIndicator.show(this)
             return
         }
@@ -156,12 +156,8 @@ class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
             errorDialog.show(this, it.message.toString())
 
         }
-        // renderReviews runs only when reviews is non-null, so a state that carries only
-        // appendedReviews is not rendered.
-        viewState.reviews?.also {
-            renderReviews(viewState)
-
-        }
+        // renderReviews shows the first page and any appended page.
+        renderReviews(viewState)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import app.presenter.ProductUseCase
 import com.belvitec.domain.model.product.GetReviewsRatingsIntent
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -12,8 +12,8 @@ class ReviewAndRatingsViewModel : MviViewModel(),
     KoinComponent {
     private val useCase: ProductUseCase by inject()
 
-    private val initialLoadSubject = b_2.i<GetReviewsRatingsIntent>()
-    private val pageLoadSubject = b_2.i<GetReviewsRatingsIntent>()
+    private val initialLoadSubject = PublishSubject.create<GetReviewsRatingsIntent>()
+    private val pageLoadSubject = PublishSubject.create<GetReviewsRatingsIntent>()
 
     override fun onInitialize() {
         // switchMap drops a request that is still running when a newer intent arrives. The first

@@ -139,16 +139,16 @@ class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
         }
         // RESULT_OK with an empty Intent lets the caller of start detect a successful change in
         // onActivityResult, under its own requestCode.
-        if (viewState.success != null) {
+        if (viewState.successMessage != null) {
             setResult(Activity.RESULT_OK, Intent())
             finish()
         }
-        binding.submitButton.isEnabled = viewState.isSubmitEnabled
-        if (viewState.showIconThree) binding.iconThree.visibility = View.VISIBLE
+        binding.submitButton.isEnabled = viewState.isFormValid
+        if (viewState.currentPasswordValid) binding.iconThree.visibility = View.VISIBLE
         else binding.iconThree.visibility = View.GONE
-        if (viewState.showIconTwo) binding.iconTwo.visibility = View.VISIBLE
+        if (viewState.confirmPasswordValid) binding.iconTwo.visibility = View.VISIBLE
         else binding.iconTwo.visibility = View.GONE
-        if (viewState.showIconFour) binding.iconFour.visibility = View.VISIBLE
+        if (viewState.newPasswordValid) binding.iconFour.visibility = View.VISIBLE
         else binding.iconFour.visibility = View.GONE
 
     }

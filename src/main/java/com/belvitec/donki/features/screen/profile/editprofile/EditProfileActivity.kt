@@ -149,12 +149,12 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
         }
 
         // An error with a null or empty message shows no dialog.
-        if (viewState.error != null && !viewState.error!!.localizedMessage.isNullOrEmpty()) {
+        if (viewState.errorMessage != null && !viewState.errorMessage!!.localizedMessage.isNullOrEmpty()) {
 
-            messageDisplay.show(this, viewState.error!!.localizedMessage ?: "")
+            messageDisplay.show(this, viewState.errorMessage!!.localizedMessage ?: "")
         }
 
-        if (viewState.isFinished) {
+        if (viewState.profileUpdated) {
             // The caller from start() receives RESULT_OK only after a finished save; closing
             // through onCloseClicked sets no result, so the caller gets RESULT_CANCELED.
             setResult(Activity.RESULT_OK, Intent())
@@ -172,7 +172,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
             bindProfile(viewState.profile!!)
         }
 
-        binding.submitButton.isEnabled = viewState.isSubmitEnabled
+        binding.submitButton.isEnabled = viewState.profileChanged
     }
 
     private fun bindProfile(profile: Profile) {

@@ -4,7 +4,7 @@ import app.presenter.ProfilePresenter
 import com.belvitec.domain.model.profile.ChangeLanguageIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 
 class SettingsViewModel : MviViewModel(), KoinComponent {
@@ -15,11 +15,11 @@ class SettingsViewModel : MviViewModel(), KoinComponent {
      * Each input has its own stream. switchMap below drops a stream's in-flight call when that
      * same stream gets a new intent, and leaves the other streams untouched.
      */
-    private val languageIntents = b_2.i<ChangeLanguageIntent>()
-    private val booleanIntents  = b_2.i<Boolean>()
-    private val refreshIntents  = b_2.i<Any>()
-    private val positionIntents = b_2.i<Int>()
-    private val resetIntents    = b_2.i<Any>()
+    private val languageIntents = PublishSubject.create<ChangeLanguageIntent>()
+    private val booleanIntents  = PublishSubject.create<Boolean>()
+    private val refreshIntents  = PublishSubject.create<Any>()
+    private val positionIntents = PublishSubject.create<Int>()
+    private val resetIntents    = PublishSubject.create<Any>()
 
     fun submitLanguage(intent: ChangeLanguageIntent) = languageIntents.onNext(intent)
     fun requestReset()                               = resetIntents.onNext(Any())

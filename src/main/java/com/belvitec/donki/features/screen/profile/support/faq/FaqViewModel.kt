@@ -1,7 +1,7 @@
 package com.belvitec.donki.features.screen.profile.support.faq
 
 import com.belvitec.donki.mvi.MviViewModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.presenter.HelpPresenter
@@ -13,7 +13,7 @@ import app.presenter.HelpPresenter
 class FaqViewModel : MviViewModel() , KoinComponent{
 
     private val service: HelpPresenter by inject()
-    private val refreshSubject: b_2<Any> = b_2.i()
+    private val refreshSubject: PublishSubject<Any> = PublishSubject.create()
 
     override fun onInitialize() {
         observeStates(

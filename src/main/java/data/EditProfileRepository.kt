@@ -1,0 +1,3 @@
+package data
+
+typealias EditProfileRepository = app.presenter.EditProfileViewModel

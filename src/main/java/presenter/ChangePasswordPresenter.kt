@@ -1,0 +1,3 @@
+package presenter
+
+typealias ChangePasswordPresenter = app.presenter.ChangePasswordViewModel
