@@ -35,7 +35,7 @@ class ProfilePresenter(
                     // as the language.
                     LanguageType.UNSELECTED.value -> SettingsViewState(showLoading = false)
                     else -> SettingsViewState(
-                        getLanguage = avatarLanguageType
+                        language = avatarLanguageType
                     )
                 }
             }
@@ -224,12 +224,12 @@ class ProfilePresenter(
     }
 
     /**
-     * false leaves getPushNotificationEnable unset and only ends loading.
+     * false leaves pushNotificationEnabled unset and only ends loading.
      */
     private fun Boolean.toUpdatingState(): SettingsViewState {
         return if (this) {
             SettingsViewState(
-                getPushNotificationEnable = this)
+                pushNotificationEnabled = this)
         } else {
             SettingsViewState(showLoading = false)
         }

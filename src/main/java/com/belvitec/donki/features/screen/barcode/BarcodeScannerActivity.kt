@@ -77,7 +77,7 @@ class BarcodeScannerActivity : MviActivity<BarcodeScannerViewModel, BarcodeScann
             if (it) {
                 // Uses the stored barcode, not the state, so it opens whichever code was decoded
                 // last.
-                ProductInfoActivity.start(this, scannedBarcode)
+                ProductInfoActivity.launch(this, scannedBarcode)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.belvitec.donki.R
-import G0.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import slideshow.SlideshowFragment
 
 class ImagePagerAdapter(
@@ -21,7 +21,7 @@ class ImagePagerAdapter(
     private fun openImageSlider(it: View) {
         // Opens the slideshow with the whole image list, not only the tapped image.
         SlideshowFragment.newInstance("Image Slide", getImages())
-            .w(fragmentManager, "delight image pager")
+            .show(fragmentManager, "delight image pager")
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -42,13 +42,13 @@ class ImagePagerAdapter(
 
         val viewLayout = inflater.inflate(R.layout.delight_item_slider, container, false) as ViewGroup
 
-        val imageViewPreview: ImageView = viewLayout.findViewById(R.id.imageViewPreview)
+        val imageViewPreview: ImageView = viewLayout.findViewById(R.id.imageViewPreview)!!
 
         Glide.with(mContext)
             .load(imageList[position])
-            .h(R.drawable.loading_image_drawable)
-            .c()
-            .I0(k_2.j(400))
+            .placeholder(R.drawable.loading_image_drawable)
+            .centerCrop()
+            .transition(DrawableTransitionOptions.withCrossFade(400))
             .into(imageViewPreview)
 
         container.addView(viewLayout)

@@ -15,8 +15,10 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import at.blogc.android.views.ExpandableTextView
+import com.belvitec.domain.model.product.AvailableLanguage
 import com.belvitec.domain.model.product.GetProductInfoIntent
 import com.belvitec.domain.model.product.Product
+import com.belvitec.domain.model.product.RecipePhotoVideo
 import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.reviews_ratings.ReviewAndRatingsActivity
@@ -138,7 +140,7 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
 
     private fun createLanguageAdapter() : AvailableLanguageAdapter {
         return AvailableLanguageAdapter{ availableLanguage ->
-            languageCode = availableLanguage.code
+            languageCode = (availableLanguage as AvailableLanguage).code
             requestProductInfo()
         }
     }
@@ -155,13 +157,13 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
 
     private fun createRecipeVideoAdapter(): RecipeVideoAdapter {
         return RecipeVideoAdapter { recipeVideo ->
-            openUrl(recipeVideo.URL)
+            openUrl((recipeVideo as RecipePhotoVideo).URL)
         }
     }
 
     private fun createRelatedRecipeVideoAdapter(): RecipeVideoAdapter {
         return RecipeVideoAdapter { recipeVideo ->
-            openUrl(recipeVideo.URL)
+            openUrl((recipeVideo as RecipePhotoVideo).URL)
         }
     }
 
@@ -187,7 +189,7 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
         if(images.isNotEmpty()) {
             // Keeps every image page retained, so auto-scroll never has to recreate one.
             binding.imagePager.offscreenPageLimit = images.size
-            binding.imagePager.adapter = ProductImagePagerAdapter(this, supportFragmentManager, images)
+            binding.imagePager.adapter = ImagePagerAdapter(this, supportFragmentManager, images)
             // A single image gets no page indicator and no auto-scroll; both start only when there
             // are at least two images.
             if(images.size > 1){
@@ -240,12 +242,12 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
         binding.descriptionText.setInterpolator(OvershootInterpolator())
         binding.descriptionText.setExpandInterpolator(OvershootInterpolator())
         binding.descriptionText.setCollapseInterpolator(OvershootInterpolator())
-        binding.descriptionText.d(object : ExpandableTextView.e_2 {
-            override fun a(view: ExpandableTextView) {
+        binding.descriptionText.addOnExpandListener(object : ExpandableTextView.OnExpandListener {
+            override fun onExpand(view: ExpandableTextView) {
                 binding.descriptionDivider.visibility = View.GONE
             }
 
-            override fun b(view: ExpandableTextView) {
+            override fun onCollapse(view: ExpandableTextView) {
                 binding.descriptionDivider.visibility = View.VISIBLE
             }
         })
@@ -420,11 +422,11 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
     }
 
     private fun onDescriptionClicked(view : View){
-        binding.descriptionText.i()
+        binding.descriptionText.toggle()
     }
 
     private fun onReviewsMoreClicked(view : View){
-        ReviewAndRatingsActivity.launch(this, productId)
+        ReviewAndRatingsActivity.start(this, productId)
     }
 
     private fun toggleDetailsSection(view : View) {
@@ -474,7 +476,7 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
         // runs on that looper.
         handler = Handler()
         slideRunnable = Runnable {
-            val total = (binding.imagePager.adapter as ProductImagePagerAdapter).count
+            val total = (binding.imagePager.adapter as ImagePagerAdapter).count
             // Advances one page per tick and wraps back to the first; with 3 images, page 2 goes
             // to (2 + 1) % 3 = 0.
             currentPage = (currentPage + 1) % total
@@ -496,6 +498,6 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
     private fun requestProductInfo(){
         // The product code is read from the launch extra on every request, and becomes an empty
         // string when the extra is missing.
-        viewModel.processIntent(GetProductInfoIntent(languageCode, intent.getStringExtra("code") ?: ""))
+        viewModel.dispatchIntent(GetProductInfoIntent(languageCode, intent.getStringExtra("code") ?: ""))
     }
 }

@@ -179,7 +179,7 @@ class ProfileActivity : MviActivity<ProfileViewModel, Any>() {
 		super.onCreate(savedInstanceState)
 
 		val titlebarChild: View = binding.layoutGuest.clHeader
-		ViewCompat.h0(titlebarChild)
+		ViewCompat.requestApplyInsets(titlebarChild)
 
 		val view: View = binding.clRoot
 		view.setInsetListener()
@@ -285,7 +285,7 @@ class ProfileActivity : MviActivity<ProfileViewModel, Any>() {
 
 	@Suppress("UNUSED_PARAMETER")
 	private fun onSettingsClick(view: View) {
-		SettingsActivity.start(this)
+		SettingsActivity.launch(this)
 	}
 
 	@Suppress("UNUSED_PARAMETER")
@@ -551,7 +551,7 @@ class ProfileActivity : MviActivity<ProfileViewModel, Any>() {
 		// The insets are returned unchanged, so they are still dispatched onward after the header
 		// margin is set.
 		ViewCompat.setOnApplyWindowInsetsListener(contentView) { _, insets ->
-			binding.layoutGuest.clHeader.setBottomMargin(insets.l())
+			binding.layoutGuest.clHeader.setBottomMargin(insets.systemWindowInsetTop)
 			insets
 		}
 	}
@@ -566,7 +566,7 @@ class ProfileActivity : MviActivity<ProfileViewModel, Any>() {
 		 * Called from a background thread in renderViewState.
 		 */
 		private fun clearGlideCache(activity: ProfileActivity) {
-			Glide.d(activity).b()
+			Glide.get(activity).clearDiskCache()
 		}
 	}
 }

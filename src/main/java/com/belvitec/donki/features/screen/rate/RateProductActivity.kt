@@ -209,7 +209,7 @@ class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
                 // The span opens the terms screen and draws as underlined text in the link colour.
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(textView: View) {
-                        TermsAndConditionsActivity.launch(this@RateProductActivity)
+                        TermsAndConditionsActivity.start(this@RateProductActivity)
                     }
 
                     // The super call keeps the default link styling before colour and underline

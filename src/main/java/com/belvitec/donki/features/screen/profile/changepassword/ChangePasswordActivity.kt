@@ -117,7 +117,7 @@ class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
         analytics.setCurrentScreen(
             activity = this,
             screenName = "profileChangePassword",
-            screenClassOverride = ChangePasswordActivity::class.java.simpleName
+            secondScreenName = ChangePasswordActivity::class.java.simpleName
         )
 
     }

@@ -296,7 +296,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null sequence is sent as an empty string; every keystroke updates the view
                 // model immediately.
-                requireViewModel().setFirstName(s?.toString() ?: "")
+                requireViewModel().updateFirstName(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -310,7 +310,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         fourthInputLayout.setTextWatcher(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setLastName(s?.toString() ?: "")
+                requireViewModel().updateLastName(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -324,7 +324,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         firstLabel.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setMobileCode(s?.toString() ?: "")
+                requireViewModel().updateMobileCode(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -338,7 +338,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         nameInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setMobileNumber(s?.toString() ?: "")
+                requireViewModel().updateMobileNumber(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -352,7 +352,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         firstInputLayout.setTextWatcher(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setDob(s?.toString() ?: "")
+                requireViewModel().updateDob(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -366,7 +366,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         tenthLabel.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setNationality(s?.toString() ?: "")
+                requireViewModel().updateNationality(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -380,7 +380,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         firstEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setAddress1(s?.toString() ?: "")
+                requireViewModel().updateAddress1(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -394,7 +394,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
 
         secondEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireViewModel().setAddress2(s?.toString() ?: "")
+                requireViewModel().updateAddress2(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -414,19 +414,19 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
     }
 
     private fun onEmailSubscriptionChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        requireViewModel().setToggleOne(isChecked)
+        requireViewModel().updateToggleOne(isChecked)
     }
 
     private fun onMailSubscriptionChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        requireViewModel().setToggleTwo(isChecked)
+        requireViewModel().updateToggleTwo(isChecked)
     }
 
     private fun onDeviceSubscriptionChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        requireViewModel().setToggleThree(isChecked)
+        requireViewModel().updateToggleThree(isChecked)
     }
 
     private fun onSmsSubscriptionChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        requireViewModel().setToggleFour(isChecked)
+        requireViewModel().updateToggleFour(isChecked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -456,7 +456,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
     ) {
         genderType = GenderType.FEMALE.type
 
-        requireViewModel().setGender(binding.thirdLabel.text.toString())
+        requireViewModel().updateGender(binding.thirdLabel.text.toString())
 
         binding.thirdLabel.setTextAppearance(R.style.BodyBoldText)
         binding.eighthLabel.setTextAppearance(R.style.BodyGreyText)
@@ -469,7 +469,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
     ) {
         genderType = GenderType.MALE.type
 
-        requireViewModel().setGender(binding.eighthLabel.text.toString())
+        requireViewModel().updateGender(binding.eighthLabel.text.toString())
 
         binding.thirdLabel.setTextAppearance(R.style.BodyGreyText)
         binding.eighthLabel.setTextAppearance(R.style.BodyBoldText)
@@ -498,7 +498,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
     private fun submitProfile() {
         // Arguments are positional: the switches go in the order first, fourth, third, second, so
         // the constructor position, not the switch number, decides which flag each one fills.
-        requireViewModel().setUpdateProfileIntent(
+        requireViewModel().updateProfile(
             UpdateProfileIntent(
                 binding.thirdInputLayout.text,
                 binding.fourthInputLayout.text,

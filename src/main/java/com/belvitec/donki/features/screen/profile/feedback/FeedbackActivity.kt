@@ -157,7 +157,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null CharSequence is stored as "", so the view model never holds null for
                 // these fields.
-                viewModel.email = s?.toString() ?: ""
+                viewModel.setEmail(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -169,7 +169,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.firstName = s?.toString() ?: ""
+                viewModel.setFirstName(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -181,7 +181,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.lastName = s?.toString() ?: ""
+                viewModel.setLastName(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -193,7 +193,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.comment = s?.toString() ?: ""
+                viewModel.setComment(s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -203,7 +203,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
         binding.countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedCountry = countryAdapter?.getItem(position)
-                viewModel.rating = selectedCountry!!.countryId
+                viewModel.setRating(selectedCountry!!.countryId)
                 // The placeholder country is recognised by its label, so choosing the hint entry
                 // leaves the outlet list unfiltered and locked. A real country with the same name
                 // as the label would also be skipped.
@@ -220,7 +220,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
         binding.outletSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedOutlet = outletAdapter?.getItem(position)
-                viewModel.outletId = selectedOutlet!!.outletId
+                viewModel.setOutletId(selectedOutlet!!.outletId)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -230,7 +230,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
         binding.subjectSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedSubject = subjectAdapter?.getItem(position)
-                viewModel.feedbackSubjectId = selectedSubject!!.feedsubjectId
+                viewModel.setFeedbackSubjectId(selectedSubject!!.feedsubjectId)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -240,7 +240,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
         binding.submitButton.setOnClickListener {
             // The submit button only stores the intent on the view model. Missing selections fall
             // back to 0 for the country and "" for the outlet and subject.
-            viewModel.feedbackIntent = FeedbackIntent(
+            viewModel.setFeedbackIntent(FeedbackIntent(
                 binding.emailInput.getText(),
                 binding.firstNameInput.getText(),
                 binding.lastNameInput.getText(),
@@ -248,7 +248,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
                 if (selectedCountry != null) selectedCountry!!.countryId else 0,
                 if (selectedOutlet != null) selectedOutlet!!.outletId else "",
                 if (selectedSubject != null) selectedSubject!!.feedsubjectId else ""
-            )
+            ))
         }
     }
 

@@ -22,7 +22,7 @@ class OutletAdapter(context: Context, resource: Int, private val items: List<Out
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         view = inflater.inflate(R.layout.outlet_layout, parent, false)
 
-        val textView = view.findViewById<TextView>(R.id.outlet_name)
+        val textView = view.findViewById<TextView>(R.id.outlet_name)!!
         textView.text = items[position].outletName
 
         // The last item is hidden from the count and drawn in a different colour

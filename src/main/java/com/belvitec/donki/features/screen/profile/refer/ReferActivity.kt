@@ -54,7 +54,7 @@ class ReferActivity : MviActivity<ReferViewModel, ReferViewState>() {
             this@ReferActivity.showToast(message.toString())
         }
 
-        viewState.profile?.run {
+        viewState.getProfile?.run {
             binding.subtitleText.text = memberReveralCode
         }
     }

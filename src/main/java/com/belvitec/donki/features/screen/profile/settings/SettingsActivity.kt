@@ -75,7 +75,7 @@ class SettingsActivity : MviActivity<SettingsViewModel, SettingsViewState>() {
     private fun onLanguageSelected(group: RadioGroup, checkedId: Int) {
         val radioButton = findViewById<RadioButton>(checkedId)
 
-        when (radioButton.id) {
+        when (radioButton?.id) {
             binding.rbChinese.id -> {
                 binding.rbEnglish.typeface = regularTypeface
                 binding.rbChinese.typeface = selectedTypeface
@@ -284,7 +284,7 @@ class SettingsActivity : MviActivity<SettingsViewModel, SettingsViewState>() {
             languageUtils.update(selectedLanguage)
 
             finishAffinity();
-            SplashActivity.launch(this)
+            SplashActivity.start(this)
         }
 
         if (viewState.changeLanguageApiFail) {

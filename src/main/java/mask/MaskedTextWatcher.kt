@@ -1,0 +1,3 @@
+package mask
+
+typealias MaskedTextWatcher = MaskTextWatcher
