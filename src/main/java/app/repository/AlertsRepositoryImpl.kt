@@ -88,7 +88,7 @@ class AlertsRepositoryImpl(
                     val responseMessage = body?.responseMessage
                     val responseCode = body?.responseCode
                     val data = body?.responsedata
-                    var result: List<Alerts?> = emptyList()
+                    var result: List<Alerts> = emptyList()
 
                     // Code 0 with null or empty data goes to the else branch and reports an empty
                     // list with the server message and code 0.
@@ -117,7 +117,7 @@ class AlertsRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 Observable.error(ErrorMapper.map(it))
             }
     }
@@ -143,8 +143,8 @@ class AlertsRepositoryImpl(
                         Observable.just(
                             DeleteAlertsResult(
                                 success,
-                                responseMessage = null,
-                                responseCode = null
+                                errorMessage = null,
+                                errorCode = null
                             )
                         )
                     } else Observable.just(
@@ -163,7 +163,7 @@ class AlertsRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 Observable.error(ErrorMapper.map(it))
             }
     }
@@ -197,8 +197,8 @@ class AlertsRepositoryImpl(
                     UpdateAlertStatusResult(
                         false,
                         null,
-                        responseMessage = responseMessage,
-                        responseCode = responseCode
+                        errorMessage = responseMessage,
+                        errorCode = responseCode
                     )
                 )
             } else {
@@ -208,12 +208,12 @@ class AlertsRepositoryImpl(
                     UpdateAlertStatusResult(
                         false,
                         null,
-                        responseMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong,
-                        responseCode = it.code()
+                        errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong,
+                        errorCode = it.code()
                     )
                 )
             }
-        }.onErrorResumeNext {
+        }.onErrorResumeNext { it: Throwable ->
             // Only thrown failures reach here. Non-2xx responses were already emitted as
             // unsuccessful results.
             Observable.error(ErrorMapper.map(it))

@@ -10,7 +10,7 @@ import app.mapper.AuthDataMapper
 import app.mapper.LanguageContentMapper
 import app.datasource.PreferenceManager
 import app.network.services.AuthService
-import app.resources.StringRes
+import com.belvitec.donki.R.string as StringRes
 import app.session.HomeMemberStatusStore
 import app.session.UserStatusStore
 import app.utils.DateFormatter
@@ -124,38 +124,38 @@ class AuthRepositoryImpl(
                     preferenceManager.saveMetaData(metaData)
                     return l_2.just(
                         GetDataResult(
-                            isLoggedIn = isLoggedIn,
-                            rememberMe = rememberMe,
+                            isUserExist = isLoggedIn,
+                            isFirstLaunch = rememberMe,
                             metaData = metaData,
-                            errMsg = null
+                            errorMessage = null
                         )
                     )
                 } else if (body.responseCode != 0) {
                     return l_2.just(
                         GetDataResult(
-                            isLoggedIn = isLoggedIn,
-                            rememberMe = rememberMe,
+                            isUserExist = isLoggedIn,
+                            isFirstLaunch = rememberMe,
                             metaData = null,
-                            errMsg = body.responseMessage
+                            errorMessage = body.responseMessage
                         )
                     )
                 }
             }
             return l_2.just(
                 GetDataResult(
-                    isLoggedIn = isLoggedIn,
-                    rememberMe = rememberMe,
+                    isUserExist = isLoggedIn,
+                    isFirstLaunch = rememberMe,
                     metaData = null,
-                    errMsg = null
+                    errorMessage = null
                 )
             )
         } else {
             return l_2.just(
                 GetDataResult(
-                    isLoggedIn = isLoggedIn,
-                    rememberMe = rememberMe,
+                    isUserExist = isLoggedIn,
+                    isFirstLaunch = rememberMe,
                     metaData = null,
-                    errMsg = languageUtils.getCurrentLanguageContent().errorSomethingWrong
+                    errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong
                 )
             )
         }
@@ -166,61 +166,61 @@ class AuthRepositoryImpl(
             .flatMap { response ->
                 getDataResult(response)
             }
-            .onErrorResumeNext { error -> toGetDataError(error) }
+            .onErrorResumeNext { error: Throwable -> toGetDataError(error) }
 
     private fun toGetDataError(error: Throwable): l_2<GetDataResult> =
         l_2.error(ErrorMapper.map(error))
 
-    override fun getUser2(): User? = userStatusCache.status.user
+    override fun getUser(): User? = userStatusCache.status.user
 
     override fun login(email: String): l_2<ResendEmailSetPwdResult> =
         authService.resendSetPassword(email)
             .flatMap { resendSetPasswordResult(it) }
-            .onErrorResumeNext { error -> toVerifyError(error) }
+            .onErrorResumeNext { error: Throwable -> toVerifyError(error) }
 
     /**
-     * This reads the local notification flag only; no network call is made.
+     * This reads the saved member email only; no network call is made.
      */
-    override fun fetchProfile(): l_2<Boolean> {
-        val isEnabled = preferenceManager.isNotificationsEnabled()
-        return l_2.just(isEnabled)
+    override fun fetchProfile(): l_2<String> {
+        val email = preferenceManager.getAddress() ?: ""
+        return l_2.just(email)
     }
     override fun register(intent: RegistrationIntent): l_2<GetRegisterResult> {
         return authService.register(
             getAndroidId(),
             RegistrationRequest(
-                memberEmail = intent.memberEmail,
-                memberFirstName = intent.memberFirstName,
-                memberLastName = intent.memberLastName,
-                memberMobileCode = intent.memberMobileCode,
-                memberMobile = intent.memberMobile,
-                memberPassword = intent.memberPassword,
-                memberReferalCode = intent.memberReferalCode,
-                memberSubscriptionEmail = intent.memberSubscriptionEmail,
-                memberSubscriptionSms = intent.memberSubscriptionSms,
-                memberSubscriptionDevice = intent.memberSubscriptionDevice,
-                memberSubscriptionMail = intent.memberSubscriptionMail,
-                memberPushNotificationToken = intent.memberPushNotificationToken,
-                deviceType = intent.deviceType,
-                languageId = preferenceManager.getLanguageId() ?: LanguageType.ENGLISH.value,
-                requestDate = dateUtils.today(),
-                requestId = sha256Hex(
+                member_email = intent.memberEmail,
+                member_first_name = intent.memberFirstName,
+                member_last_name = intent.memberLastName,
+                member_mobile_code = intent.memberMobileCode,
+                member_mobile = intent.memberMobile,
+                member_password = intent.memberPassword,
+                member_referal_code = intent.memberReferalCode,
+                member_subscription_email = intent.memberSubscriptionEmail,
+                member_subscription_sms = intent.memberSubscriptionSms,
+                member_subscription_device = intent.memberSubscriptionDevice,
+                member_subscription_mail = intent.memberSubscriptionMail,
+                member_push_notification_token = intent.memberPushNotificationToken,
+                member_device_type = intent.deviceType,
+                language = preferenceManager.getLanguageId() ?: LanguageType.ENGLISH.value,
+                requested_time = dateUtils.today(),
+                signature = sha256Hex(
                     "${intent.memberEmail}|" +
                             "${dateUtils.today()}|" +
                             "${intent.memberMobile}|" +
                             "${intent.countryId}"
                 ),
-                countryId = intent.countryId
+                country_id = intent.countryId
             )
         )
             .flatMap { response -> registrationResult(intent, response) }
-            .onErrorResumeNext { error -> logRegisterError(error) }
+            .onErrorResumeNext { error: Throwable -> logRegisterError(error) }
     }
 
     override fun fetchTerms(): l_2<IsVerifyResult> =
         authService.verifyEmail(getAccessToken())
             .flatMap { response -> isVerifyResult(response) }
-            .onErrorResumeNext { error -> toLoginError(error) }
+            .onErrorResumeNext { error: Throwable -> toLoginError(error) }
 
     override fun setRememberMe(rememberMe: Boolean) {
         preferenceManager.setRememberMe(rememberMe)
@@ -228,7 +228,7 @@ class AuthRepositoryImpl(
     override fun resendCode(): l_2<ResendEmailResult> {
         return authService.resendEmail(getAccessToken())
             .flatMap { response -> resendEmailResult(response) }
-            .onErrorResumeNext { error -> toAuthError(error) }
+            .onErrorResumeNext { error: Throwable -> toAuthError(error) }
     }
 
     override fun verifyCode(pushId: String): l_2<Boolean> {
@@ -238,18 +238,18 @@ class AuthRepositoryImpl(
             LogoutRequest(getMemberId(), pushId)
         )
             .flatMap { response -> logoutResult(response) }
-            .onErrorResumeNext { error -> toPushLogoutError(error) }
+            .onErrorResumeNext { error: Throwable -> toPushLogoutError(error) }
     }
     override fun resetPassword(email: String): l_2<ForgotPasswordResult> {
         val langId = preferenceManager.getLanguageId() ?: LanguageType.ENGLISH.value
         return authService.forgotPassword(
             ForgotPasswordRequest(
-                email = email,
-                languageId = langId
+                Member_Email = email,
+                Language = langId
             )
         )
             .flatMap { response -> forgotPasswordResult(response) }
-            .onErrorResumeNext { error -> toForgotError(error) }
+            .onErrorResumeNext { error: Throwable -> toForgotError(error) }
     }
 
     /**
@@ -272,7 +272,7 @@ class AuthRepositoryImpl(
                 UpdateTokenRequest(getMemberId(), token, is_update)
             )
                 .flatMap { response -> trueResult(response) }
-                .onErrorResumeNext { error -> toLogoutTokenError(error) }
+                .onErrorResumeNext { error: Throwable -> toLogoutTokenError(error) }
         } else {
             l_2.just(true)
         }
@@ -286,7 +286,7 @@ class AuthRepositoryImpl(
                 MemberDeleteRequest(reason)
             )
                 .flatMap { response -> memberDeleteResult(response) }
-                .onErrorResumeNext { error -> toLogoutError(error) }
+                .onErrorResumeNext { error: Throwable -> toLogoutError(error) }
         } else {
             l_2.just(MemberDeleteResult(true))
         }
@@ -333,7 +333,7 @@ class AuthRepositoryImpl(
             )
         )
             .flatMap { response -> loginResult(email, response) }
-            .onErrorResumeNext { error -> toRegisterError(error) }
+            .onErrorResumeNext { error: Throwable -> toRegisterError(error) }
     }
 
     override fun deleteAccount(dob: String): l_2<Boolean> {
@@ -342,7 +342,7 @@ class AuthRepositoryImpl(
         return l_2.fromCallable { parseDob(dob) }
             .flatMap { serverDate -> updateBirthdayRequest(serverDate) }
             .flatMap { response -> updateBirthdayResult(response) }
-            .onErrorResumeNext { error -> toMemberDeleteError(error) }
+            .onErrorResumeNext { error: Throwable -> toMemberDeleteError(error) }
     }
 
     override fun hasPin(): Boolean {
@@ -354,7 +354,7 @@ class AuthRepositoryImpl(
     override fun getLoginHistory(): l_2<CheckLanguageVersionResult> =
         authService.getLoginHistory(getAccessToken(), preferenceManager.getLanguageVersion())
             .map { response -> languageVersionResult(response) }
-            .onErrorResumeNext { error -> toLanguageVersionError(error) }
+            .onErrorResumeNext { error: Throwable -> toLanguageVersionError(error) }
 
     /**
      * The request carries only the hash of the QR code and the date, plus the date itself. The raw
@@ -362,19 +362,19 @@ class AuthRepositoryImpl(
      */
     override fun loginWithToken(qrCode: String): l_2<QrVerifyResult> =
         authService.qrVerify(getAccessToken(), QrVerifyRequest(
-            requestId = sha256Hex(
+            Signature = sha256Hex(
                 "${qrCode}|" +
                         "${dateUtils.today()}"
             ),
-            requestDate = dateUtils.today()
+            RequestedTime = dateUtils.today()
         ))
             .flatMap { response -> qrVerifyResult(response) }
-            .onErrorResumeNext { error -> toQrError(error) }
+            .onErrorResumeNext { error: Throwable -> toQrError(error) }
 
     override fun socialLogin(email: String): l_2<CheckAccountResult> =
         authService.checkAccount(CheckAccountRequest(email))
             .flatMap { response -> checkAccountResult(response) }
-            .onErrorResumeNext { error -> toCheckAccountError(error) }
+            .onErrorResumeNext { error: Throwable -> toCheckAccountError(error) }
 
     private fun parseDob(age: String): String {
         return dateUtils.toServerDate(age)
@@ -416,15 +416,15 @@ class AuthRepositoryImpl(
             // With a successful response but a null body, responseCode is null, which is not 0.
             // That case falls into the next branch with a null message and code.
             it.isSuccessful && it.body()?.responseCode == 0 ->
-                ResendEmailResult(isSuccess = true, errMsg = null, responseCode = null)
+                ResendEmailResult(resendEmailSuccess = true, errorMessage = null, errorCode = null)
 
             // A server-side refusal carries the server's message and code. The branch after it
             // covers HTTP failures, using the localized generic text and the HTTP status.
             it.isSuccessful && it.body()?.responseCode != 0 ->
-                ResendEmailResult(isSuccess = false, errMsg = it.body()?.responseMessage, responseCode = it.body()?.responseCode)
+                ResendEmailResult(resendEmailSuccess = false, errorMessage = it.body()?.responseMessage, errorCode = it.body()?.responseCode)
 
             else ->
-                ResendEmailResult(isSuccess = false, errMsg = languageUtils.getCurrentLanguageContent().errorSomethingWrong, responseCode = it.code())
+                ResendEmailResult(resendEmailSuccess = false, errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong, errorCode = it.code())
         }
         return l_2.just(result)
     }
@@ -432,13 +432,13 @@ class AuthRepositoryImpl(
     private fun resendSetPasswordResult(it: Response<ResendEmailResponse>): l_2<ResendEmailSetPwdResult> {
         val result = when {
             it.isSuccessful && it.body()?.responseCode == 0 ->
-                ResendEmailSetPwdResult(isSuccess = true, errMsg = null, responseCode = null)
+                ResendEmailSetPwdResult(resendEmailSuccess = true, errorMessage = null, errorCode = null)
 
             it.isSuccessful && it.body()?.responseCode != 0 ->
-                ResendEmailSetPwdResult(isSuccess = false, errMsg = it.body()?.responseMessage, responseCode = it.body()?.responseCode)
+                ResendEmailSetPwdResult(resendEmailSuccess = false, errorMessage = it.body()?.responseMessage, errorCode = it.body()?.responseCode)
 
             else ->
-                ResendEmailSetPwdResult(isSuccess = false, errMsg = languageUtils.getCurrentLanguageContent().errorSomethingWrong, responseCode = it.code())
+                ResendEmailSetPwdResult(resendEmailSuccess = false, errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong, errorCode = it.code())
         }
         return l_2.just(result)
     }
@@ -449,20 +449,20 @@ class AuthRepositoryImpl(
     private fun isVerifyResult(it: Response<ResendEmailResponse>): l_2<IsVerifyResult> {
         val result = when {
             it.isSuccessful && it.body()?.responseCode == 0 -> IsVerifyResult(
-                isSuccess = true,
-                errMsg = null,
-                responseCode = null
+                isVerify = true,
+                errorMessage = null,
+                errorCode = null
             )
             it.isSuccessful && it.body()?.responseCode != 0 -> IsVerifyResult(
-                isSuccess = false,
-                errMsg = it.body()?.responseMessage,
-                responseCode = it.body()?.responseCode
+                isVerify = false,
+                errorMessage = it.body()?.responseMessage,
+                errorCode = it.body()?.responseCode
             )
 
             else -> IsVerifyResult(
-                isSuccess = false,
-                errMsg = "please verify email",
-                responseCode = it.code()
+                isVerify = false,
+                errorMessage = "please verify email",
+                errorCode = it.code()
             )
         }
         return l_2.just(result)
@@ -477,31 +477,31 @@ class AuthRepositoryImpl(
             // status store is updated. Readers of the store therefore see that email, not the one
             // in responsedata.
             it.isSuccessful && it.body()?.responseCode == 0 && it.body()?.responsedata != null -> {
-                val user = userMapper.toUser(it.body()?.responsedata)
+                val user = userMapper.toUser(it.body()!!.responsedata!!)
                 preferenceManager.setMemberEmail(email)
                 user?.memberEmail = email
                 userStatusCache.update(UserStatus(user))
-                GetUserLoginResult(user = user, responseCode = it.body()?.responseCode, errMsg = null)
+                GetUserLoginResult(user = user, errorCode = it.body()?.responseCode, errorMessage = null)
             }
             // Code 4002 with data is handled like a success: the user is cached and returned, but
             // the server message and code are returned too. Callers must check responseCode, not
             // only user. This branch must stay ahead of the generic non-zero branch below, which
             // would otherwise catch it.
             it.isSuccessful && it.body()?.responseCode == 4002 && it.body()?.responsedata != null -> {
-                val user = userMapper.toUser(it.body()?.responsedata)
+                val user = userMapper.toUser(it.body()!!.responsedata!!)
                 preferenceManager.setMemberEmail(email)
                 user?.memberEmail = email
                 userStatusCache.update(UserStatus(user))
-                GetUserLoginResult(user = user, errMsg = it.body()?.responseMessage, responseCode = it.body()?.responseCode)
+                GetUserLoginResult(user = user, errorMessage = it.body()?.responseMessage, errorCode = it.body()?.responseCode)
             }
             it.isSuccessful && it.body()?.responseCode != 0 ->
-                GetUserLoginResult(user = null, errMsg = it.body()?.responseMessage, responseCode = it.body()?.responseCode)
+                GetUserLoginResult(user = null, errorMessage = it.body()?.responseMessage, errorCode = it.body()?.responseCode)
             // This branch is reached only when the code is 0 but responsedata is null. A null body
             // has already matched the branch above, because a null responseCode is not equal to 0.
             it.isSuccessful ->
-                GetUserLoginResult(user = null, errMsg = null, responseCode = null)
+                GetUserLoginResult(user = null, errorMessage = null, errorCode = null)
             else ->
-                GetUserLoginResult(user = null, errMsg = context.getString(StringRes.something_went_wrong), responseCode = null)
+                GetUserLoginResult(user = null, errorMessage = context.getString(StringRes.something_went_wrong), errorCode = null)
         }
         return l_2.just(result)
     }
@@ -529,7 +529,7 @@ class AuthRepositoryImpl(
     private fun memberDeleteResult(it: Response<MemberDeleteResponse>): l_2<MemberDeleteResult> {
         // Only the body's isSuccess flag counts, whatever the HTTP status. A null body or flag
         // gives false.
-        return l_2.just(MemberDeleteResult(success = it.body()?.isSuccess ?: false))
+        return l_2.just(MemberDeleteResult(isSuccess = it.body()?.isSuccess ?: false))
     }
 
     private fun toLogoutError(error: Throwable): l_2<MemberDeleteResult> =
@@ -565,19 +565,19 @@ class AuthRepositoryImpl(
     private fun forgotPasswordResult(it: Response<ForgotPasswordResponse>): l_2<ForgotPasswordResult> {
         return when {
             it.isSuccessful && it.body()?.responseCode == 0 -> l_2.just(ForgotPasswordResult(
-                isSuccess = true,
-                errMsg = null,
-                responseCode = null
+                resetPasswordSuccess = true,
+                errorMessage = null,
+                errorCode = null
             ))
             it.isSuccessful && it.body()?.responseCode != 0 -> l_2.just(ForgotPasswordResult(
-                isSuccess = false,
-                errMsg = it.body()?.responseMessage,
-                responseCode = it.body()?.responseCode
+                resetPasswordSuccess = false,
+                errorMessage = it.body()?.responseMessage,
+                errorCode = it.body()?.responseCode
             ))
             else -> l_2.just(ForgotPasswordResult(
-                isSuccess = false,
-                errMsg = languageUtils.getCurrentLanguageContent().errorSomethingWrong,
-                responseCode = it.code()
+                resetPasswordSuccess = false,
+                errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong,
+                errorCode = it.code()
             ))
         }
     }
@@ -649,15 +649,15 @@ class AuthRepositoryImpl(
     private fun qrVerifyResult(it: Response<QrVerifyResponse>): l_2<QrVerifyResult> {
         return when {
             it.isSuccessful && it.body()?.responseCode == 0 -> {
-                l_2.just(QrVerifyResult(isSuccess = true, errMsg = null, errCode = null))
+                l_2.just(QrVerifyResult(isQrVerifySuccess = true, errorMessage = null, errorCode = null))
             }
 
             it.isSuccessful && it.body()?.responseCode != 0 -> {
                 l_2.just(
                     QrVerifyResult(
-                        isSuccess = false,
-                        errMsg = it.body()?.responseMessage,
-                        errCode = it.body()?.responseCode
+                        isQrVerifySuccess = false,
+                        errorMessage = it.body()?.responseMessage,
+                        errorCode = it.body()?.responseCode
                     )
                 )
             }
@@ -666,9 +666,9 @@ class AuthRepositoryImpl(
                 // as errCode.
                 l_2.just(
                     QrVerifyResult(
-                        isSuccess = false,
-                        errMsg = "please verify email",
-                        errCode = it.code()
+                        isQrVerifySuccess = false,
+                        errorMessage = "please verify email",
+                        errorCode = it.code()
                     )
                 )
             }
@@ -701,7 +701,7 @@ class AuthRepositoryImpl(
             }
         }
 
-        return l_2.just(CheckAccountResult(email = email, errCode = errCode, errMsg = errMsg))
+        return l_2.just(CheckAccountResult(email = email, errorCode = errCode, errorMessage = errMsg))
     }
 
     private fun toCheckAccountError(error: Throwable): l_2<CheckAccountResult> =
@@ -729,8 +729,8 @@ class AuthRepositoryImpl(
                         firebaseAnalytics.logEvent("on_boarding_journey", bundle)
                         return l_2.just(
                             GetRegisterResult(
-                                data = metaData,
-                                errMsg = null
+                                user = metaData,
+                                errorMessage = null
                             )
                         )
                     } else if (body.responseCode != 0) {
@@ -740,8 +740,8 @@ class AuthRepositoryImpl(
                         firebaseAnalytics.logEvent("on_boarding_journey", bundle)
                         return l_2.just(
                             GetRegisterResult(
-                                data = null,
-                                errMsg = body.responseMessage
+                                user = null,
+                                errorMessage = body.responseMessage
                             )
                         )
                     }
@@ -750,8 +750,8 @@ class AuthRepositoryImpl(
                 // logged and both fields are null.
                 return l_2.just(
                     GetRegisterResult(
-                        data = null,
-                        errMsg = null
+                        user = null,
+                        errorMessage = null
                     )
                 )
             }
@@ -762,8 +762,8 @@ class AuthRepositoryImpl(
                 firebaseAnalytics.logEvent("on_boarding_journey", bundle)
                 return l_2.just(
                     GetRegisterResult(
-                        data = null,
-                        errMsg = languageUtils.getCurrentLanguageContent().errorSomethingWrong
+                        user = null,
+                        errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     )
                 )
             }

@@ -22,9 +22,9 @@ class ChangePasswordRepositoryImpl(
 
     override fun changePassword(changePasswordIntent: ChangePasswordIntent): l_2<ChangePasswordResult> {
         val changePasswordRequest = ChangePasswordRequest(
-            memberCurrentPassword = changePasswordIntent.memberCurrentPassword,
-            memberNewPassword = changePasswordIntent.memberNewPassword,
-            memberConfirmPassword = changePasswordIntent.memberConfirmPassword
+            member_current_password = changePasswordIntent.memberCurrentPassword,
+            member_new_password = changePasswordIntent.memberNewPassword,
+            member_confirm_password = changePasswordIntent.memberConfirmPassword
         )
         // Thrown errors, from the request or from mapping, pass through ErrorMapper; non-success
         // responses come back as ordinary results.
@@ -56,7 +56,7 @@ class ChangePasswordRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(ChangePasswordResult(statusMessage = successMessage, errorMessage = errorMessage))
+        return l_2.just(ChangePasswordResult(successMessage = successMessage, errorMessage = errorMessage))
     }
 
     private fun toErrorSingle(error: Throwable): l_2<ChangePasswordResult> {

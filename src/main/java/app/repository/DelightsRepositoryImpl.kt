@@ -39,9 +39,9 @@ class DelightsRepositoryImpl(
      */
     override fun updateMember(
             isFirstClick: Boolean,
-            categoryId: ArrayList<String>,
-            memberEarNo: ArrayList<String>,
-            memberDobStart: ArrayList<String>,
+            categoryId: ArrayList<String>?,
+            memberEarNo: ArrayList<String>?,
+            memberDobStart: ArrayList<Int>?,
             filterType: Int?,
             orderBy: Int,
             offSet: Int,
@@ -79,9 +79,9 @@ class DelightsRepositoryImpl(
                     .exchangeReward(
                             membership.accessToken,
                             ExchangedRewardRequest(
-                                    rewardId = rewardId,
-                                    noOfPoints = noOfPoints,
-                                    pointsPerUnit = pointsPerUnit
+                                    reward_id = rewardId,
+                                    reward_type = noOfPoints,
+                                    exchanged_dMile_amount = pointsPerUnit
                             )
                     )
                     .flatMap { response -> response.toExchangeRewardResult() }

@@ -12,6 +12,7 @@ import com.belvitec.data.delegate.model.response.discover.GetPromotionResponse
 import com.belvitec.data.delegate.model.response.discover.GetRecipeResponse
 import com.belvitec.domain.model.discover.EventPrmotion
 import com.belvitec.domain.model.discover.Happening
+import com.belvitec.domain.model.discover.Recipe
 import com.belvitec.domain.model.discover.HappeningDetailsResult
 import com.belvitec.domain.model.discover.HappeningResult
 import com.belvitec.domain.model.discover.PromotionDetailsResult
@@ -85,7 +86,7 @@ class DiscoverRepositoryImpl(
                     // else branch emits an empty list with no error information.
                     val responseCode = body?.responseCode
                     val data = body?.responsedata
-                    var result: List<Happening?> = emptyList()
+                    var result: List<Happening> = emptyList()
 
                     // A responseCode of 0 with null or empty data lands in the else branch. The
                     // result then has an empty list but carries the server message and code 0
@@ -113,7 +114,7 @@ class DiscoverRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 // Non-2xx responses are emitted as results and never reach here. Only thrown
                 // failures, such as network or parse errors or an exception from the mapper, are
                 // converted through ErrorMapper.
@@ -165,7 +166,7 @@ class DiscoverRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 Observable.error(ErrorMapper.map(it))
             }
     }
@@ -197,7 +198,7 @@ class DiscoverRepositoryImpl(
                     val responseMessage = body?.responseMessage
                     val responseCode = body?.responseCode
                     val data = body?.responsedata
-                    var result: List<EventPrmotion?> = emptyList()
+                    var result: List<EventPrmotion> = emptyList()
 
                     if (responseCode ==  0 && !data.isNullOrEmpty()) {
                         result =  discoverMapper.toEventPromotionList(data)
@@ -220,7 +221,7 @@ class DiscoverRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 Observable.error(ErrorMapper.map(it))
             }
     }
@@ -243,9 +244,7 @@ class DiscoverRepositoryImpl(
                     val responseMessage = body?.responseMessage
                     val responseCode = body?.responseCode
                     val data = body?.responsedata
-                    // The result is typed List<Happening?> even though it comes from toRecipeList,
-                    // so RecipesResult carries Happening items.
-                    var result: List<Happening?> = emptyList()
+                    var result: List<Recipe> = emptyList()
 
                     if (responseCode == 0 && !data.isNullOrEmpty()) {
                         result =  discoverMapper.toRecipeList(data)
@@ -268,7 +267,7 @@ class DiscoverRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 Observable.error(ErrorMapper.map(it))
             }
     }
@@ -308,7 +307,7 @@ class DiscoverRepositoryImpl(
                         )
                     )
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { it: Throwable ->
                 Observable.error(ErrorMapper.map(it))
             }
     }

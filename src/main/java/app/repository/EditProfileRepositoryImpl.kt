@@ -85,8 +85,8 @@ class EditProfileRepositoryImpl(
         return Observable.just(true)
     }
 
-    override fun fetchAvatar(): Observable<String> {
-        return Observable.just(preferenceManager.getAvatar())
+    override fun fetchAvatar(): Observable<Int> {
+        return Observable.just(preferenceManager.getLanguageId())
     }
 
     override fun changeLanguage(changeLanguageIntent: ChangeLanguageIntent): Observable<ChangeLanguageResult> {
@@ -99,8 +99,8 @@ class EditProfileRepositoryImpl(
         val signature = sha256Hex("${changeLanguageIntent.requestedTime}|${changeLanguageIntent.language}")
         val request = ChangeLanguageRequest(
             language = language,
-            requestedTime = time,
-            ezxHashKey = signature
+            requsetedTime = time,
+            signature = signature
         )
 
         return editProfileService.changeLanguage(
@@ -141,7 +141,7 @@ class EditProfileRepositoryImpl(
 
                 Observable.just(result)
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 Observable.error(ErrorMapper.map(error))
             }
     }
@@ -182,7 +182,7 @@ class EditProfileRepositoryImpl(
 
                 Observable.just(result)
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 Observable.error(ErrorMapper.map(error))
             }
     }
@@ -212,20 +212,20 @@ class EditProfileRepositoryImpl(
                 val deviceId = getDeviceId()
 
                 val request = UpdateProfileRequest(
-                    memberId = getMemberId(),
-                    memberFirstName = updateProfileIntent.memberFirstName,
-                    memberLastName = updateProfileIntent.memberLastName,
-                    memberMobileCode = updateProfileIntent.memberMobileCode,
-                    memberMobile = updateProfileIntent.memberMobile,
-                    memberBirthday = formattedBirthday,
-                    memberGenderType = genderToString(updateProfileIntent.memberGenderType),
-                    memberNationalityId = updateProfileIntent.memberNationalityId,
-                    memberAddress1 = updateProfileIntent.memberAddress1,
-                    memberAddress2 = updateProfileIntent.memberAddress2,
-                    emailSubscribe = updateProfileIntent.memberSubscriptionEmail,
-                    smsSubscribe = updateProfileIntent.memberSubscriptionSms,
-                    c1XSubscribe = updateProfileIntent.memberSubscriptionDevice,
-                    mailSubscribe = updateProfileIntent.memberSubscriptionMail
+                    member_id = getMemberId(),
+                    member_first_name = updateProfileIntent.memberFirstName,
+                    member_last_name = updateProfileIntent.memberLastName,
+                    member_mobile_code = updateProfileIntent.memberMobileCode,
+                    member_mobile = updateProfileIntent.memberMobile,
+                    member_birthday = formattedBirthday,
+                    member_gender = genderToString(updateProfileIntent.memberGenderType),
+                    member_nationality_id = updateProfileIntent.memberNationalityId,
+                    member_address_1 = updateProfileIntent.memberAddress1,
+                    member_address_2 = updateProfileIntent.memberAddress2,
+                    member_subscription_email = updateProfileIntent.memberSubscriptionEmail,
+                    member_subscription_sms = updateProfileIntent.memberSubscriptionSms,
+                    member_subscription_device = updateProfileIntent.memberSubscriptionDevice,
+                    member_subscription_mail = updateProfileIntent.memberSubscriptionMail
                 )
 
                 // Token, device id and member id are read at subscription time, not when
@@ -262,7 +262,7 @@ class EditProfileRepositoryImpl(
 
                 Observable.just(result)
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 Observable.error(ErrorMapper.map(error))
             }
     }

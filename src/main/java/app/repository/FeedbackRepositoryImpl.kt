@@ -63,7 +63,7 @@ class FeedbackRepositoryImpl(
                                     email = email,
                                     first_name = first_name,
                                     last_name = last_name,
-                                    rating = evaluation,
+                                    country_id = evaluation,
                                     outlet_id = outlet_id,
                                     feedback_subject_id = feedback_subject_id,
                                     comment = comment
@@ -97,6 +97,6 @@ class FeedbackRepositoryImpl(
                     // No HTTP status is kept. Callers see only the generic localized message.
                     reason = languageUtils.currentLanguageContent.errorSomethingWrong
                 }
-                Observable.just(FeedbackResult(success = success, reason = reason))
+                Observable.just(FeedbackResult(isSuccess = success, errorMessage = reason))
             }
 }

@@ -259,7 +259,7 @@ class GalbevexRepositoryImpl(
             intent.rePurchaseRate,
             content,
         ).flatMap { mapRateProductResponse(it) }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 rateProductErrorToSingle(it)
             }
     }
@@ -307,7 +307,7 @@ class GalbevexRepositoryImpl(
         return galbevexService.getHomeRefresh(
             resolveAccessToken(),
         ).flatMap { mapHomeRefreshResponse(it) }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 homeRefreshErrorToSingle(it)
             }
     }
@@ -317,7 +317,7 @@ class GalbevexRepositoryImpl(
             resolveAccessToken(),
             salesId,
         ).flatMap { mapStorePurchaseResponse(it) }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 storePurchaseErrorToSingle(it)
             }
     }
@@ -352,7 +352,7 @@ class GalbevexRepositoryImpl(
      * This reflects the last successful home or refresh response; before either, it is whatever
      * the store starts with.
      */
-    override fun getHomeMember2() = homeMemberStatusCache.getStatus().homeMember
+    override fun getHomeMember() = homeMemberStatusCache.getStatus().homeMember
 
     override fun fetchRewards(
         page: Int,
@@ -365,7 +365,7 @@ class GalbevexRepositoryImpl(
             pageSize,
             sortType,
         ).flatMap { mapActivitiesResponse(it) }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 activitiesErrorToSingle(it)
             }
     }
@@ -379,7 +379,7 @@ class GalbevexRepositoryImpl(
             page,
             pageSize,
         ).flatMap { mapMembershipTierResponse(it) }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 membershipTierErrorToSingle(it)
             }
     }
@@ -388,7 +388,7 @@ class GalbevexRepositoryImpl(
         return galbevexService.getHome(
             resolveAccessToken(),
         ).flatMap { mapHomeResponse(it) }
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 homeErrorToSingle(it)
             }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.api.NorderixApi
 import app.error.ErrorMapper
 import app.network.services.ChatService
-import error.ErrorMapper
 import app.mapper.NorderixMapper
 import app.datasource.PreferenceManager
 import com.belvitec.data.delegate.model.request.ExchangeTokenRequest
@@ -68,105 +67,105 @@ class NorderixGameRepository(
     /**
      * Emits a TokenResult (token count) through mapTokenResponse, not a StartGameResult.
      */
-    override fun startGame(): Observable<*> {
+    override fun startGame(): Observable<TokenResult> {
         // getAuthToken() runs when startGame() is called, not on subscribe, so resubscribing to
         // the returned Observable reuses the token read at that moment. The same holds for every
         // call below.
         return gameService.startGame(getAuthToken())
             .flatMap { response -> mapTokenResponse(response) }
-            .onErrorResumeNext { throwable -> mapTokenError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapTokenError(throwable) }
     }
 
-    override fun endGame(intent: EndGameIntent): Observable<*> {
+    override fun endGame(intent: EndGameIntent): Observable<Boolean> {
         return gameService.endGame(getAuthToken(), intent.gameId)
             .flatMap { response -> mapEndGameResponse(response) }
-            .onErrorResumeNext { throwable -> mapEndGameError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapEndGameError(throwable) }
     }
 
     /**
      * Emits a StartGameResult whose id comes from responsedata.gameId.
      */
-    override fun fetchGameState(): Observable<*> {
+    override fun fetchGameState(): Observable<StartGameResult> {
         return gameService.fetchGameState(getAuthToken())
             .flatMap { response -> mapStartGameResponse(response) }
-            .onErrorResumeNext { throwable -> mapStartGameError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapStartGameError(throwable) }
     }
 
-    override fun claimPrize(prizeIntent: GetGamePrizeIntent): Observable<*> {
+    override fun claimPrize(prizeIntent: GetGamePrizeIntent): Observable<GetGamePrizeResult> {
         return gameService.claimPrize(
             getAuthToken(),
             GamePizeRequest(
-                month = prizeIntent.prizeMonth,
-                year = prizeIntent.prizeYear
+                prize_month = prizeIntent.prizeMonth,
+                prize_year = prizeIntent.prizeYear
             )
         )
             .flatMap { response -> mapGamePrizeResponse(response) }
-            .onErrorResumeNext { throwable -> mapGamePrizeError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapGamePrizeError(throwable) }
     }
 
     /**
      * Emits a TokenDetailResult, where tokenDetail is non-null only when responseCode is 0 and
      * data is present.
      */
-    override fun fetchTokens(): Observable<*> {
+    override fun fetchTokens(): Observable<TokenDetailResult> {
         return gameService.fetchTokens(getAuthToken())
             .flatMap { response -> mapTokenDetailResponse(response) }
-            .onErrorResumeNext { throwable -> mapTokenDetailError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapTokenDetailError(throwable) }
     }
 
-    override fun fetchGameConfig(): Observable<*> {
+    override fun fetchGameConfig(): Observable<GameConfigResult> {
         return gameService.fetchGameConfig(getAuthToken())
             .flatMap { response -> mapGameConfigResponse(response) }
-            .onErrorResumeNext { throwable -> mapGameConfigError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapGameConfigError(throwable) }
     }
 
     /**
      * The front and back side states are sent as given; the response is turned into a
      * SubmitPotatoResult.
      */
-    override fun submitPotato(intent: SubmitPotatoIntent): Observable<*> {
+    override fun submitPotato(intent: SubmitPotatoIntent): Observable<SubmitPotatoResult> {
         return gameService.submitPotato(
             getAuthToken(),
             SubmitPotatoRequest(
-                gameId = intent.gameId,
-                frontSideState = intent.frontSideState,
-                backSideState = intent.backSideState
+                GameId = intent.gameId,
+                FrontSideState = intent.frontSideState,
+                BackSideState = intent.backSideState
             )
         )
             .flatMap { response -> mapSubmitPotatoResponse(intent, response) }
-            .onErrorResumeNext { throwable -> mapSubmitPotatoError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapSubmitPotatoError(throwable) }
     }
 
     /**
      * maxRecord and isIncludeOwnRank are passed straight into the request; the ranking list comes
      * back through norderixMapper.toRankings.
      */
-    override fun fetchRanking(intent: GetRankingIntent): Observable<*> {
+    override fun fetchRanking(intent: GetRankingIntent): Observable<GetRankingResult> {
         return gameService.fetchRanking(
             getAuthToken(),
             GetRankingRequest(
-                month = intent.month,
-                year = intent.year,
-                maxRecord = intent.maxRecord,
-                isIncludeOwnRank = intent.isIncludeOwnRank
+                Month = intent.month,
+                Year = intent.year,
+                MaxRecord = intent.maxRecord,
+                IsIncludeOwnRank = intent.isIncludeOwnRank
             )
         )
             .flatMap { response -> mapRankingResponse(response) }
-            .onErrorResumeNext { throwable -> mapRankingError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapRankingError(throwable) }
     }
 
     /**
      * The result carries responsedata as an Int, or null with a message when the exchange fails.
      */
-    override fun exchangeToken(intent: ExchangeTokenIntent): Observable<*> {
+    override fun exchangeToken(intent: ExchangeTokenIntent): Observable<ExchangeTokenResult> {
         return gameService.exchangeToken(
             getAuthToken(),
             ExchangeTokenRequest(
-                tokenCount = intent.tokenCount
+                token_count = intent.tokenCount
             )
         )
             .flatMap { response -> mapExchangeTokenResponse(response) }
-            .onErrorResumeNext { throwable -> mapExchangeTokenError(throwable) }
+            .onErrorResumeNext { throwable: Throwable -> mapExchangeTokenError(throwable) }
     }
 
     // --- Error mappers ---
@@ -249,28 +248,28 @@ class NorderixGameRepository(
                 // mapGameConfigError.
                 sides.add(
                     Potato(
-                        frontSides = norderixMapper.toSides(body.responsedata),
-                        backSides = norderixMapper.toSides(body.responsedata),
-                        chosenFrontSide = norderixMapper.toSides(body.responsedata)[0],
-                        chosenBackSide = norderixMapper.toSides(
+                        side1 = norderixMapper.toSides(body.responsedata),
+                        side2 = norderixMapper.toSides(body.responsedata),
+                        currentSide1 = norderixMapper.toSides(body.responsedata)[0],
+                        currentSide2 = norderixMapper.toSides(
                             body.responsedata
                         )[0]
                     )
                 )
                 sides.add(
                     Potato(
-                        frontSides = norderixMapper.toSides(body.responsedata),
-                        backSides = norderixMapper.toSides(body.responsedata),
-                        chosenFrontSide = norderixMapper.toSides(body.responsedata)[0],
-                        chosenBackSide = norderixMapper.toSides(body.responsedata)[0]
+                        side1 = norderixMapper.toSides(body.responsedata),
+                        side2 = norderixMapper.toSides(body.responsedata),
+                        currentSide1 = norderixMapper.toSides(body.responsedata)[0],
+                        currentSide2 = norderixMapper.toSides(body.responsedata)[0]
                     )
                 )
                 sides.add(
                     Potato(
-                        frontSides = norderixMapper.toSides(body.responsedata),
-                        backSides = norderixMapper.toSides(body.responsedata),
-                        chosenFrontSide = norderixMapper.toSides(body.responsedata)[0],
-                        chosenBackSide = norderixMapper.toSides(body.responsedata)[0]
+                        side1 = norderixMapper.toSides(body.responsedata),
+                        side2 = norderixMapper.toSides(body.responsedata),
+                        currentSide1 = norderixMapper.toSides(body.responsedata)[0],
+                        currentSide2 = norderixMapper.toSides(body.responsedata)[0]
                     )
                 )
                 // Without data, firstSide stays a default Side() and sides stays empty, so the
@@ -390,7 +389,7 @@ class NorderixGameRepository(
         }
         return Observable.just(
             SubmitPotatoResult(
-                submitPotatoResult = submitPotatoResult,
+                gameData = submitPotatoResult,
                 errorMessage = errorMessage,
             )
         )

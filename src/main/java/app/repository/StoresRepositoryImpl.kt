@@ -15,7 +15,7 @@ import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.model.stores.GetStoreDetailsResult
 import com.belvitec.domain.model.stores.GetStoresResult
 import com.belvitec.domain.model.stores.OutletDetails
-import com.belvitec.domain.model.stores.OutletSummary
+import com.belvitec.domain.model.stores.Outlet as OutletSummary
 import com.belvitec.domain.utils.GuestTokenUtils
 import com.belvitec.domain.utils.LanguageUtils
 import retrofit2.Response
@@ -113,9 +113,9 @@ class StoresRepositoryImpl(
 
         return l_2.just(
             GetStoresResult(
-                outletSummaryList = outletsList,
-                message = statusMessage,
-                statusCode = statusCode
+                outlets = outletsList,
+                errorMessage = statusMessage,
+                errorCode = statusCode
             )
         )
     }
@@ -151,9 +151,9 @@ class StoresRepositoryImpl(
 
         return l_2.just(
             GetStoreDetailsResult(
-                storeDetails = details,
-                message = statusMessage,
-                statusCode = statusCode
+                outletDetails = details,
+                errorMessage = statusMessage,
+                errorCode = statusCode
             )
         )
     }

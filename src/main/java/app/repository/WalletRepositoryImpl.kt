@@ -80,25 +80,23 @@ class WalletRepositoryImpl(
         // failures, arrive as an error converted by ErrorMapper.
         return walletService.getWalletsPaged(accessToken, start, limit)
             .flatMap { mapWalletsPaged(it) }
-            .onErrorResumeNext { errorWalletsPaged(it) }
+            .onErrorResumeNext(::errorWalletsPaged)
     }
 
     override fun submitOrder(
         isDelivery: Boolean,
-        stampCardIds: ArrayList<Any>?,
-        stampCounts: ArrayList<Any>?,
-        issueAmounts: ArrayList<Any>?,
+        stampCardIds: ArrayList<String>?,
+        stampCounts: ArrayList<String>?,
+        issueAmounts: ArrayList<Int>?,
         deliveryType: Int?,
         start: Int,
         limit: Int
     ): l_2<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        // The three list arguments share the type ArrayList<Any>?, so swapping them still
-        // compiles; the order must match the service signature.
         return walletService.submitOrder(accessToken, getCountryId(), isDelivery, stampCardIds, stampCounts, issueAmounts, deliveryType, start, limit)
             .flatMap { mapWalletHistory(it) }
-            .onErrorResumeNext { errorWalletHistory(it) }
+            .onErrorResumeNext(::errorWalletHistory)
     }
 
     override fun cancelOrder(memberRewardId: String): l_2<WalletDetailResult> {
@@ -106,7 +104,7 @@ class WalletRepositoryImpl(
 
         return walletService.getWalletDetailById(accessToken, memberRewardId)
             .flatMap { mapWalletDetailById(it) }
-            .onErrorResumeNext { errorWalletDetailById(it) }
+            .onErrorResumeNext(::errorWalletDetailById)
     }
 
     override fun fetchOrderDetail(
@@ -117,7 +115,7 @@ class WalletRepositoryImpl(
 
         return walletService.getWallets(accessToken, stampCardId, stampId)
             .flatMap { mapWallets(it) }
-            .onErrorResumeNext { errorWallets(it) }
+            .onErrorResumeNext(::errorWallets)
     }
 
     override fun trackOrder(
@@ -127,7 +125,7 @@ class WalletRepositoryImpl(
 
         return walletService.getWalletDetail(accessToken, memberRewardId)
             .flatMap { mapWalletDetail(it) }
-            .onErrorResumeNext { errorWalletDetail(it) }
+            .onErrorResumeNext(::errorWalletDetail)
     }
 
     override fun createOrder(
@@ -138,7 +136,7 @@ class WalletRepositoryImpl(
 
         return walletService.getStampDetails(accessToken, stampCardId, stampId)
             .flatMap { mapStampDetails(it) }
-            .onErrorResumeNext { errorStampDetails(it) }
+            .onErrorResumeNext(::errorStampDetails)
     }
 
     override fun updateOrder(
@@ -150,7 +148,7 @@ class WalletRepositoryImpl(
 
         return walletService.getStampRewardDetails(accessToken, stampCardId, stampRewardId, stampId)
             .flatMap { mapStampRewardDetails(it) }
-            .onErrorResumeNext { errorStampRewardDetails(it) }
+            .onErrorResumeNext(::errorStampRewardDetails)
     }
 
     override fun fetchShippingFee(
@@ -162,7 +160,7 @@ class WalletRepositoryImpl(
 
         return walletService.getStamps(accessToken, providerId, storeId, cartId)
             .flatMap { mapStamps(it) }
-            .onErrorResumeNext { errorStamps(it) }
+            .onErrorResumeNext(::errorStamps)
     }
 
     override fun placeOrder(
@@ -184,7 +182,7 @@ class WalletRepositoryImpl(
         // This is the only call that also sends the device's ANDROID_ID.
         return walletService.redeem(accessToken, getAndroidId(), request)
             .flatMap { mapRedeem(it) }
-            .onErrorResumeNext { errorRedeem(it) }
+            .onErrorResumeNext(::errorRedeem)
     }
 
     override fun fetchDeliveryOptions(
@@ -196,7 +194,7 @@ class WalletRepositoryImpl(
 
         return walletService.getStampHistory(accessToken, storeId, totalAmount, distance)
             .flatMap { mapStampHistory(it) }
-            .onErrorResumeNext { errorStampHistory(it) }
+            .onErrorResumeNext(::errorStampHistory)
     }
 
     override fun fetchOrderStatus(
@@ -206,7 +204,7 @@ class WalletRepositoryImpl(
 
         return walletService.getStampExchange(accessToken, memberStampId)
             .flatMap { mapStampExchange(it) }
-            .onErrorResumeNext { errorStampExchange(it) }
+            .onErrorResumeNext(::errorStampExchange)
     }
 
     override fun cancelPayment(rewardId: String): l_2<WalletDetailResult> {
@@ -214,7 +212,7 @@ class WalletRepositoryImpl(
 
         return walletService.getWalletDetailByReward(accessToken, rewardId)
             .flatMap { mapWalletDetailByReward(it) }
-            .onErrorResumeNext { errorWalletDetailByReward(it) }
+            .onErrorResumeNext(::errorWalletDetailByReward)
     }
 
     // region Mapping Functions
