@@ -4,37 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import app.host.AppHost;
+import app.host.HostRunner;
 import app.network.services.AuthService;
 import com.belvitec.data.delegate.model.request.UpdateTokenRequest;
 import com.belvitec.data.delegate.model.response.auth.GetDataResponse;
 import com.belvitec.data.delegate.model.response.auth.LanguageVersionResponse;
 import com.belvitec.data.delegate.model.response.auth.LoginResponse;
 import com.belvitec.data.delegate.model.response.profile.editprofile.LanguageResponse;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import server.Server;
 
 /** The launch calls through the app's own Retrofit setup, against the server replacement. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @Config(application = Application.class)
 public class ServerLaunchTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new Server(0);
-        System.setProperty("donki.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    private final Server server = AppHost.INSTANCE.getServer();
 
     @Test
     public void launchCallsAnswerFromTheServerState() {

@@ -1,0 +1,89 @@
+package app.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import me.pushy.sdk.Pushy
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+/**
+ * What the test host adds around the app: the server replacement on loopback with the app's
+ * base-URL setting pointed at it, the in-memory AndroidKeyStore, and helpers that start screens
+ * as Android would and wait for the app's background work.
+ */
+object AppHost {
+    /** One server per sandbox: the app reads its base URL once. */
+    val server: Server by lazy {
+        Server(0).also { System.setProperty("donki.baseUrl", it.baseUrl()) }
+    }
+
+    @JvmStatic
+    fun beforeAppStarts() {
+        stopKoin()
+        FakeAndroidKeyStore.install()
+        server.reset()
+    }
+
+    /** There is no push server here: Pushy's endpoint setting points at a closed loopback port. */
+    @JvmStatic
+    fun afterAppStarts() {
+        Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, RuntimeEnvironment.getApplication())
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val launch = intent ?: Intent(RuntimeEnvironment.getApplication(), type)
+        return Robolectric.buildActivity(type, launch).setup().get().also { settle() }
+    }
+
+    /** Runs the main looper until the app's background work has answered (or the time is up). */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        while (System.currentTimeMillis() < end) {
+            looper.idle()
+            Thread.sleep(20)
+        }
+        looper.idle()
+    }
+
+    /** Waits for the next screen the app starts; null when none opens in time. */
+    fun nextStarted(millis: Long = 5000): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        while (System.currentTimeMillis() < end) {
+            looper.idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Starts the screen an intent of the app names, as Android would. */
+    fun follow(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return start(type, intent)
+    }
+
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun describe(activity: Activity): String =
+        "[${activity.javaClass.simpleName}] " + visibleTexts(activity).joinToString(" | ")
+}
