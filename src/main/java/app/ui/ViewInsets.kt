@@ -47,3 +47,13 @@ fun View.setBottomMargin(it: Int) {
     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, it)
     this.layoutParams = params
 }
+
+fun View.applyTopInset(top: Int) {
+    setPadding(paddingLeft, top, paddingRight, paddingBottom)
+}
+
+fun View.fadeIn(duration: Long) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).start()
+}

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit
 import loading.LoadingDialog
 import org.koin.android.ext.android.inject
 import app.delight.DelightDetailsViewState
+import app.rx.view.clicks
 
 class DelightDetailsActivity :
     MviActivity<ExchangeRewardViewModel, DelightDetailsViewState>() {
@@ -86,31 +87,31 @@ class DelightDetailsActivity :
     override fun render(viewState: DelightDetailsViewState) {
         // Each field of the view state is handled on its own, so one state can trigger several of
         // these branches.
-        if (viewState.getShowLoading)
+        if (viewState.showLoading)
             loadingDialog.show(this)
         else
             loadingDialog.dismiss()
 
-        if (viewState.getShowError != null) {
-            viewState.getShowError?.printStackTrace()
-            showToast(viewState.getShowError!!.message.toString())
+        if (viewState.showError != null) {
+            viewState.showError?.printStackTrace()
+            showToast(viewState.showError!!.message.toString())
         }
 
-        if (viewState.getExchangeReward != null) {
+        if (viewState.exchangeReward != null) {
             // A reward of type 5 shows its expiry date. Every other type shows the success sheet.
             if (reward != null && reward?.rewardType_value == 5)
                 RewardExpiryFragment
-                    .newInstance(viewState.getExchangeReward!!.rewardExpiryDate ?: "")
+                    .newInstance(viewState.exchangeReward!!.rewardExpiryDate ?: "")
                     .show(supportFragmentManager, RewardExpiryFragment::class.java.name)
-            else ExchangeSuccessFragment.newInstance(viewState.getExchangeReward!!)
+            else ExchangeSuccessFragment.newInstance(viewState.exchangeReward!!)
                 .show(
                     supportFragmentManager,
                     null
                 )
         }
 
-        if (viewState.getDelightDetails != null) {
-            reward = viewState.getDelightDetails
+        if (viewState.delightDetails != null) {
+            reward = viewState.delightDetails
             bindReward()
         }
 
@@ -122,7 +123,7 @@ class DelightDetailsActivity :
 
         // This check runs after the isGalbevexEnough branch, so a fully-exchanged state overrides
         // the redeem button if both flags are set.
-        if (viewState.getFullyExchangedError) {
+        if (viewState.fullyExchangedError) {
             canRedeem = false
             binding.actionButton.text =
                 languageUtils.getCurrentLanguageContent().btnFullyExchanged
@@ -154,7 +155,7 @@ class DelightDetailsActivity :
         if (binding.viewPager.adapter == null) return
         handler = Handler()
         scrollRunnable = Runnable {
-            val adapter = binding.viewPager.adapter as ImagePagerAdapter
+            val adapter = binding.viewPager.adapter as DelightImagePagerAdapter
             val count = adapter.count
             // Wraps back to the first page. With 3 images the index goes 0 → 1 → 2 → 0. This is
             // only started when there is more than one image.
@@ -263,7 +264,7 @@ class DelightDetailsActivity :
             // The limit is set to the image count so every page stays loaded.
             binding.viewPager.offscreenPageLimit = gallery.size
             binding.viewPager.adapter =
-                ImagePagerAdapter(this, supportFragmentManager, gallery)
+                DelightImagePagerAdapter(this, supportFragmentManager, gallery)
             if (gallery.size > 1) {
                 binding.pageIndicator.visibility = View.VISIBLE
                 binding.pageIndicator.setViewPager(binding.viewPager)
@@ -358,7 +359,7 @@ class DelightDetailsActivity :
                 // 61.
                 val maxCurrency =
                     reward?.memberGalbeVexAmount!! * reward?.currencyExchangeRate!! / reward?.galbeVexExchangeRate!!
-                val slider = ExchangeSliderFragment.newInstance(
+                val slider = ExchangeAmountFragment.newInstance(
                     units,
                     reward?.galbeVexExchangeRate ?: 0,
                     reward?.currencyExchangeRate ?: 0,
@@ -368,8 +369,8 @@ class DelightDetailsActivity :
                     currency,
                     reward?.rewardCountryId ?: MembershipCountryType.SINGAPORE.value
                 )
-                slider.setListener(object : ExchangeSliderFragment.ExchangeSliderListener {
-                    override fun onExchangeSelected(selectedGalbeVex: Int, selectedCurrency: Int) {
+                slider.setListener(object : ExchangeAmountFragment.AmountListener {
+                    override fun onAmount(selectedGalbeVex: Int, selectedCurrency: Int) {
                         currency = selectedCurrency
                         galbeVex = selectedGalbeVex
                         binding.convertedGalbevexText.text = selectedGalbeVex.toString()
@@ -383,7 +384,7 @@ class DelightDetailsActivity :
                         showExchangeSlider(galbeVex, currency)
                     }
                 })
-                slider.show(supportFragmentManager, ExchangeSliderFragment::class.java.name)
+                slider.show(supportFragmentManager, ExchangeAmountFragment::class.java.name)
             }
             binding.convertCouponText.setOnClickListener {
                 showExchangeSlider(galbeVex, currency)
@@ -403,8 +404,8 @@ class DelightDetailsActivity :
                 viewModel.exchangeReward(
                     ExchangeRewardIntent(
                         rewardId = reward?.rewardId!!,
-                        delightType = reward?.rewardType_value!!,
-                        galbeVex = units
+                        rewardType = reward?.rewardType_value!!,
+                        exchangedDMileAmount = units
                     )
                 )
             }
@@ -419,7 +420,7 @@ class DelightDetailsActivity :
             languageUtils.getCurrentLanguageContent().exchangeConfirmPromptTitle
         binding.buttonNegative.text =
             languageUtils.getCurrentLanguageContent().exhcnageConfirmPromptCancelAction
-        binding.btnConfirm.text =
+        binding.buttonPositive.text =
             languageUtils.getCurrentLanguageContent().exchangeConfirmPromptYesAction
 
         binding.messageText.text = reward?.rewardGalbeVexDiscount.toString()
@@ -434,15 +435,15 @@ class DelightDetailsActivity :
 
         // throttleFirst passes only the first emission in each 10-second window. Further emissions
         // inside that window send no extra exchange request.
-        e5.a_2.a(binding.btnConfirm).throttleFirst(10, TimeUnit.SECONDS)
+        binding.buttonPositive.clicks().throttleFirst(10, TimeUnit.SECONDS)
             .subscribe {
                 // The fixed-price redeem sends 0 galbeVex. Only the exchangeable path sends a chosen
                 // amount.
                 viewModel.exchangeReward(
                     ExchangeRewardIntent(
                         rewardId = reward?.rewardId!!,
-                        delightType = reward?.rewardType_value!!,
-                        galbeVex = 0
+                        rewardType = reward?.rewardType_value!!,
+                        exchangedDMileAmount = 0
                     )
                 )
 
@@ -474,7 +475,7 @@ class DelightDetailsActivity :
         analyticsTracker.setCurrentScreen(
             activity = this,
             screenName = "delightsRewardDetails",
-            screenClass = DelightDetailsActivity::class.java.simpleName
+            secondScreenName = DelightDetailsActivity::class.java.simpleName
         )
     }
 

@@ -38,7 +38,7 @@ class DelightImagePagerAdapter(
             .placeholder(R.drawable.placeholder_checkin)
             .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade(400))
-            .into(imageView)
+            .into(imageView!!)
 
         // The page was inflated with attachToRoot false, so it has to be added here for the pager
         // to show it.

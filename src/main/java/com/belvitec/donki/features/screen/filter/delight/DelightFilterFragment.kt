@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hwangjr.rxbus.annotation.Subscribe
 import app.databinding.TagListBinding
 import loading.LoadingDialog
-import me.kaede.tagview.d_2
+import me.kaede.tagview.Tag
 import org.koin.android.ext.android.inject
 import app.state.filter.DelightFilterViewState
 
@@ -137,7 +137,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 // keeps the id list in step with the flags.
                 clickedTag.isSelected = !clickedTag.isSelected
                 if (clickedTag.isSelected) {
-                    val selectedTag = d_2(clickedTag.name)
+                    val selectedTag = Tag(clickedTag.name)
                     selectedTag.d = 16f
                     selectedTag.c = ContextCompat.getColor(activity as Context, R.color.blue)
                     selectedTag.n =
@@ -146,7 +146,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                     tagTwo.i(tag, selectedTag)
                     selectedOutletIds.add(clickedTag.id)
                 } else {
-                    val deselectedTag = d_2(clickedTag.name)
+                    val deselectedTag = Tag(clickedTag.name)
                     deselectedTag.d = 16f
                     deselectedTag.c =
                         ContextCompat.getColor(activity as Context, R.color.blue)
@@ -161,7 +161,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 val clickedTag = rewardTypeItems[tag]
                 clickedTag.isSelected = !clickedTag.isSelected
                 if (clickedTag.isSelected) {
-                    val selectedTag = d_2(clickedTag.name)
+                    val selectedTag = Tag(clickedTag.name)
                     selectedTag.d = 16f
                     selectedTag.c = ContextCompat.getColor(activity as Context, R.color.blue)
                     selectedTag.n =
@@ -172,7 +172,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                     // original Int.
                     selectedRewardTypeIds.add(clickedTag.id.toInt())
                 } else {
-                    val deselectedTag = d_2(clickedTag.name)
+                    val deselectedTag = Tag(clickedTag.name)
                     deselectedTag.d = 16f
                     deselectedTag.c =
                         ContextCompat.getColor(activity as Context, R.color.blue)
@@ -187,7 +187,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 val clickedTag = categoryItems[tag]
                 clickedTag.isSelected = !clickedTag.isSelected
                 if (clickedTag.isSelected) {
-                    val selectedTag = d_2(clickedTag.name)
+                    val selectedTag = Tag(clickedTag.name)
                     selectedTag.d = 16f
                     selectedTag.c = ContextCompat.getColor(activity as Context, R.color.blue)
                     selectedTag.n =
@@ -196,7 +196,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                     tagOne.i(tag, selectedTag)
                     selectedCategoryIds.add(clickedTag.id)
                 } else {
-                    val deselectedTag = d_2(clickedTag.name)
+                    val deselectedTag = Tag(clickedTag.name)
                     deselectedTag.d = 16f
                     deselectedTag.c =
                         ContextCompat.getColor(activity as Context, R.color.blue)
@@ -285,7 +285,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 }
 
                 outletItems.forEach { item ->
-                    val tag = d_2(item.name)
+                    val tag = Tag(item.name)
                     tag.d = 16f
                     tag.c = ContextCompat.getColor(activity as Context, R.color.blue)
                     if (item.isSelected) {
@@ -328,7 +328,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 }
 
                 rewardTypeItems.forEach { item ->
-                    val tag = d_2(item.name)
+                    val tag = Tag(item.name)
                     tag.d = 16f
                     tag.c = ContextCompat.getColor(activity as Context, R.color.blue)
                     if (item.isSelected) {
@@ -363,7 +363,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 }
 
                 categoryItems.forEach { item ->
-                    val tag = d_2(item.name)
+                    val tag = Tag(item.name)
                     tag.d = 16f
                     tag.c = ContextCompat.getColor(activity as Context, R.color.blue)
                     if (item.isSelected) {
@@ -391,12 +391,12 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
         }
 
         // An error in the state is shown as a toast each time a state carrying it is rendered.
-        viewState.error?.let { error ->
+        viewState.showError?.let { error ->
             error.printStackTrace()
             showToast(error.message.toString())
         }
 
-        viewState.metaData?.let { metaData ->
+        viewState.getMetaData?.let { metaData ->
             bindMetaData(metaData)
         }
 
@@ -447,7 +447,7 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
         if (dialog != null) {
             // The height is set in onStart because the dialog's sheet view exists by then.
             // MATCH_PARENT lets the sheet fill the screen.
-            dialog!!.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height =
+            dialog!!.findViewById<View>(R.id.design_bottom_sheet)!!.layoutParams.height =
                 ViewGroup.LayoutParams.MATCH_PARENT
         }
         // Refreshing on every start reloads metadata, and render then rebuilds all tag rows.

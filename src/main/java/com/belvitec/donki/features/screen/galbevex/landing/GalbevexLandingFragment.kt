@@ -59,11 +59,11 @@ import com.robinhood.ticker.TickerUtils
 import com.robinhood.ticker.TickerView
 import app.databinding.CardSectionBinding
 import app.exception.AppException
-import extensions.fadeIn
+import app.ui.fadeIn
 import app.utils.DateFormatter
 import org.koin.android.ext.android.inject
 import app.datasource.PreferenceManager
-import utils.applyTopInset
+import app.ui.applyTopInset
 import app.ui.getRankLabel
 import app.ui.getRankShortLabel
 import app.ui.setInsetListener

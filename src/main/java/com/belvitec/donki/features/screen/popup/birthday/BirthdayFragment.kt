@@ -18,12 +18,12 @@ import com.belvitec.donki.R
 import com.belvitec.donki.customview.TextInputLayout
 import com.belvitec.donki.mvi.MviDialogFragment
 import com.belvitec.donki.util.AppEventBus
-import errors.ValidationError
+import app.exception.ValidationError
 import helper.LoadingDialog
 import helper.ToastHelper
 import mask.MaskedTextWatcher
 import org.koin.android.ext.android.inject
-import state.DobState
+import app.state.dob.DobState
 
 /**
  * Birthday popup. The date is validated on every edit, and it is only submitted after the user
