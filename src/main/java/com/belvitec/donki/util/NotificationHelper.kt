@@ -28,6 +28,7 @@ import app.datasource.PreferenceManager
 import java.util.Locale
 
 object NotificationHelper {
+    @JvmName("showNotificationFor")
     fun showNotification(context: Context, preferenceManager: PreferenceManager, message: NotificationMessage) = context.showNotification(preferenceManager, message)
 
     /**
