@@ -67,12 +67,18 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
     private lateinit var binding: TextInputLayoutBinding
 
     var transformationMethod: TransformationMethod?
-        get() = binding!!.edt!!.transformationMethod
-        set(method) {
+        @JvmName("transformationMethodValue") get() = binding!!.edt!!.transformationMethod
+        @JvmName("setTransformationMethodValue") set(method) {
             binding!!.edt!!.transformationMethod = method
             // Keeps the caret after the last character once the transformation changes.
             binding!!.edt!!.setSelection(binding!!.edt!!.text.toString().length)
         }
+
+    fun getTransformationMethod(): TransformationMethod? = transformationMethod
+
+    fun setTransformationMethod(method: TransformationMethod?) {
+        transformationMethod = method
+    }
 
     fun setTextWatcher(textWatcher: TextWatcher) {
         this.textWatcher = textWatcher
