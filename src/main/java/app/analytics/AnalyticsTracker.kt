@@ -35,9 +35,13 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics, private val con
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
-    fun setCurrentScreen(activity: Activity, screenName: String, secondScreenName: String?) {
-        analytics.setCurrentScreen(activity, screenName, secondScreenName)
+    fun setCurrentScreen(activity: Activity, screenName: String, screenClassOverride: String?) {
+        analytics.setCurrentScreen(activity, screenName, screenClassOverride)
     }
+
+    @JvmName("setCurrentScreenClass")
+    fun setCurrentScreen(activity: Activity, screenName: String, screenClass: String) =
+        setCurrentScreen(activity, screenName, screenClassOverride = screenClass)
 
     fun logScreenView(activity: Activity, screenName: String, secondScreenName: String?) =
         setCurrentScreen(activity, screenName, secondScreenName)
