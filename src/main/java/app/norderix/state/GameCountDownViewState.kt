@@ -1,5 +1,6 @@
 package app.norderix.state
 
+import com.belvitec.domain.model.norderix.Potato
 import com.belvitec.domain.model.norderix.Side
 import com.belvitec.domain.model.norderix.SubmitPotato
 
@@ -9,7 +10,7 @@ import com.belvitec.domain.model.norderix.SubmitPotato
 data class GameCountDownViewState (
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
-    val potatoList: List<Any>? = null,
+    val potatoList: List<Potato>? = null,
     val defaultSide: Side? = null,
     val gameId: String? = null,
     val isEndGameSuccess: Boolean = false,

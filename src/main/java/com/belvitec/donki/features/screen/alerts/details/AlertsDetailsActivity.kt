@@ -1,12 +1,12 @@
 package com.belvitec.donki.features.screen.alerts.details
 
 import dialog.LoadingDialog
-import G0.k_2
 import app.analytics.AnalyticsTracker
 import app.databinding.AlertsDetailsBinding
-import viewstate.AlertStatusState
+import alertstate.AlertStatusState
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.belvitec.domain.model.alerts.Alerts
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.main.MainActivity
@@ -53,15 +53,15 @@ class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
 
         // The error is handled apart from the alert, so one state can both show a toast and render
         // content.
-        if (viewState.error != null) {
-            viewState.error?.printStackTrace()
-            val message = viewState.error!!.message
+        if (viewState.errorMessage != null) {
+            viewState.errorMessage?.printStackTrace()
+            val message = viewState.errorMessage!!.message
             showToast(message.toString())
         }
 
         // A state without alerts leaves the last rendered alert on screen.
-        if (viewState.alerts != null) {
-            alerts = viewState.alerts
+        if (viewState.alert != null) {
+            alerts = viewState.alert
             renderAlert()
         }
     }
@@ -77,9 +77,9 @@ class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
 
             Glide.with(this@AlertsDetailsActivity)
                     .load(alerts?.alertImgUrl)
-                    .h(R.drawable.image_placeholder)
-                    .c()
-                    .I0(k_2.j(400))
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade(400))
                     .into(ivAlertImage)
         }
     }
@@ -98,7 +98,7 @@ class AlertsDetailsActivity : MviActivity<AlertsDetailsViewModel, Any?>() {
      */
     override fun onBackPressed() {
         if (isTaskRoot) {
-            MainActivity.start(this, homeNavigation = false, position = 0)
+            MainActivity.start(this, false, 0)
             finish()
         } else {
             super.onBackPressed()
