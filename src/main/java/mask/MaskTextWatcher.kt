@@ -9,7 +9,7 @@ import android.widget.EditText
  * Formats an edit text's text after a mask while it is typed. In the format, "[00]" is a group of
  * digit slots and "{/}" literal text placed between them, so "[00]{/}[00]{/}[0000]" turns the
  * typed "01021990" into "01/02/1990". A literal is written only once a digit follows it, or at the
- * end when every slot is filled; digits beyond the last slot are dropped. As a focus listener it
+ * end when every slot is filled (unless the change erased text); digits beyond the last slot are dropped. As a focus listener it
  * formats the current text again when the field gains focus.
  */
 class MaskTextWatcher(format: String, private val editText: EditText) : TextWatcher,
@@ -22,9 +22,17 @@ class MaskTextWatcher(format: String, private val editText: EditText) : TextWatc
     private val slotCount = elements.count { it == null }
     private var formatting = false
 
+    /**
+     * Set when the last change removed text, so a trailing literal just erased is not written
+     * back.
+     */
+    private var deleting = false
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (!formatting) deleting = before > count
+    }
 
     override fun afterTextChanged(s: Editable?) {
         if (formatting || s == null) return
@@ -38,7 +46,10 @@ class MaskTextWatcher(format: String, private val editText: EditText) : TextWatc
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (hasFocus) afterTextChanged(editText.text)
+        if (hasFocus) {
+            deleting = false
+            afterTextChanged(editText.text)
+        }
     }
 
     private fun format(text: String): String {
@@ -55,7 +66,7 @@ class MaskTextWatcher(format: String, private val editText: EditText) : TextWatc
             out.append(pending).append(digits[used++])
             pending.setLength(0)
         }
-        if (used == slotCount && used > 0) out.append(pending)
+        if (used == slotCount && used > 0 && !deleting) out.append(pending)
         return out.toString()
     }
 
