@@ -13,15 +13,4 @@ data class DelightDetailsViewState(
     val delightDetails: Reward? = null,
     val exchangeReward: ExchangedReward? = null,
     val fullyExchangedError: Boolean = false
-) {
-    companion object {
-        /** The presenter's names for the same fields. */
-        operator fun invoke(
-            isLoading: Boolean, error: Throwable?, isRedeemable: Boolean, rewardDetails: Reward?,
-            exchangedReward: ExchangedReward?, unavailable: Boolean
-        ) = DelightDetailsViewState(
-            showLoading = isLoading, showError = error, isGalbevexEnough = isRedeemable,
-            delightDetails = rewardDetails, exchangeReward = exchangedReward, fullyExchangedError = unavailable
-        )
-    }
-}
+)

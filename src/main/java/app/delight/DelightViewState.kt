@@ -14,16 +14,4 @@ data class DelightViewState(
     val noMoreData: Boolean = false,
     val showUserDmile: Int? = null,
     val pageIndex: Int = 0
-) {
-    companion object {
-        /** The presenter's names for the same fields. */
-        operator fun invoke(
-            isLoading: Boolean, error: Throwable?, delightList: Delight?, delightPage: List<Reward>?,
-            maxPageReached: Boolean, maxGalbeVex: Int?, nextPageIndex: Int
-        ) = DelightViewState(
-            showLoading = isLoading, showError = error, showDelights = delightList,
-            showMoreDelights = delightPage ?: emptyList(), noMoreData = maxPageReached,
-            showUserDmile = maxGalbeVex, pageIndex = nextPageIndex
-        )
-    }
-}
+)
