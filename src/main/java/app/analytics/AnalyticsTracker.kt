@@ -35,13 +35,9 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics, private val con
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
-    fun setCurrentScreen(activity: Activity, screenName: String, screenClassOverride: String?) {
-        analytics.setCurrentScreen(activity, screenName, screenClassOverride)
+    fun setCurrentScreen(activity: Activity, screenName: String, secondScreenName: String?) {
+        analytics.setCurrentScreen(activity, screenName, secondScreenName)
     }
-
-    @JvmName("setCurrentScreenClass")
-    fun setCurrentScreen(activity: Activity, screenName: String, screenClass: String) =
-        setCurrentScreen(activity, screenName, screenClassOverride = screenClass)
 
     fun logScreenView(activity: Activity, screenName: String, secondScreenName: String?) =
         setCurrentScreen(activity, screenName, secondScreenName)
