@@ -43,7 +43,7 @@ internal class AlertsViewModel(
                 }
             }
             .startWith(AlertsState(isLoading = true))
-            .onErrorResumeNext { error -> Observable.just(AlertsState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertsState(errorMessage = error)) }
+            .onErrorResumeNext { error: Throwable -> Observable.just(AlertsState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertsState(errorMessage = error)) }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
     }
@@ -63,7 +63,7 @@ internal class AlertsViewModel(
                             ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong))
                 }
             }
-            .onErrorResumeNext { error -> Observable.just(AlertsState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertsState(errorMessage = error)) }
+            .onErrorResumeNext { error: Throwable -> Observable.just(AlertsState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertsState(errorMessage = error)) }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
     }
@@ -84,7 +84,7 @@ internal class AlertsViewModel(
                     }
                 }
                 .startWith(AlertStatusState(isLoading = true))
-                .onErrorResumeNext { error -> Observable.just(AlertStatusState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertStatusState(errorMessage = error)) }
+                .onErrorResumeNext { error: Throwable -> Observable.just(AlertStatusState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertStatusState(errorMessage = error)) }
                 .subscribeOn(backgroundThread.scheduler)
                 .observeOn(mainThread.scheduler)
     }
@@ -121,7 +121,7 @@ internal class AlertsViewModel(
             }
         }
                 .startWith(AlertsState(isLoading = true))
-                .onErrorResumeNext { error -> Observable.just(AlertsState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertsState(errorMessage = error)) }
+                .onErrorResumeNext { error: Throwable -> Observable.just(AlertsState(errorMessage = null)).delay(200, TimeUnit.MILLISECONDS).startWith(AlertsState(errorMessage = error)) }
                 .subscribeOn(backgroundThread.scheduler)
                 .observeOn(mainThread.scheduler)
     }

@@ -32,11 +32,11 @@ class CheckAccountViewModel(
           .map { it.toCheckAccountState() }
           .startWith(
               CheckAccountViewState(
-                  isLoading = true,
-                  withEmail = false,
-                  emailNotRegistered = false,
-                  emailDisable = false,
-                  isFormValid = isEmailValid()
+                  showLoading = true,
+                  showLogin = false,
+                  showRegistration = false,
+                  showSetPasswordScreen = false,
+                  emailButtonEnabled = isEmailValid()
               )
           )
           .onErrorReturn { it.toErrorState() }
@@ -59,7 +59,7 @@ class CheckAccountViewModel(
     this.email = email
     return Observable.just(
         CheckAccountViewState(
-            isFormValid = isEmailValid()
+            emailButtonEnabled = isEmailValid()
         )
     )
         .subscribeOn(backgroundThread.get())
@@ -90,26 +90,26 @@ class CheckAccountViewModel(
     // the code choose between not registered and disabled.
     return when {
       !emailValue.isNullOrEmpty() -> CheckAccountViewState(
-          withEmail = true,
-          emailNotRegistered = false,
-          emailDisable = false,
-          isFormValid = isEmailValid()
+          showLogin = true,
+          showRegistration = false,
+          showSetPasswordScreen = false,
+          emailButtonEnabled = isEmailValid()
       )
 
       // Every code other than 4003, including none, is reported as emailNotRegistered. Only 4003
       // yields emailDisable.
       this.errorCode != 4003 -> CheckAccountViewState(
-          withEmail = false,
-          emailNotRegistered = true,
-          emailDisable = false,
-          isFormValid = isEmailValid()
+          showLogin = false,
+          showRegistration = true,
+          showSetPasswordScreen = false,
+          emailButtonEnabled = isEmailValid()
       )
 
       else -> CheckAccountViewState(
-          withEmail = false,
-          emailNotRegistered = false,
-          emailDisable = true,
-          isFormValid = isEmailValid()
+          showLogin = false,
+          showRegistration = false,
+          showSetPasswordScreen = true,
+          emailButtonEnabled = isEmailValid()
       )
     }
   }
@@ -119,11 +119,11 @@ class CheckAccountViewModel(
    */
   private fun Throwable.toErrorState() =
       CheckAccountViewState(
-          error = this,
-          withEmail = false,
-          emailNotRegistered = false,
-          emailDisable = false,
-          isFormValid = isEmailValid()
+          showError = this,
+          showLogin = false,
+          showRegistration = false,
+          showSetPasswordScreen = false,
+          emailButtonEnabled = isEmailValid()
       )
 
   /**
@@ -131,7 +131,7 @@ class CheckAccountViewModel(
    */
   private fun String.toEmailState() =
           CheckAccountViewState(
-                  updatedEmail = this
+                  lastLoginEmail = this
           )
   // endregion Extension Function
   // ********************************************************************************>>

@@ -70,7 +70,7 @@ class GalbevexHomeUseCase(
         .startWith(LoadingWalletsAction)
         .onErrorResumeNext {
             // The error is emitted with its cause, then cleared by a null error 200 ms later.
-            err -> l_2.just(LoadWalletsError(null))
+            err: Throwable -> l_2.just(LoadWalletsError(null))
                 .delay(200, TimeUnit.MILLISECONDS)
                 .startWith(LoadWalletsError(err))
         }
@@ -93,7 +93,7 @@ class GalbevexHomeUseCase(
     fun observeGalbevexHome(): l_2<GalbevexAction> = observeGalbevexHomeFlow
         .cast(GalbevexAction::class.java)
         .startWith(LoadingHomeMemberAction)
-        .onErrorResumeNext { err -> l_2.just(LoadHomeDataError(null))
+        .onErrorResumeNext { err: Throwable -> l_2.just(LoadHomeDataError(null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(LoadHomeDataError(err))
         }
@@ -115,7 +115,7 @@ class GalbevexHomeUseCase(
     fun observeHome(): l_2<GalbevexAction> = observeHomeFlow
         .cast(GalbevexAction::class.java)
         .startWith(LoadingHomeMemberAction)
-        .onErrorResumeNext { err -> l_2.just(LoadHomeDataError(null))
+        .onErrorResumeNext { err: Throwable -> l_2.just(LoadHomeDataError(null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(LoadHomeDataError(err))
         }

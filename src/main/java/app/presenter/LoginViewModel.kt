@@ -34,8 +34,8 @@ class LoginViewModel(
   fun currentState(): Observable<LoginViewState> =
       Observable.just(
           LoginViewState(
-              isFormValid = isFormValid(),
-              isLoginValid = validateInput()
+              loginButtonEnabled = isFormValid(),
+              loginValidationType = validateInput()
           )
       )
           .subscribeOn(backgroundThread.get())
@@ -51,8 +51,8 @@ class LoginViewModel(
           .map { it.toLoginState() }
           .startWith(
             LoginViewState(
-                isLoading = true,
-                isFormValid = isFormValid()
+                loggingIn = true,
+                loginButtonEnabled = isFormValid()
             ))
           .onErrorReturn { it.toErrorState() }
           .subscribeOn(backgroundThread.get())
@@ -66,8 +66,8 @@ class LoginViewModel(
     this.email = email
     return Observable.just(
         LoginViewState(
-            isFormValid = isFormValid(),
-            isEmailValid = isEmailValid()
+            loginButtonEnabled = isFormValid(),
+            invalidEmail = !isEmailValid()
         )
     )
         .subscribeOn(backgroundThread.get())
@@ -83,7 +83,7 @@ class LoginViewModel(
     this.password = password
     return Observable.just(
         LoginViewState(
-            isFormValid = isFormValid()
+            loginButtonEnabled = isFormValid()
         )
     )
         .subscribeOn(backgroundThread.get())
@@ -145,18 +145,18 @@ class LoginViewModel(
     // still counts as an error.
     return if (errorMessage.isNullOrEmpty() && this.user != null) {
       LoginViewState(
-          isLoginSuccess = true
+          loggedIn = true
       )
     } else {
       // Error code 4002 sets isLoginError and 4003 sets isLoginAccountDisable. Any other code sets
       // neither, leaving only the message.
       LoginViewState(
-          error = Throwable(
+          logInError = Throwable(
               errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
           ),
-          isLoginError = this.errorCode == 4002,
-          isLoginAccountDisable = this.errorCode == 4003,
-          isFormValid = isFormValid()
+          needVerifyEmail = this.errorCode == 4002,
+          needVerifyPassword = this.errorCode == 4003,
+          loginButtonEnabled = isFormValid()
       )
     }
   }
@@ -166,8 +166,8 @@ class LoginViewModel(
    */
   private fun Throwable.toErrorState(): LoginViewState =
       LoginViewState(
-          error = this,
-          isFormValid = isFormValid()
+          logInError = this,
+          loginButtonEnabled = isFormValid()
       )
 
   // endregion Extension Function

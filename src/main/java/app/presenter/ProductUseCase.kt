@@ -56,7 +56,7 @@ class ProductUseCase(
                     )
                 }
             }.startWith(ReviewsRatingsState(isLoadingRatings = true))
-            .onErrorResumeNext { err -> ratingsErrorFlow(err) }
+            .onErrorResumeNext { err: Throwable -> ratingsErrorFlow(err) }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
 
@@ -79,7 +79,7 @@ class ProductUseCase(
             }
         }
             .startWith(AvailabilityState(isLoading = true))
-            .onErrorResumeNext { err -> availabilityErrorFlow(err) }
+            .onErrorResumeNext { err: Throwable -> availabilityErrorFlow(err) }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
 
@@ -118,7 +118,7 @@ class ProductUseCase(
                 )
             }
         }.startWith(ReviewsRatingsState(isLoadingRatings = true))
-            .onErrorResumeNext { err ->
+            .onErrorResumeNext { err: Throwable ->
                 ratingsPageErrorFlow(err)
             }
             .subscribeOn(backgroundThread.scheduler)
@@ -148,7 +148,7 @@ class ProductUseCase(
         }
 
             .startWith(ProductInfoState(isLoading = true))
-            .onErrorResumeNext { err -> productInfoErrorFlow(err) }
+            .onErrorResumeNext { err: Throwable -> productInfoErrorFlow(err) }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
 
