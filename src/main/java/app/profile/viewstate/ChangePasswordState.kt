@@ -1,8 +1,7 @@
 package app.profile.viewstate
 
 /**
- * The change-password form's state. The screen reads the form flag as isSubmitEnabled and the
- * field flags as the icons beside the fields: two for current, three for new, four for confirm.
+ * The change-password screen's state: the form's and each field's validity, and the result.
  */
 data class ChangePasswordState(
     val isLoading: Boolean = false,
@@ -12,10 +11,4 @@ data class ChangePasswordState(
     val confirmPasswordValid: Boolean = false,
     val successMessage: String? = null,
     val error: Throwable? = null
-) {
-    val success: String? get() = successMessage
-    val isSubmitEnabled: Boolean get() = isFormValid
-    val showIconTwo: Boolean get() = currentPasswordValid
-    val showIconThree: Boolean get() = newPasswordValid
-    val showIconFour: Boolean get() = confirmPasswordValid
-}
+)
