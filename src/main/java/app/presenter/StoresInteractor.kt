@@ -32,7 +32,7 @@ class StoresInteractor constructor(private val storesRepository: NotificationApi
 
     private fun toMetaDataState(metaData: MetaData): StoresViewState {
         return StoresViewState(
-            getMetaData = metaData
+            metaData = metaData
         )
     }
 
