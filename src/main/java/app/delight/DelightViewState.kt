@@ -1,6 +1,7 @@
 package app.delight
 
 import com.belvitec.domain.model.delights.Delight
+import com.belvitec.domain.model.delights.Reward
 
 /**
  * pageIndex starts at 0; showMoreDelights defaults to an empty list, never null.
@@ -9,7 +10,7 @@ data class DelightViewState(
     val showLoading: Boolean = false,
     val showError: Throwable? = null,
     val showDelights: Delight? = null,
-    val showMoreDelights: List<Delight> = emptyList(),
+    val showMoreDelights: List<Reward> = emptyList(),
     val noMoreData: Boolean = false,
     val showUserDmile: Int? = null,
     val pageIndex: Int = 0

@@ -34,44 +34,44 @@ class DelightsViewModel(
         return if (result.errorMessage.isNullOrEmpty()
                 && result.delight?.reward?.isNotEmpty() == true) {
             DelightViewState(
-                    isLoading = false,
-                    error = null,
-                    delightList = result.delight,
-                    delightPage = null,
-                    maxPageReached = false,
+                    showLoading = false,
+                    showError = null,
+                    showDelights = result.delight,
+                    showMoreDelights = emptyList(),
+                    noMoreData = false,
                     // a negative balance is shown as zero
-                    maxGalbeVex = if ((delightsRepository.getMember()?.memberGalbeVex ?: 0) < 0) {
+                    showUserDmile = if ((delightsRepository.getMember()?.memberGalbeVex ?: 0) < 0) {
                         0
                     } else {
                         delightsRepository.getMember()?.memberGalbeVex
                     },
-                    nextPageIndex = intent.page_index
+                    pageIndex = intent.page_index
             )
         } else if (result.errorCode == 418
                 || result.errorCode == 0
         ) {
             DelightViewState(
-                    isLoading = false,
-                    error = null,
-                    delightList = null,
-                    delightPage = null,
-                    maxPageReached = false,
-                    maxGalbeVex = null,
-                    nextPageIndex = intent.page_index
+                    showLoading = false,
+                    showError = null,
+                    showDelights = null,
+                    showMoreDelights = emptyList(),
+                    noMoreData = false,
+                    showUserDmile = null,
+                    pageIndex = intent.page_index
             )
         } else {
             // Any other outcome is an error, with the server message or the localized fallback;
             // nextPageIndex resets to 0.
             DelightViewState(
-                    isLoading = false,
-                    error = Throwable(
+                    showLoading = false,
+                    showError = Throwable(
                             result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
-                    delightList = null,
-                    delightPage = null,
-                    maxPageReached = false,
-                    maxGalbeVex = null,
-                    nextPageIndex = 0
+                    showDelights = null,
+                    showMoreDelights = emptyList(),
+                    noMoreData = false,
+                    showUserDmile = null,
+                    pageIndex = 0
             )
         }
     }
@@ -84,25 +84,25 @@ class DelightsViewModel(
     private fun toDelightsErrorStream(error: Throwable): Observable<DelightViewState> {
         return Observable.just(
                 DelightViewState(
-                        isLoading = false,
-                        error = null,
-                        delightList = null,
-                        delightPage = null,
-                        maxPageReached = false,
-                        maxGalbeVex = null,
-                        nextPageIndex = 0
+                        showLoading = false,
+                        showError = null,
+                        showDelights = null,
+                        showMoreDelights = emptyList(),
+                        noMoreData = false,
+                        showUserDmile = null,
+                        pageIndex = 0
                 )
         )
                 .delay(200, TimeUnit.MILLISECONDS)
                 .startWith(
                         DelightViewState(
-                                isLoading = false,
-                                error = error,
-                                delightList = null,
-                                delightPage = null,
-                                maxPageReached = false,
-                                maxGalbeVex = null,
-                                nextPageIndex = 0
+                                showLoading = false,
+                                showError = error,
+                                showDelights = null,
+                                showMoreDelights = emptyList(),
+                                noMoreData = false,
+                                showUserDmile = null,
+                                pageIndex = 0
                         )
                 )
     }
@@ -119,38 +119,38 @@ class DelightsViewModel(
                 && result.delight?.reward != null
         ) {
             DelightViewState(
-                    isLoading = false,
-                    error = null,
-                    delightList = null,
-                    delightPage = result.delight.reward,
-                    maxPageReached = false,
-                    maxGalbeVex = null,
-                    nextPageIndex = intent.page_index
+                    showLoading = false,
+                    showError = null,
+                    showDelights = null,
+                    showMoreDelights = result.delight.reward,
+                    noMoreData = false,
+                    showUserDmile = null,
+                    pageIndex = intent.page_index
             )
         } else if (result.errorCode == 418) {
             DelightViewState(
-                    isLoading = false,
-                    error = null,
-                    delightList = null,
-                    delightPage = null,
-                    maxPageReached = true,
-                    maxGalbeVex = null,
-                    nextPageIndex = intent.page_index
+                    showLoading = false,
+                    showError = null,
+                    showDelights = null,
+                    showMoreDelights = emptyList(),
+                    noMoreData = true,
+                    showUserDmile = null,
+                    pageIndex = intent.page_index
             )
         } else {
             // The error message falls back to the localized text when the server sends none;
             // nextPageIndex resets to 0.
             DelightViewState(
-                    isLoading = false,
-                    error = Throwable(
+                    showLoading = false,
+                    showError = Throwable(
                             result.errorMessage
                                     ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
-                    delightList = null,
-                    delightPage = null,
-                    maxPageReached = false,
-                    maxGalbeVex = null,
-                    nextPageIndex = 0
+                    showDelights = null,
+                    showMoreDelights = emptyList(),
+                    noMoreData = false,
+                    showUserDmile = null,
+                    pageIndex = 0
             )
         }
     }
@@ -161,25 +161,25 @@ class DelightsViewModel(
     private fun toPageErrorStream(error: Throwable): Observable<DelightViewState> {
         return Observable.just(
                 DelightViewState(
-                        isLoading = false,
-                        error = null,
-                        delightList = null,
-                        delightPage = null,
-                        maxPageReached = false,
-                        maxGalbeVex = null,
-                        nextPageIndex = 0
+                        showLoading = false,
+                        showError = null,
+                        showDelights = null,
+                        showMoreDelights = emptyList(),
+                        noMoreData = false,
+                        showUserDmile = null,
+                        pageIndex = 0
                 )
         )
                 .delay(200, TimeUnit.MILLISECONDS)
                 .startWith(
                         DelightViewState(
-                                isLoading = false,
-                                error = error,
-                                delightList = null,
-                                delightPage = null,
-                                maxPageReached = false,
-                                maxGalbeVex = null,
-                                nextPageIndex = 0
+                                showLoading = false,
+                                showError = error,
+                                showDelights = null,
+                                showMoreDelights = emptyList(),
+                                noMoreData = false,
+                                showUserDmile = null,
+                                pageIndex = 0
                         )
                 )
     }
@@ -189,24 +189,24 @@ class DelightsViewModel(
         // Details need a reward object; anything else becomes an error state.
         return if (result.errorMessage.isNullOrEmpty() && result.reward != null) {
             DelightDetailsViewState(
-                    isLoading = false,
-                    error = null,
-                    isRedeemable = false,
-                    rewardDetails = result.reward,
-                    exchangedReward = null,
-                    unavailable = false
+                    showLoading = false,
+                    showError = null,
+                    isGalbevexEnough = false,
+                    delightDetails = result.reward,
+                    exchangeReward = null,
+                    fullyExchangedError = false
             )
 
         } else {
             DelightDetailsViewState(
-                    isLoading = false,
-                    error = Throwable(
+                    showLoading = false,
+                    showError = Throwable(
                             result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
-                    isRedeemable = false,
-                    rewardDetails = null,
-                    exchangedReward = null,
-                    unavailable = false
+                    isGalbevexEnough = false,
+                    delightDetails = null,
+                    exchangeReward = null,
+                    fullyExchangedError = false
             )
         }
     }
@@ -214,23 +214,23 @@ class DelightsViewModel(
     private fun toDetailsErrorStream(error: Throwable): Observable<DelightDetailsViewState> {
         return Observable.just(
                 DelightDetailsViewState(
-                        isLoading = false,
-                        error = null,
-                        isRedeemable = false,
-                        rewardDetails = null,
-                        exchangedReward = null,
-                        unavailable = false
+                        showLoading = false,
+                        showError = null,
+                        isGalbevexEnough = false,
+                        delightDetails = null,
+                        exchangeReward = null,
+                        fullyExchangedError = false
                 )
         )
                 .delay(200, TimeUnit.MILLISECONDS)
                 .startWith(
                         DelightDetailsViewState(
-                                isLoading = false,
-                                error = error,
-                                isRedeemable = false,
-                                rewardDetails = null,
-                                exchangedReward = null,
-                                unavailable = false
+                                showLoading = false,
+                                showError = error,
+                                isGalbevexEnough = false,
+                                delightDetails = null,
+                                exchangeReward = null,
+                                fullyExchangedError = false
                         )
                 )
     }
@@ -242,12 +242,12 @@ class DelightsViewModel(
     private fun checkRedeemable(exchangeMemberGalbeVex: Int): DelightDetailsViewState {
         val memberGalbeVex = delightsRepository.getMember()?.memberGalbeVex ?: -1
         return DelightDetailsViewState(
-                isLoading = false,
-                error = null,
-                isRedeemable = memberGalbeVex >= exchangeMemberGalbeVex,
-                rewardDetails = null,
-                exchangedReward = null,
-                unavailable = false
+                showLoading = false,
+                showError = null,
+                isGalbevexEnough = memberGalbeVex >= exchangeMemberGalbeVex,
+                delightDetails = null,
+                exchangeReward = null,
+                fullyExchangedError = false
         )
     }
 
@@ -259,34 +259,34 @@ class DelightsViewModel(
 
         return if (result.errorMessage.isNullOrEmpty() && result.exchangedReward != null) {
             DelightDetailsViewState(
-                    isLoading = false,
-                    error = null,
-                    isRedeemable = false,
-                    rewardDetails = null,
-                    exchangedReward = result.exchangedReward,
-                    unavailable = false
+                    showLoading = false,
+                    showError = null,
+                    isGalbevexEnough = false,
+                    delightDetails = null,
+                    exchangeReward = result.exchangedReward,
+                    fullyExchangedError = false
             )
         } else if (result.errorCode == 438) {
             DelightDetailsViewState(
-                    isLoading = false,
-                    error = null,
-                    isRedeemable = false,
-                    rewardDetails = null,
-                    exchangedReward = null,
-                    unavailable = true
+                    showLoading = false,
+                    showError = null,
+                    isGalbevexEnough = false,
+                    delightDetails = null,
+                    exchangeReward = null,
+                    fullyExchangedError = true
             )
 
         } else {
 
             DelightDetailsViewState(
-                    isLoading = false,
-                    error = Throwable(
+                    showLoading = false,
+                    showError = Throwable(
                             result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
-                    isRedeemable = false,
-                    rewardDetails = null,
-                    exchangedReward = null,
-                    unavailable = false
+                    isGalbevexEnough = false,
+                    delightDetails = null,
+                    exchangeReward = null,
+                    fullyExchangedError = false
             )
         }
     }
@@ -298,23 +298,23 @@ class DelightsViewModel(
 
         return Observable.just(
                 DelightDetailsViewState(
-                        isLoading = false,
-                        error = null,
-                        isRedeemable = false,
-                        rewardDetails = null,
-                        exchangedReward = null,
-                        unavailable = false
+                        showLoading = false,
+                        showError = null,
+                        isGalbevexEnough = false,
+                        delightDetails = null,
+                        exchangeReward = null,
+                        fullyExchangedError = false
                 )
         )
                 .delay(200, TimeUnit.MILLISECONDS)
                 .startWith(
                         DelightDetailsViewState(
-                                isLoading = false,
-                                error = error,
-                                isRedeemable = false,
-                                rewardDetails = null,
-                                exchangedReward = null,
-                                unavailable = false
+                                showLoading = false,
+                                showError = error,
+                                isGalbevexEnough = false,
+                                delightDetails = null,
+                                exchangeReward = null,
+                                fullyExchangedError = false
                         )
                 )
     }
@@ -340,13 +340,13 @@ class DelightsViewModel(
                 }
                 .startWith(
                         DelightViewState(
-                                isLoading = true,
-                                error = null,
-                                delightList = null,
-                                delightPage = null,
-                                maxPageReached = false,
-                                maxGalbeVex = null,
-                                nextPageIndex = 0
+                                showLoading = true,
+                                showError = null,
+                                showDelights = null,
+                                showMoreDelights = emptyList(),
+                                noMoreData = false,
+                                showUserDmile = null,
+                                pageIndex = 0
                         )
                 )
                 .onErrorResumeNext { error: Throwable -> toDelightsErrorStream(error) }
@@ -396,12 +396,12 @@ class DelightsViewModel(
                 .map { exchangeResult -> toExchangeState(exchangeResult) }
                 .startWith(
                         DelightDetailsViewState(
-                                isLoading = true,
-                                error = null,
-                                isRedeemable = false,
-                                rewardDetails = null,
-                                exchangedReward = null,
-                                unavailable = false
+                                showLoading = true,
+                                showError = null,
+                                isGalbevexEnough = false,
+                                delightDetails = null,
+                                exchangeReward = null,
+                                fullyExchangedError = false
                         )
                 )
                 .onErrorResumeNext { error: Throwable -> toExchangeErrorStream(error) }
@@ -418,12 +418,12 @@ class DelightsViewModel(
                 .map { result -> toDetailsState(result) }
                 .startWith(
                         DelightDetailsViewState(
-                                isLoading = true,
-                                error = null,
-                                isRedeemable = false,
-                                rewardDetails = null,
-                                exchangedReward = null,
-                                unavailable = false
+                                showLoading = true,
+                                showError = null,
+                                isGalbevexEnough = false,
+                                delightDetails = null,
+                                exchangeReward = null,
+                                fullyExchangedError = false
                         )
                 )
                 .onErrorResumeNext { error: Throwable -> toDetailsErrorStream(error) }

@@ -47,7 +47,7 @@ class GalbevexDataLoader(
             size = intent.pageSize
         )
             .map { it.mapActivitiesResult() }
-            .startWith(GalbevexMembershipViewState(isLoading = true))
+            .startWith(GalbevexMembershipViewState(showLoading = true))
             .onErrorReturn { error -> error.activitiesErrorState() }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
@@ -76,7 +76,7 @@ class GalbevexDataLoader(
     fun loadMetaData(): Observable<GalbevexMembershipViewState> {
         return repository.fetchHome()
             .map { it.metaDataState() }
-            .startWith(GalbevexMembershipViewState(isLoading = true))
+            .startWith(GalbevexMembershipViewState(showLoading = true))
             .onErrorReturn { error -> error.metaDataErrorState() }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
@@ -94,7 +94,7 @@ class GalbevexDataLoader(
             size = intent.pageSize
         )
             .map { it.mapPlainActivitiesResult() }
-            .startWith(GalbevexMembershipViewState(isLoading = true))
+            .startWith(GalbevexMembershipViewState(showLoading = true))
             .onErrorReturn { error -> error.plainActivitiesErrorState() }
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
@@ -140,9 +140,9 @@ class GalbevexDataLoader(
         // along when activities is present.
         return if (this.noDataForAll) {
             GalbevexMembershipViewState(
-                shouldShowEmptyScreen = true,
+                noDataforAll = true,
                 galbevexMembershipData = this.activities?.galbevexMembershipData,
-                error = Throwable(
+                showError = Throwable(
                     this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                 )
             )
@@ -155,45 +155,45 @@ class GalbevexDataLoader(
                     activities.inStorePurchases.isNotEmpty() -> {
                         GalbevexMembershipViewState(
                             galbevexMembershipData = this.activities.galbevexMembershipData,
-                            stores = this.activities.inStorePurchases
+                            inStorePurchaseList = this.activities.inStorePurchases
                         )
                     }
                     activities.rewardWon.isNotEmpty() -> {
                         GalbevexMembershipViewState(
                             galbevexMembershipData = this.activities.galbevexMembershipData,
-                            rewards = this.activities.rewardWon
+                            rewardWonList = this.activities.rewardWon
                         )
                     }
                     activities.exchangedReward.isNotEmpty() -> {
                         GalbevexMembershipViewState(
                             galbevexMembershipData = this.activities.galbevexMembershipData,
-                            exchangeRewards = this.activities.exchangedReward
+                            exchangeRewardList = this.activities.exchangedReward
                         )
                     }
                     activities.redeemedStore.isNotEmpty() -> {
                         GalbevexMembershipViewState(
                             galbevexMembershipData = this.activities.galbevexMembershipData,
-                            redeemStore = this.activities.redeemedStore
+                            redeemedStoreList = this.activities.redeemedStore
                         )
                     }
                     else -> {
                         // All four lists are empty here. An error is still attached, but the
                         // membership data is kept and only the activities area is flagged empty.
                         GalbevexMembershipViewState(
-                            error = Throwable(
+                            showError = Throwable(
                                 this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                             ),
                             galbevexMembershipData = this.activities.galbevexMembershipData,
-                            shouldShowEmptyActivities = true
+                            noDataforActivity = true
                         )
                     }
                 }
             else
                 GalbevexMembershipViewState(
-                    error = Throwable(
+                    showError = Throwable(
                         this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                     ),
-                    shouldShowEmptyScreen = true
+                    noDataforAll = true
                 )
         }
     }
@@ -204,8 +204,8 @@ class GalbevexDataLoader(
      */
     private fun Throwable.activitiesErrorState(): GalbevexMembershipViewState {
         return GalbevexMembershipViewState(
-            error = this,
-            shouldShowEmptyScreen = true
+            showError = this,
+            noDataforAll = true
         )
     }
 
@@ -241,7 +241,7 @@ class GalbevexDataLoader(
      */
     private fun Throwable.metaDataErrorState(): GalbevexMembershipViewState {
         return GalbevexMembershipViewState(
-            error = this
+            showError = this
         )
     }
 
@@ -251,8 +251,8 @@ class GalbevexDataLoader(
         // shouldShowEmptyScreenPlain.
         return if (this.noDataForAll) {
             GalbevexMembershipViewState(
-                shouldShowEmptyScreen = true,
-                error = Throwable(
+                noDataforAll = true,
+                showError = Throwable(
                     this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                 )
             )
@@ -261,30 +261,30 @@ class GalbevexDataLoader(
                 when {
                     activities.inStorePurchases.isNotEmpty() -> {
                         GalbevexMembershipViewState(
-                            plainStores = this.activities.inStorePurchases
+                            inStorePurchaseMoreList = this.activities.inStorePurchases
                         )
                     }
                     activities.rewardWon.isNotEmpty() -> {
                         GalbevexMembershipViewState(
-                            plainRewards = this.activities.rewardWon
+                            rewardWonMoreList = this.activities.rewardWon
                         )
                     }
                     activities.exchangedReward.isNotEmpty() -> {
                         GalbevexMembershipViewState(
-                            plainExchangeRewards = this.activities.exchangedReward
+                            exchangeRewardMoreList = this.activities.exchangedReward
                         )
                     }
                     activities.redeemedStore.isNotEmpty() -> {
                         GalbevexMembershipViewState(
-                            plainRedeemStore = this.activities.redeemedStore
+                            redeemedStoreMoreList = this.activities.redeemedStore
                         )
                     }
                     else -> {
                         // All four lists are empty, so this is treated like a failed load for the
                         // plain view.
                         GalbevexMembershipViewState(
-                            shouldShowEmptyScreenPlain = true,
-                            error = Throwable(
+                            noMoreData = true,
+                            showError = Throwable(
                                 this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                             )
                         )
@@ -292,8 +292,8 @@ class GalbevexDataLoader(
                 }
             } else {
                 GalbevexMembershipViewState(
-                    shouldShowEmptyScreenPlain = true,
-                    error = Throwable(
+                    noMoreData = true,
+                    showError = Throwable(
                         this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                     )
                 )
@@ -306,8 +306,8 @@ class GalbevexDataLoader(
      */
     private fun Throwable.plainActivitiesErrorState(): GalbevexMembershipViewState {
         return GalbevexMembershipViewState(
-            shouldShowEmptyScreenPlain = true,
-            error = this
+            noMoreData = true,
+            showError = this
         )
     }
 
@@ -362,11 +362,11 @@ class GalbevexDataLoader(
             )
             
             GalbevexMembershipViewState(
-                membershipProgress = membershipProgress,
+                tierAmount = membershipProgress,
             )
         } else {
             GalbevexMembershipViewState(
-                error = Throwable(
+                showError = Throwable(
                     this.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong
                 )
             )
@@ -375,7 +375,7 @@ class GalbevexDataLoader(
 
     private fun Throwable.membershipProgressErrorState(): GalbevexMembershipViewState {
         return GalbevexMembershipViewState(
-            error = this
+            showError = this
         )
     }
 }

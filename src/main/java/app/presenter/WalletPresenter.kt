@@ -47,24 +47,24 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadStamps(intent: GetStampIntent): l_2<MyStampsViewState> = walletRepository.fetchShippingFee(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsViewState(false, null, false, stamps = result.stamps, null,false)
+            true -> MyStampsViewState(false, null, false, showStamp = result.stamps, null,false)
             else ->
                 MyStampsViewState(
                     false,
                     Throwable(result.errorMessage?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
                     false,
-                    null, null,false
+                    emptyList(), emptyList(),false
                 )
         }
-    }.startWith(MyStampsViewState(true, null, false, null,null,false)).onErrorReturn {
+    }.startWith(MyStampsViewState(true, null, false, emptyList(),emptyList(),false)).onErrorReturn {
         // This sits after startWith. A thrown error, including one from stamps!!, is replaced by
         // this single state and the stream then completes.
         MyStampsViewState(
             false,
             it,
             false,
-            null,null,false
+            emptyList(),emptyList(),false
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -81,15 +81,15 @@ class WalletPresenter (private val walletRepository: OrderApi,
                 false,
                 null,
                 false,
-                null,
-                stamps = result.stamps
+                emptyList(),
+                moreStamp = result.stamps
             )
             else ->
                 // error code 418 yields the empty state without an error
                 when (result.errorCode == 418) {
                     // The third argument is true here and in the next branch, and false on success
                     // and in onErrorReturn.
-                    true -> MyStampsHistoryViewState(false, null, true, null, null)
+                    true -> MyStampsHistoryViewState(false, null, true, emptyList(), emptyList())
                     else ->
                         MyStampsHistoryViewState(
                             false,
@@ -97,8 +97,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
                                 result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                             ),
                             true,
-                            null,
-                            null
+                            emptyList(),
+                            emptyList()
                         )
                 }
         }
@@ -107,8 +107,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
             false,
             it,
             false,
-            null,
-            null
+            emptyList(),
+            emptyList()
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -121,7 +121,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
             true -> WalletDetailsViewState(
                 false, null,
-                stamps = result.wallets, null, null,false, false,false
+                showWalletDetails = result.wallets, null, null,false, false,false
             )
             else -> WalletDetailsViewState(
                 false,
@@ -151,10 +151,10 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadStampsByOrder(intent: GetStampIntent): l_2<MyStampsViewState> = walletRepository.fetchShippingFee(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsViewState(false, null, false, null, result.stamps, false)
+            true -> MyStampsViewState(false, null, false, emptyList(), result.stamps, false)
             else ->
                 when (result.errorCode == 418) {
-                    true -> MyStampsViewState(false, null, true, null, null,false)
+                    true -> MyStampsViewState(false, null, true, emptyList(), emptyList(),false)
                     else ->
                         MyStampsViewState(
                             false,
@@ -162,8 +162,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
                                 result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                             ),
                             true,
-                            null,
-                            null,false
+                            emptyList(),
+                            emptyList(),false
                         )
                 }
         }
@@ -173,7 +173,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
                 false,
                 it,
                 false,
-                null,null,false
+                emptyList(),emptyList(),false
             )
         }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -185,7 +185,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
             true -> WalletDetailsViewState(
                 false, null,
-                stamps = result.wallets, null, null,false, false,false
+                showWalletDetails = result.wallets, null, null,false, false,false
             )
             else -> WalletDetailsViewState(
                 false,
@@ -216,7 +216,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.stamp != null) {
             true -> StampDetailsViewState(
                 false, null,
-                stampDetails = result.stamp,false
+                showStampDetails = result.stamp,false
             )
             else -> StampDetailsViewState(
                 false,
@@ -246,10 +246,10 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWallets(intent: GetWalletIntent): l_2<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletHistoryViewState(false, null, false, null, result.wallets)
+            true -> WalletHistoryViewState(false, null, false, emptyList(), result.wallets)
             else ->
                 when (result.errorCode == 418) {
-                    true -> WalletHistoryViewState(false, null, true, null, null)
+                    true -> WalletHistoryViewState(false, null, true, emptyList(), emptyList())
                     else ->
                         WalletHistoryViewState(
                             false,
@@ -257,8 +257,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
                                 result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                             ),
                             true,
-                            null,
-                            null
+                            emptyList(),
+                            emptyList()
                         )
                 }
         }
@@ -267,8 +267,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
             false,
             it,
             false,
-            null,
-            null
+            emptyList(),
+            emptyList()
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -285,7 +285,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.stampReward != null) {
             true -> StampRewardDetailsViewState(
                 false, null,
-                stampRewardDetails = result.stampReward
+                showStampRewardDetails = result.stampReward
             )
             else -> StampRewardDetailsViewState(
                 false, Throwable(result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong), null
@@ -320,10 +320,10 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.deductionBill != null) {
             true -> WalletDetailsViewState(
                 false, null,
-                stamps = null,
-                deductedBill = result.deductionBill,
+                showWalletDetails = null,
+                showDeductionBill = result.deductionBill,
                 memberRewardId = result.memberRewardId,
-                reachedRedeemLimit = false, hasInProgressRewardOrder = false, notEnoughStamps = false
+                invalidTokenError = false, invalidOutletRedeemError = false, fullyRedeemedError = false
             )
             else -> {
                 // error codes 428, 429 and 437 are reported as flags instead of an error
@@ -332,17 +332,17 @@ class WalletPresenter (private val walletRepository: OrderApi,
                     // shows no error.
                     428 -> {
                         WalletDetailsViewState(
-                            false, null, null, null, null, reachedRedeemLimit = true, hasInProgressRewardOrder = false, notEnoughStamps = false
+                            false, null, null, null, null, invalidTokenError = true, invalidOutletRedeemError = false, fullyRedeemedError = false
                         )
                     }
                     429 -> {
                         WalletDetailsViewState(
-                            false, null, null, null, null, reachedRedeemLimit = false, hasInProgressRewardOrder = true, notEnoughStamps = false
+                            false, null, null, null, null, invalidTokenError = false, invalidOutletRedeemError = true, fullyRedeemedError = false
                         )
                     }
                     437 -> {
                         WalletDetailsViewState(
-                            false, null, null, null, null, reachedRedeemLimit = false, hasInProgressRewardOrder = false, notEnoughStamps = true
+                            false, null, null, null, null, invalidTokenError = false, invalidOutletRedeemError = false, fullyRedeemedError = true
                         )
                     }
                     else -> WalletDetailsViewState(
@@ -350,7 +350,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
                         Throwable(
                             result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                         ),
-                        null, null, null, reachedRedeemLimit = false, hasInProgressRewardOrder = false, notEnoughStamps = false
+                        null, null, null, invalidTokenError = false, invalidOutletRedeemError = false, fullyRedeemedError = false
                     )
                 }
             }
@@ -363,7 +363,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
             null,
             null,
             null,
-            reachedRedeemLimit = false, hasInProgressRewardOrder = false, notEnoughStamps = false
+            invalidTokenError = false, invalidOutletRedeemError = false, fullyRedeemedError = false
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -379,7 +379,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.exchangeData != null) {
             true -> StampExchangeState(
                 false, null,
-                exchangeData = result.exchangeData
+                stampExchange = result.exchangeData
             )
             else -> StampExchangeState(
                 false, Throwable(result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong), null
@@ -412,10 +412,10 @@ class WalletPresenter (private val walletRepository: OrderApi,
     ).map {
             result ->
         when (result.errorMessage.isNullOrEmpty() && result.deductionBill != null) {
-            true -> StampRewardDetailsViewState(false, null, null, reachedRedeemLimit = false,
-                hasInProgressRewardOrder = false,
-                notEnoughStamps = false,
-                deductedBill = result.deductionBill,
+            true -> StampRewardDetailsViewState(false, null, null, invalidTokenError = false,
+                invalidOutletRedeemError = false,
+                fullyRedeemedError = false,
+                showDeductionBill = result.deductionBill,
                 memberRewardId = result.memberRewardId)
             else -> {
                 when (result.errorCode) {
@@ -428,8 +428,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
                             null,
                             null,
                             true,
-                            hasInProgressRewardOrder = false,
-                            notEnoughStamps = false,
+                            invalidOutletRedeemError = false,
+                            fullyRedeemedError = false,
                             null,
                             null
                         )
@@ -439,9 +439,9 @@ class WalletPresenter (private val walletRepository: OrderApi,
                             false,
                             null,
                             null,
-                            reachedRedeemLimit = false,
-                            hasInProgressRewardOrder = true,
-                            notEnoughStamps = false,
+                            invalidTokenError = false,
+                            invalidOutletRedeemError = true,
+                            fullyRedeemedError = false,
                             null,
                             null
                         )
@@ -451,9 +451,9 @@ class WalletPresenter (private val walletRepository: OrderApi,
                             false,
                             null,
                             null,
-                            reachedRedeemLimit = false,
-                            hasInProgressRewardOrder = false,
-                            notEnoughStamps = true,
+                            invalidTokenError = false,
+                            invalidOutletRedeemError = false,
+                            fullyRedeemedError = true,
                             null,
                             null
                         )
@@ -463,26 +463,26 @@ class WalletPresenter (private val walletRepository: OrderApi,
                         Throwable(
                             result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                         ),
-                        null, reachedRedeemLimit = false,
-                        hasInProgressRewardOrder = false,
-                        notEnoughStamps = false,
+                        null, invalidTokenError = false,
+                        invalidOutletRedeemError = false,
+                        fullyRedeemedError = false,
                         null,
                         null
                     )
                 }
             }
         }
-    }.startWith(StampRewardDetailsViewState(true,null, null, reachedRedeemLimit = false,
-        hasInProgressRewardOrder = false,
-        notEnoughStamps = false, deductedBill = null, memberRewardId = null)
+    }.startWith(StampRewardDetailsViewState(true,null, null, invalidTokenError = false,
+        invalidOutletRedeemError = false,
+        fullyRedeemedError = false, showDeductionBill = null, memberRewardId = null)
     ).onErrorReturn {
         StampRewardDetailsViewState(
             false,
             it,
             null,
-            reachedRedeemLimit = false,
-            hasInProgressRewardOrder = false,
-            notEnoughStamps = false,
+            invalidTokenError = false,
+            invalidOutletRedeemError = false,
+            fullyRedeemedError = false,
             null,
             null
         )
@@ -501,7 +501,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
                 loadRewardsList(intent)
                 WalletViewState(
                     false, null,
-                    false, stamps = result.wallets, null,false
+                    false, showWallet = result.wallets, null,false
                 )
             }
             else -> {
@@ -511,18 +511,18 @@ class WalletPresenter (private val walletRepository: OrderApi,
                     Throwable(
                         result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
-                    false, null, null,false
+                    false, emptyList(), emptyList(),false
                 )
             }
         }
-    }.startWith(WalletViewState(true, null, false, null, null,false)
+    }.startWith(WalletViewState(true, null, false, emptyList(), emptyList(),false)
     ).onErrorReturn {
         WalletViewState(
             false,
             it,
             false,
-            null,
-            null,false
+            emptyList(),
+            emptyList(),false
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -534,25 +534,25 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadStampHistoryPage(intent: GetStampIntent): l_2<MyStampsHistoryViewState> = walletRepository.fetchDeliveryOptions(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsHistoryViewState(false, null, false, result.stamps, null)
+            true -> MyStampsHistoryViewState(false, null, false, result.stamps, emptyList())
             else -> MyStampsHistoryViewState(
                 false,
                 Throwable(
                     result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                 ),
                 false,
-                null,
-                null
+                emptyList(),
+                emptyList()
             )
         }
-    }.startWith(MyStampsHistoryViewState(true, null, false, null,null)
+    }.startWith(MyStampsHistoryViewState(true, null, false, emptyList(),emptyList())
     ).onErrorReturn {
         MyStampsHistoryViewState(
             false,
             it,
             false,
-            null,
-            null
+            emptyList(),
+            emptyList()
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -567,7 +567,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
             true -> {
                 loadWalletRewards(intent)
                 WalletViewState(
-                    false, null, false, stamps = result.wallets, null,false
+                    false, null, false, showWallet = result.wallets, null,false
                 )
             }
             else -> {
@@ -578,19 +578,19 @@ class WalletPresenter (private val walletRepository: OrderApi,
                         result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                     ),
                     false,
-                    null,
-                    null,false
+                    emptyList(),
+                    emptyList(),false
                 )
             }
         }
-    }.startWith(WalletViewState(true, null, false, null, null,false)
+    }.startWith(WalletViewState(true, null, false, emptyList(), emptyList(),false)
     ).onErrorReturn {
         WalletViewState(
             false,
             it,
             false,
-            null,
-            null,false
+            emptyList(),
+            emptyList(),false
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -602,25 +602,25 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWalletList(intent: GetWalletIntent): l_2<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletHistoryViewState(false, null, false, stamps = result.wallets, null)
+            true -> WalletHistoryViewState(false, null, false, showWallet = result.wallets, null)
             else -> WalletHistoryViewState(
                 false,
                 Throwable(
                     result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                 ),
                 false,
-                null,
-                null
+                emptyList(),
+                emptyList()
             )
         }
-    }.startWith(WalletHistoryViewState(true, null, false, null, null)
+    }.startWith(WalletHistoryViewState(true, null, false, emptyList(), emptyList())
     ).onErrorReturn {
         WalletHistoryViewState(
             false,
             it,
             false,
-            null,
-            null
+            emptyList(),
+            emptyList()
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -632,7 +632,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
             true -> WalletDetailsViewState(
                 false, null,
-                stamps = result.wallets, null, null,false, false,false
+                showWalletDetails = result.wallets, null, null,false, false,false
             )
             else -> WalletDetailsViewState(
                 false,
@@ -663,25 +663,25 @@ class WalletPresenter (private val walletRepository: OrderApi,
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
             true -> WalletViewState(false, null,
-                false, null, null,true)
+                false, emptyList(), emptyList(),true)
             else -> WalletViewState(
                 false,
                 Throwable(
                     result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                 ),
                 false,
-                null,
-                null,false
+                emptyList(),
+                emptyList(),false
             )
         }
-    }.startWith(WalletViewState(true, null, false, null, null,false)
+    }.startWith(WalletViewState(true, null, false, emptyList(), emptyList(),false)
     ).onErrorReturn {
         WalletViewState(
             false,
             it,
             false,
-            null,
-            null,false
+            emptyList(),
+            emptyList(),false
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -695,10 +695,10 @@ class WalletPresenter (private val walletRepository: OrderApi,
         intent.isShowRedeemable,intent.outletId,
         intent.categoryId, intent.rewardType, intent.orderBy,  intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletViewState(false, null, false, null, result.wallets,false)
+            true -> WalletViewState(false, null, false, emptyList(), result.wallets,false)
             else ->
                 when (result.errorCode == 418) {
-                    true -> WalletViewState(false, null, true, null, null,false)
+                    true -> WalletViewState(false, null, true, emptyList(), emptyList(),false)
                     else ->
                         WalletViewState(
                             false,
@@ -706,8 +706,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
                                 result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong
                             ),
                             true,
-                            null,
-                            null,false
+                            emptyList(),
+                            emptyList(),false
                         )
                 }
         }
@@ -716,8 +716,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
             false,
             it,
             false,
-            null,
-            null,false
+            emptyList(),
+            emptyList(),false
         )
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
@@ -731,17 +731,17 @@ class WalletPresenter (private val walletRepository: OrderApi,
     ).map {
             result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletViewState(false, null, false, null, null,true)
+            true -> WalletViewState(false, null, false, emptyList(), emptyList(),true)
             else ->
                 WalletViewState(
                     false,
                     Throwable(result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong),
-                    false, null, null,false
+                    false, emptyList(), emptyList(),false
                 )
         }
-    }.startWith(WalletViewState(true, null, false, null, null,false)
+    }.startWith(WalletViewState(true, null, false, emptyList(), emptyList(),false)
     ).onErrorReturn {
-        WalletViewState(false, it, false, null, null,false)
+        WalletViewState(false, it, false, emptyList(), emptyList(),false)
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
 
@@ -752,21 +752,21 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWalletRewardsRefreshed(intent: GetWalletIntent): l_2<WalletViewState> = walletRepository.fetchOrders(
         intent.page_index, intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletViewState(false, null, false, null, result.wallets,false)
+            true -> WalletViewState(false, null, false, emptyList(), result.wallets,false)
             else -> {
                 when (result.errorCode == 418) {
-                    true -> WalletViewState(false, null, true, null, null,false)
+                    true -> WalletViewState(false, null, true, emptyList(), emptyList(),false)
                     else ->
                         WalletViewState(
                             false,
                             Throwable(result.errorMessage ?: languageUtils.getCurrentLanguageContent().errorSomethingWrong),
-                            true, null, null,false
+                            true, emptyList(), emptyList(),false
                         )
                 }
             }
         }
     }.onErrorReturn {
-        WalletViewState(false, it, false, null, null,false)
+        WalletViewState(false, it, false, emptyList(), emptyList(),false)
     }.subscribeOn(backgroundThread.getScheduler())
         .observeOn(mainThread.getScheduler())
 
