@@ -47,7 +47,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadStamps(intent: GetStampIntent): l_2<MyStampsViewState> = walletRepository.fetchShippingFee(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsViewState(false, null, false, showStamp = result.stamps, null,false)
+            true -> MyStampsViewState(false, null, false, showStamp = result.stamps, emptyList(),false)
             else ->
                 MyStampsViewState(
                     false,
@@ -501,7 +501,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
                 loadRewardsList(intent)
                 WalletViewState(
                     false, null,
-                    false, showWallet = result.wallets, null,false
+                    false, showWallet = result.wallets, emptyList(),false
                 )
             }
             else -> {
@@ -567,7 +567,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
             true -> {
                 loadWalletRewards(intent)
                 WalletViewState(
-                    false, null, false, showWallet = result.wallets, null,false
+                    false, null, false, showWallet = result.wallets, emptyList(),false
                 )
             }
             else -> {
@@ -602,7 +602,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWalletList(intent: GetWalletIntent): l_2<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletHistoryViewState(false, null, false, showWallet = result.wallets, null)
+            true -> WalletHistoryViewState(false, null, false, showWallet = result.wallets, emptyList())
             else -> WalletHistoryViewState(
                 false,
                 Throwable(
