@@ -47,7 +47,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadStamps(intent: GetStampIntent): l_2<MyStampsViewState> = walletRepository.fetchShippingFee(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsViewState(false, null, false, showStamp = result.stamps!!, emptyList(),false)
+            true -> MyStampsViewState(false, null, false, showStamp = result.stamps, emptyList(),false)
             else ->
                 MyStampsViewState(
                     false,
@@ -82,7 +82,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
                 null,
                 false,
                 emptyList(),
-                moreStamp = result.stamps!!
+                moreStamp = result.stamps
             )
             else ->
                 // error code 418 yields the empty state without an error
@@ -115,7 +115,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
 
     /**
      * A non-null wallets value counts as success even when it is empty, since there is no
-     * emptiness check. The value goes into showWalletDetails.
+     * emptiness check. The value goes into the stamps slot.
      */
     fun loadWalletDetail(rewardId: String): l_2<WalletDetailsViewState> = walletRepository.trackOrder(rewardId).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
@@ -145,13 +145,13 @@ class WalletPresenter (private val walletRepository: OrderApi,
 
     /**
      * This sends the same request and runs the same check as loadStamps. The list goes into the
-     * fifth slot instead of showStamp, and no initial state is emitted. The third argument is true in
+     * fifth slot instead of stamps, and no initial state is emitted. The third argument is true in
      * both server error branches and false on success and in onErrorReturn.
      */
     fun loadStampsByOrder(intent: GetStampIntent): l_2<MyStampsViewState> = walletRepository.fetchShippingFee(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsViewState(false, null, false, emptyList(), result.stamps!!, false)
+            true -> MyStampsViewState(false, null, false, emptyList(), result.stamps, false)
             else ->
                 when (result.errorCode == 418) {
                     true -> MyStampsViewState(false, null, true, emptyList(), emptyList(),false)
@@ -246,7 +246,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWallets(intent: GetWalletIntent): l_2<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletHistoryViewState(false, null, false, emptyList(), result.wallets!!)
+            true -> WalletHistoryViewState(false, null, false, emptyList(), result.wallets)
             else ->
                 when (result.errorCode == 418) {
                     true -> WalletHistoryViewState(false, null, true, emptyList(), emptyList())
@@ -304,7 +304,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     /**
      * Success needs no message and a non-null deductionBill. errorCode is read only when that
      * fails, so any errorCode that comes with a bill and no message is still success. On success
-     * showWalletDetails is null, and showDeductionBill and memberRewardId carry the result.
+     * stamps is null, and deductedBill and memberRewardId carry the result.
      */
     fun redeemReward(intent: RedeemIntent): l_2<WalletDetailsViewState> = walletRepository.placeOrder(
         intent.reward_id,
@@ -420,8 +420,8 @@ class WalletPresenter (private val walletRepository: OrderApi,
             else -> {
                 when (result.errorCode) {
                     428 -> {
-                        // The fourth positional true fills the invalidTokenError slot, the one
-                        // the 429 and 437 branches name. The two trailing nulls are showDeductionBill
+                        // The fourth positional true fills the reachedRedeemLimit slot, the one
+                        // the 429 and 437 branches name. The two trailing nulls are deductedBill
                         // and memberRewardId.
                         StampRewardDetailsViewState(
                             false,
@@ -490,7 +490,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         .observeOn(mainThread.getScheduler())
 
     /**
-     * Success needs a non-empty wallets list, which goes into showWallet. All seven intent
+     * Success needs a non-empty wallets list, which goes into the stamps slot. All seven intent
      * fields are passed in this order to submitOrder.
      */
     fun loadRewardList(intent: GetWalletRewardListIntent): l_2<WalletViewState> = walletRepository.submitOrder(
@@ -501,7 +501,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
                 loadRewardsList(intent)
                 WalletViewState(
                     false, null,
-                    false, showWallet = result.wallets!!, emptyList(),false
+                    false, showWallet = result.wallets, emptyList(),false
                 )
             }
             else -> {
@@ -534,7 +534,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadStampHistoryPage(intent: GetStampIntent): l_2<MyStampsHistoryViewState> = walletRepository.fetchDeliveryOptions(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
-            true -> MyStampsHistoryViewState(false, null, false, result.stamps!!, emptyList())
+            true -> MyStampsHistoryViewState(false, null, false, result.stamps, emptyList())
             else -> MyStampsHistoryViewState(
                 false,
                 Throwable(
@@ -558,7 +558,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         .observeOn(mainThread.getScheduler())
 
     /**
-     * The list goes into showWallet. loadWalletRewardsRefreshed sends the same request but
+     * The list goes into the stamps slot. loadWalletRewardsRefreshed sends the same request but
      * fills the fifth slot.
      */
     fun loadWalletsRefreshed(intent: GetWalletIntent): l_2<WalletViewState> = walletRepository.fetchOrders(
@@ -567,7 +567,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
             true -> {
                 loadWalletRewards(intent)
                 WalletViewState(
-                    false, null, false, showWallet = result.wallets!!, emptyList(),false
+                    false, null, false, showWallet = result.wallets, emptyList(),false
                 )
             }
             else -> {
@@ -602,7 +602,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWalletList(intent: GetWalletIntent): l_2<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletHistoryViewState(false, null, false, showWallet = result.wallets!!, emptyList())
+            true -> WalletHistoryViewState(false, null, false, showWallet = result.wallets, emptyList())
             else -> WalletHistoryViewState(
                 false,
                 Throwable(
@@ -695,7 +695,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
         intent.isShowRedeemable,intent.outletId,
         intent.categoryId, intent.rewardType, intent.orderBy,  intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletViewState(false, null, false, emptyList(), result.wallets!!,false)
+            true -> WalletViewState(false, null, false, emptyList(), result.wallets,false)
             else ->
                 when (result.errorCode == 418) {
                     true -> WalletViewState(false, null, true, emptyList(), emptyList(),false)
@@ -752,7 +752,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     fun loadWalletRewardsRefreshed(intent: GetWalletIntent): l_2<WalletViewState> = walletRepository.fetchOrders(
         intent.page_index, intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
-            true -> WalletViewState(false, null, false, emptyList(), result.wallets!!,false)
+            true -> WalletViewState(false, null, false, emptyList(), result.wallets,false)
             else -> {
                 when (result.errorCode == 418) {
                     true -> WalletViewState(false, null, true, emptyList(), emptyList(),false)
