@@ -312,7 +312,7 @@ public final class SettingsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     // Returns the root coordinator passed in by bind.
     return rootCoordinator;
   }
