@@ -28,8 +28,6 @@ import app.datasource.PreferenceManager
 import java.util.Locale
 
 object NotificationHelper {
-    fun showNotification(context: Context, preferenceManager: PreferenceManager, message: NotificationMessage) = context.showNotification(preferenceManager, message)
-
     /**
      * Picks a target screen from notificationType, then posts the notification and plays the raw
      * sound named by message.sound.
