@@ -28,14 +28,13 @@ import app.datasource.PreferenceManager
 import java.util.Locale
 
 object NotificationHelper {
+    @JvmName("showNotificationFor")
+    fun showNotification(context: Context, preferenceManager: PreferenceManager, message: NotificationMessage) = context.showNotification(preferenceManager, message)
+
     /**
      * Picks a target screen from notificationType, then posts the notification and plays the raw
      * sound named by message.sound.
      */
-    @JvmName("showNotificationFor")
-    fun showNotification(context: Context, preferenceManager: PreferenceManager, message: NotificationMessage) =
-        context.showNotification(preferenceManager, message)
-
     fun Context.showNotification(preferenceManager: PreferenceManager, message: NotificationMessage) {
         val user: User? = preferenceManager.getUser()
         val notificationIntent = when (message.notificationType) {
