@@ -22,7 +22,7 @@ class DelightsViewModel(
 ) : BaseViewModel(mainThread, backgroundThread) {
 
     /**
-     * Maps the first page of results; maxGalbeVex is set only on success.
+     * Maps the first page of results; showUserDmile is set only on success.
      */
     private fun toDelightsListState(
             intent: GetDelightsIntent,
@@ -61,7 +61,7 @@ class DelightsViewModel(
             )
         } else {
             // Any other outcome is an error, with the server message or the localized fallback;
-            // nextPageIndex resets to 0.
+            // pageIndex resets to 0.
             DelightViewState(
                     showLoading = false,
                     showError = Throwable(
@@ -108,7 +108,7 @@ class DelightsViewModel(
     }
 
     /**
-     * Maps a further page; it never sets delightList or maxGalbeVex, only delightPage.
+     * Maps a further page; it never sets showDelights or showUserDmile, only showMoreDelights.
      */
     private fun toDelightsPageState(
             intent: GetDelightsIntent,
@@ -139,7 +139,7 @@ class DelightsViewModel(
             )
         } else {
             // The error message falls back to the localized text when the server sends none;
-            // nextPageIndex resets to 0.
+            // pageIndex resets to 0.
             DelightViewState(
                     showLoading = false,
                     showError = Throwable(
