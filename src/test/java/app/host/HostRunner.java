@@ -1,6 +1,13 @@
 package app.host;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -10,9 +17,24 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * The test host: Robolectric, plus what the JVM lacks that a device has, set up inside the test's
  * sandbox before the app from the manifest starts (AppHost.beforeAppStarts) and right after
- * (AppHost.afterAppStarts).
+ * (AppHost.afterAppStarts). The machine has no network beyond loopback: connections to any other
+ * host go to a closed loopback port and fail at once, as they would offline.
  */
 public class HostRunner extends RobolectricTestRunner {
+    static {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                boolean local = host == null || host.equals("localhost") || host.startsWith("127.");
+                return List.of(local ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
 
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
