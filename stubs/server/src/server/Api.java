@@ -782,7 +782,7 @@ final class Api {
         if (i(p, "Member_galbeVex_Amount") < cost) return fail(4015, "You do not have enough points.");
         p.addProperty("Member_galbeVex_Amount", i(p, "Member_galbeVex_Amount") - cost);
         q.member.addProperty("gameTokens", i(q.member, "gameTokens") + count);
-        return ok(i(q.member, "gameTokens"));
+        return ok(count);
     }
 
     private JsonObject startGame(Server.Req q) {
@@ -811,8 +811,11 @@ final class Api {
         if (game == null || bool(game, "Ended") || i(game, "Life") <= 0) return fail(4024, "This game is over.");
         int front = SIDES.indexOf(String.valueOf(q.b("FrontSideState")).toLowerCase());
         int back = SIDES.indexOf(String.valueOf(q.b("BackSideState")).toLowerCase());
-        String status = front == 3 && back == 3 ? "perfect" : front == 5 || back == 5 ? "burnt" : front <= 0 || back <= 0 ? "raw" : "good";
+        // the served potato is as good as its worse side: a burnt side burns it, else the side farther from perfect names it
+        int worse = front == 5 || back == 5 ? 5 : Math.abs(Math.max(front, 0) - 3) >= Math.abs(Math.max(back, 0) - 3) ? Math.max(front, 0) : Math.max(back, 0);
+        String status = SIDES.get(worse);
         if (status.equals("burnt") || status.equals("raw")) game.addProperty("Life", i(game, "Life") - 1);
+        if (i(game, "Life") <= 0) game.addProperty("Ended", true);
         game.addProperty("Point", i(game, "Point") + (front < 0 ? 0 : SIDE_POINTS[front]) + (back < 0 ? 0 : SIDE_POINTS[back]));
         JsonObject data = new JsonObject();
         data.addProperty("PotatoStatus", status);

@@ -48,6 +48,10 @@ public final class State {
         return null;
     }
 
+    /** The game's settings (config, rates, prizes) and the games played, as the game handlers read them. */
+    public JsonObject game() { return data.getAsJsonObject("game"); }
+    public JsonArray games() { return arr(data, "games"); }
+
     JsonObject byToken(String token) { return tokens.get(token); }
 
     /** A new access token for the member, accepted from now on as "Bearer <token>". */
