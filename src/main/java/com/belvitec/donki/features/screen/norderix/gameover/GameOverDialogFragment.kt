@@ -61,6 +61,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
      * The player is released before super, so the sound stops however the dialog is closed.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        handler.removeCallbacksAndMessages(null)
         releaseMediaPlayer()
         super.onDismiss(dialog)
     }
