@@ -75,8 +75,9 @@ public class Build {
 
     static final Set<String> merged = new TreeSet<>();
 
-    /** target/classes keeps only the AARs' classes: the app's are compiled anew every build. */
+    /** target/classes keeps only the AARs' classes: the app's and the tests' are compiled anew every build. */
     static void cleanCompiledClasses() throws IOException {
+        deleteTree(target.resolve("test-classes"));
         Path classes = target.resolve("classes");
         Set<String> keep = new HashSet<>(Files.readAllLines(aars.resolve("classes.txt")));
         try (Stream<Path> s = Files.walk(classes)) {
