@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
+import app.api.AuthApi
 import app.host.AppHost
 import app.host.HostRunner
 import com.belvitec.donki.features.screen.alerts.AlertsActivity
@@ -71,6 +72,7 @@ import com.belvitec.donki.features.screen.wallet.stamps.stampreward.StampRewardD
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +95,11 @@ class ScreensLaunchTest {
             }
         }
 
+    /** The tiers are a member's screen: log in through the app's own login call. */
+    private fun logIn() {
+        GlobalContext.get().get<AuthApi>().updateContact("alice@example.com", "Passw0rd!", "", 3).blockingFirst()
+    }
+
     @Test
     fun everyScreenStartsAndShowsItsLayout() {
         val caller = Robolectric.buildActivity(SuspendedActivity::class.java).setup().get()
@@ -112,7 +119,7 @@ class ScreensLaunchTest {
             "ForgotPassword" to { c -> ForgotPasswordActivity.start(c, "alice@example.com") },
             "GalbevexMembership" to { c -> GalbevexMembershipActivity.start(c, "0", "1200", "Silver", 2, "2024-01-01", "0", "2027-01-01", "2027-01-01") },
             "StorePurchasedDetails" to { c -> StorePurchasedDetailsActivity.launch(c, "1") },
-            "MembershipTier" to { c -> MembershipTierActivity.start(c) },
+            "MembershipTier" to { c -> logIn(); MembershipTierActivity.start(c) },
             "ImageSlideShow" to { c -> c.startActivity(intent(ImageSlideShowActivity::class.java, "title" to "Photos", "imageUrlList" to "[\"https://img.example/1.png\"]")) },
             "ChangeLanguageGu" to { c -> ChangeLanguageGuActivity.start(c) },
             "ChangeLanguageHk" to { c -> ChangeLanguageHkActivity.start(c) },
