@@ -360,6 +360,9 @@ final class Api {
         JsonObject h = new JsonObject();
         for (String k : new String[] {"Member_Code", "Member_Country", "Member_Id", "Member_Rank", "Member_Register_Date",
                 "Member_First_Name", "Member_Last_Name", "Member_Email", "Member_Birthday"}) h.addProperty(k, s(p, k));
+        // the app reads the birthday as a server date-time
+        String birthday = s(p, "Member_Birthday");
+        if (birthday != null && birthday.length() == 10) h.addProperty("Member_Birthday", birthday + "T00:00:00");
         h.addProperty("Member_Barcode_Url", s(m, "barcodeUrl"));
         h.addProperty("Member_Country_Value", i(p, "Member_Country_Value"));
         h.addProperty("Member_Rank_Value", i(p, "Member_Rank_Value"));
@@ -378,7 +381,7 @@ final class Api {
         double up = next == null ? 0 : i(next, "Spent_Amount");
         h.addProperty("Member_Maintain_Amount", Math.max(0, maintain - spent));
         h.addProperty("Member_RankUp_Amount", Math.max(0, up - spent));
-        h.addProperty("Member_Rank_Up", next == null ? "0" : s(next, "Rank_Description"));
+        h.addProperty("Member_Rank_Up", next == null ? "0" : String.valueOf(up));
         h.addProperty("Member_Rank_Up_Progress", up <= 0 ? 100 : (int) Math.min(100, spent * 100 / up));
         h.addProperty("IsStay", spent >= maintain);
         int unread = 0;
