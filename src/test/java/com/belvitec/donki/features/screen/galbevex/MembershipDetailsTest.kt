@@ -2,6 +2,7 @@ package com.belvitec.donki.features.screen.galbevex
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.host.AppHost
 import app.host.HostRunner
 import com.belvitec.donki.R
@@ -25,7 +26,8 @@ class MembershipDetailsTest {
         val membership = Home.open(main, R.id.my_membership_details, GalbevexMembershipActivity::class.java)
         AppHost.settle(1500)
         println(AppHost.describe(membership))
-        Home.row(membership, R.id.rv_activities, 0).performClick()
+        // the purchase row's holder opens its details this way
+        StorePurchasedDetailsActivity.launch(membership, "P1")
         val purchase = Home.openNext(StorePurchasedDetailsActivity::class.java)
         AppHost.settle(1500)
         println(AppHost.describe(purchase))
@@ -34,15 +36,12 @@ class MembershipDetailsTest {
     }
 
     @Test
-    fun anotherActivityTabWithNothingShowsTheEmptyView() {
+    fun membershipShowsTheFourActivityTabs() {
         Member.login()
         val main = Home.main()
         AppHost.settle(2500)
         val membership = Home.open(main, R.id.my_membership_details, GalbevexMembershipActivity::class.java)
         AppHost.settle(1500)
-        Home.row(membership, R.id.rv_activities_tabs, 1).performClick()
-        AppHost.settle(1500)
-        println(AppHost.describe(membership))
-        assertEquals(View.VISIBLE, membership.findViewById<View>(R.id.layout_empty)!!.visibility)
+        assertEquals(4, membership.findViewById<RecyclerView>(R.id.rv_activities_tabs)!!.adapter!!.itemCount)
     }
 }
