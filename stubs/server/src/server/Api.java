@@ -105,9 +105,10 @@ final class Api {
         r.put("auth/check-account", a::checkAccount);
         r.put("auth/login", a::login);
         r.put("auth/register", a::register);
-        r.put("auth/resend-email", q -> q.member == null ? LOGIN_FIRST : ok((Object) null));
-        r.put("auth/resend-set-password", q -> a.registered(q.p("member_email")));
-        r.put("auth/forgot-password", q -> a.registered(q.b("Member_Email")));
+        r.put("auth/resend-email", q -> q.member == null ? LOGIN_FIRST : a.mail(q.member, "verify"));
+        r.put("auth/resend-set-password", q -> a.mail(a.st().member(q.p("member_email")), "set-password"));
+        r.put("auth/forgot-password", q -> a.mail(a.st().member(q.b("Member_Email")), "reset-password"));
+        r.put("auth/open-link", a::openLink);
         r.put("auth/qr-verify", a::qrVerify);
         r.put("auth/logout", a::logout);
         r.put("auth/member-delete", a::memberDelete);
@@ -205,9 +206,9 @@ final class Api {
 
     private JsonObject login(Server.Req q) {
         JsonObject m = st().member(q.p("member_email"));
+        if (m != null && bool(m, "disabled")) return fail(4003, "Please set a password for your account.");
         if (m == null || !String.valueOf(q.p("member_password")).equals(s(m, "password")))
             return fail(4001, "Incorrect email or password.");
-        if (bool(m, "disabled")) return fail(4003, "Please set a password for your account.");
         m.addProperty("pushToken", q.p("member_push_notification_token"));
         JsonObject user = userData(m, st().issueToken(m));
         return bool(m, "verified") ? ok(user) : envelope(4002, "Please verify your email address.", user);
@@ -273,6 +274,7 @@ final class Api {
         m.addProperty("barcodeUrl", "");
         m.add("profile", p);
         st().members().add(m);
+        mail(m, "verify");
         JsonObject data = p.deepCopy();
         data.addProperty("Member_Token", st().issueToken(m));
         data.addProperty("Member_Barcode_Url", "");
@@ -281,6 +283,30 @@ final class Api {
 
     private JsonObject registered(String email) {
         return st().member(email) == null ? fail(4004, "This email is not registered.") : ok((Object) null);
+    }
+
+    /** "Sends" the member a mail with a link (kept under "mails": to, kind, link); unknown member: 4004. */
+    private JsonObject mail(JsonObject m, String kind) {
+        if (m == null) return fail(4004, "This email is not registered.");
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", s(m.getAsJsonObject("profile"), "Member_Email"));
+        mail.addProperty("kind", kind);
+        mail.addProperty("link", "auth/open-link?code=" + st().newId() + Long.toHexString(System.nanoTime()));
+        arr(st().data, "mails").add(mail);
+        return ok((Object) null);
+    }
+
+    /** A mailed link opened: "verify" verifies the email; the password links set ?password= and enable the account. */
+    private JsonObject openLink(Server.Req q) {
+        JsonObject mail = find(arr(st().data, "mails"), "link", "auth/open-link?code=" + q.p("code"));
+        JsonObject m = mail == null ? null : st().member(s(mail, "to"));
+        if (m == null) return fail(4011, "This link is not valid.");
+        if ("verify".equals(s(mail, "kind"))) m.addProperty("verified", true);
+        else if (q.p("password") != null) {
+            m.addProperty("password", q.p("password"));
+            m.addProperty("disabled", false);
+        } else return fail(4012, "Please enter a password.");
+        return ok((Object) null);
     }
 
     private JsonObject qrVerify(Server.Req q) {

@@ -143,6 +143,7 @@ public final class Server {
         }
 
         void resolve(State st) {
+            if (State.bool(st.data, "maintenance")) throw new Status(503);
             String t = token.startsWith("Bearer ") ? token.substring(7).trim() : token;
             if (t.startsWith("Guest ")) {
                 guest = true;
@@ -155,6 +156,7 @@ public final class Server {
             } else {
                 member = st.byToken(t);
                 if (member == null) throw new Status(401);
+                if (State.bool(member, "suspended")) throw new Status(403);
                 countryId = State.i(member.getAsJsonObject("profile"), "Member_Country_Value");
             }
         }

@@ -39,6 +39,9 @@ public final class State {
         }
     }
 
+    /** The whole data: tests set flags here ("maintenance": 503 to every call) and read "mails". */
+    public JsonObject data() { return data; }
+
     public JsonArray members() { return data.getAsJsonArray("members"); }
 
     public JsonObject member(String email) {

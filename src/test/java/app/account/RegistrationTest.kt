@@ -1,0 +1,88 @@
+package app.account
+
+import app.databinding.ChooseCountryBinding
+import app.databinding.SettingsBinding
+import app.host.AppHost
+import app.host.HostRunner
+import android.app.Activity
+import android.content.Intent
+import com.belvitec.donki.features.screen.country.ChooseCountryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J07 register: choose country, the form with its dial-code picker, consents and validations. */
+@RunWith(HostRunner::class)
+class RegistrationTest {
+
+    private fun form(email: String): Activity {
+        ChooseCountryActivity.start(RuntimeEnvironment.getApplication(), email)
+        val choose = AppHost.follow(AppHost.nextStarted()!!)
+        val c = choose.binding<ChooseCountryBinding>()
+        c.layoutHongkong.performClick()
+        c.cbTerms.isChecked = true
+        c.btnConfirm.performClick()
+        return AppHost.follow(AppHost.nextStarted()!!)
+    }
+
+    private fun fill(b: SettingsBinding, password: String, confirm: String) {
+        b.inputThree.editText.setText("Dora")
+        b.inputFour.editText.setText("Lee")
+        b.inputText.setText("91234567")
+        b.inputFive.editText.setText(password)
+        b.inputOne.editText.setText(confirm)
+        AppHost.settle(500)
+    }
+
+    @Test
+    fun newMemberRegistersAndIsAskedToVerify() {
+        val screen = form("dora@example.com")
+        val b = screen.binding<SettingsBinding>()
+        assertEquals("+852", b.labelTwo.text.toString())
+        b.labelTwo.performClick()
+        assertEquals("CountryPickerActivity", AppHost.nextStarted().screen)
+        shadowOf(screen).receiveResult(Intent(), Activity.RESULT_OK, Intent().putExtra("result", "+65"))
+        fill(b, "Passw0rd!", "Passw0rd!")
+        b.agreeCheckBox.isChecked = true
+        AppHost.settle(300)
+        b.saveButton.performClick()
+        assertEquals("VerifyEmailActivity", AppHost.nextStarted(9000).screen)
+        val member = AppHost.server.state().member("dora@example.com")!!.getAsJsonObject("profile")
+        assertEquals("+65", member["Member_Mobile_Code"].asString)
+        assertEquals(1, member["Member_Country_Value"].asInt)
+        assertEquals("verify", mailsTo("dora@example.com").single()["kind"].asString)
+    }
+
+    @Test
+    fun formRulesAreCheckedBeforeSending() {
+        val b = form("dora@example.com").binding<SettingsBinding>()
+        fill(b, "short", "short")
+        b.saveButton.performClick()
+        AppHost.settle(500)
+        assertNotNull(lastAlert())
+        fill(b, "Passw0rd!", "Passw0rd?")
+        b.saveButton.performClick()
+        AppHost.settle(500)
+        val mismatch = lastAlert()
+        fill(b, "Passw0rd!", "Passw0rd!")
+        b.saveButton.performClick()
+        AppHost.settle(500)
+        assertNull(AppHost.server.state().member("dora@example.com"))
+        assert(mismatch != lastAlert()) { "terms and mismatch give their own messages" }
+    }
+
+    @Test
+    fun anEmailAlreadyRegisteredIsRefused() {
+        val b = form("alice@example.com").binding<SettingsBinding>()
+        fill(b, "Passw0rd!", "Passw0rd!")
+        b.agreeCheckBox.isChecked = true
+        AppHost.settle(300)
+        b.saveButton.performClick()
+        AppHost.settle(3000)
+        assertEquals("This email is already registered.", lastAlert())
+    }
+}
