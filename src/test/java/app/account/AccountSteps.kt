@@ -39,3 +39,6 @@ fun mailsTo(email: String) = AppHost.server.state().data().getAsJsonArray("mails
 
 /** Opens a mailed link as the user's browser would. */
 fun open(link: String, query: String = "") = URL(AppHost.server.baseUrl() + link + query).readText()
+
+/** A screen to start others from, as the app's callers do (the onboarding start). */
+fun caller(): Activity = AppHost.start(com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity::class.java)

@@ -65,8 +65,8 @@ class OnboardingTest {
 
     @Test
     fun tutorialsSkipOpensOnboardingStart() {
-        val screen = AppHost.follow(TutorialsActivity::class.java.let {
-            TutorialsActivity.start(RuntimeEnvironment.getApplication(), true); AppHost.nextStarted()!! })
+        TutorialsActivity.start(caller(), true)
+        val screen = AppHost.follow(AppHost.nextStarted()!!)
         screen.binding<OnboardingViewBinding>().titleText.performClick()
         assertEquals("OnBoardStartActivity", AppHost.nextStarted().screen)
         AppHost.settle(300)

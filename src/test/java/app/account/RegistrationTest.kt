@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class RegistrationTest {
 
     private fun form(email: String): Activity {
-        ChooseCountryActivity.start(RuntimeEnvironment.getApplication(), email)
+        ChooseCountryActivity.start(caller(), email)
         val choose = AppHost.follow(AppHost.nextStarted()!!)
         val c = choose.binding<ChooseCountryBinding>()
         c.layoutHongkong.performClick()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 class SessionEventsTest {
 
     private fun resend(): android.app.Activity {
-        VerifyEmailActivity.start(RuntimeEnvironment.getApplication(), ScreenType.LOGIN.value, "bob@example.com")
+        VerifyEmailActivity.start(caller(), ScreenType.LOGIN.value, "bob@example.com")
         val screen = AppHost.follow(AppHost.nextStarted()!!)
         screen.binding<ProductCardViewBinding>().subtitleText.performClick()
         return screen
@@ -72,9 +72,9 @@ class SessionEventsTest {
     @Test
     fun testScreenShowsWhatItsPresenterLoads() {
         val screen = AppHost.start(TestActivity::class.java)
-        AppHost.settle(3000)
+        AppHost.settle(6000)
         val b = screen.binding<ActivityTestBinding>()
-        assertEquals(true, b.contentsText.text.startsWith("Size -> "))
-        assertEquals(true, b.categoriesText.text.startsWith("Size -> "))
+        assertEquals("Size -> 6", b.contentsText.text.toString())
+        assertEquals("Size -> 4", b.categoriesText.text.toString())
     }
 }

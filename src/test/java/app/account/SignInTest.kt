@@ -29,7 +29,7 @@ class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun login(email: String, password: String): Activity {
-        LoginActivity.start(app, email)
+        LoginActivity.start(caller(), email)
         val screen = AppHost.follow(AppHost.nextStarted()!!)
         screen.binding<LoginBinding>().password.editText.setText(password)
         AppHost.settle(300)
@@ -94,7 +94,7 @@ class SignInTest {
     @Test
     fun verifyEmailResendsTheLinkAndContinuesWithTheQrCode() {
         logIn("bob@example.com")
-        VerifyEmailActivity.start(app, ScreenType.LOGIN.value, "bob@example.com")
+        VerifyEmailActivity.start(caller(), ScreenType.LOGIN.value, "bob@example.com")
         val screen = AppHost.follow(AppHost.nextStarted()!!)
         assertTrue(AppHost.describe(screen), AppHost.visibleTexts(screen).any { "bob@example.com" in it })
         screen.binding<ProductCardViewBinding>().subtitleText.performClick()
@@ -108,7 +108,7 @@ class SignInTest {
 
     @Test
     fun disabledMemberGetsTheSetPasswordMailAndLogsInAfterward() {
-        VerifyPasswordActivity.start(app, "carol@example.com")
+        VerifyPasswordActivity.start(caller(), "carol@example.com")
         val screen = AppHost.follow(AppHost.nextStarted()!!)
         screen.binding<VerifyPasswordBinding>().resendButton.performClick()
         AppHost.settle(1500)
