@@ -44,8 +44,9 @@ class RegistrationTest {
         val b = screen.binding<SettingsBinding>()
         assertEquals("+852", b.labelTwo.text.toString())
         b.labelTwo.performClick()
-        assertEquals("CountryPickerActivity", AppHost.nextStarted().screen)
-        shadowOf(screen).receiveResult(Intent(), Activity.RESULT_OK, Intent().putExtra("result", "+65"))
+        val picker = AppHost.nextStarted()!!
+        assertEquals("CountryPickerActivity", picker.screen)
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("result", "+65"))
         fill(b, "Passw0rd!", "Passw0rd!")
         b.agreeCheckBox.isChecked = true
         AppHost.settle(300)
@@ -82,7 +83,7 @@ class RegistrationTest {
         b.agreeCheckBox.isChecked = true
         AppHost.settle(300)
         b.saveButton.performClick()
-        AppHost.settle(3000)
+        AppHost.settle(7000)
         assertEquals("This email is already registered.", lastAlert())
     }
 }

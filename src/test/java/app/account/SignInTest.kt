@@ -102,7 +102,11 @@ class SignInTest {
         val mail = mailsTo("bob@example.com").last()
         open(mail["link"].asString)
         assertTrue(AppHost.server.state().member("bob@example.com")!!["verified"].asBoolean)
-        shadowOf(screen).receiveResult(Intent(), Activity.RESULT_OK, Intent().putExtra("result", "DONKI-VERIFY-1"))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        screen.binding<ProductCardViewBinding>().divider.performClick()
+        val scanner = AppHost.nextStarted()!!
+        assertEquals("QrCodeScannerActivity", scanner.screen)
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("result", "DONKI-VERIFY-1"))
         assertEquals("MainActivity", AppHost.nextStarted().screen)
     }
 
