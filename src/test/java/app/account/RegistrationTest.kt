@@ -38,6 +38,13 @@ class RegistrationTest {
         AppHost.settle(500)
     }
 
+    /** Waits out the screen's 6 s push-token fallback on the main looper's clock. */
+    private fun waitForRegistration() {
+        AppHost.settle(1500)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
+        AppHost.settle(2000)
+    }
+
     @Test
     fun newMemberRegistersAndIsAskedToVerify() {
         val screen = form("dora@example.com")
@@ -51,7 +58,8 @@ class RegistrationTest {
         b.agreeCheckBox.isChecked = true
         AppHost.settle(300)
         b.saveButton.performClick()
-        assertEquals("VerifyEmailActivity", AppHost.nextStarted(9000).screen)
+        waitForRegistration()
+        assertEquals("VerifyEmailActivity", AppHost.nextStarted().screen)
         val member = AppHost.server.state().member("dora@example.com")!!.getAsJsonObject("profile")
         assertEquals("+65", member["Member_Mobile_Code"].asString)
         assertEquals(1, member["Member_Country_Value"].asInt)
@@ -83,7 +91,7 @@ class RegistrationTest {
         b.agreeCheckBox.isChecked = true
         AppHost.settle(300)
         b.saveButton.performClick()
-        AppHost.settle(7000)
+        waitForRegistration()
         assertEquals("This email is already registered.", lastAlert())
     }
 }
