@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import me.pushy.sdk.Pushy
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -42,12 +43,15 @@ object AppHost {
         return Robolectric.buildActivity(type, launch).setup().get().also { settle() }
     }
 
-    /** Runs the main looper until the app's background work has answered (or the time is up). */
+    /**
+     * Runs the main looper until the app's background work has answered (or the time is up). The
+     * looper's clock moves on with the real one, so the app's delayed posts run as on a device.
+     */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         looper.idle()
@@ -59,7 +63,7 @@ object AppHost {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             app.nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }

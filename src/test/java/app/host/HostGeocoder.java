@@ -47,4 +47,10 @@ public class HostGeocoder {
         }
         return found;
     }
+
+    /** The form apps use from API 33: the answer comes through a listener. */
+    @Implementation(minSdk = 33)
+    protected void getFromLocation(double latitude, double longitude, int maxResults, Geocoder.GeocodeListener listener) {
+        listener.onGeocode(getFromLocation(latitude, longitude, maxResults));
+    }
 }

@@ -33,8 +33,11 @@ class StartApp {
         var screen: android.app.Activity = AppHost.start(SplashActivity::class.java)
         println(AppHost.describe(screen))
         repeat(8) {
-            shadowOf(locationManager).simulateLocation(here)
-            val next = AppHost.nextStarted() ?: return
+            // the GPS reports the device's place now and then, as a device's does
+            val next = (1..12).firstNotNullOfOrNull {
+                shadowOf(locationManager).simulateLocation(here)
+                AppHost.nextStarted(500)
+            } ?: return
             screen = AppHost.follow(next)
             println(AppHost.describe(screen))
         }
