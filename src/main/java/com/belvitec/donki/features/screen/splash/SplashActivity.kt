@@ -149,6 +149,7 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
                         handleCountry(it)
                     },{
                         Log.e("SplashActivityLocation", it.toString())
+                        finish()
                         OnboardSgActivity.start(this@SplashActivity)
                     }
                 )
