@@ -38,6 +38,11 @@ object AppHost {
         Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, RuntimeEnvironment.getApplication())
     }
 
+    @JvmStatic
+    fun afterTest() {
+        stopKoin()
+    }
+
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
         val launch = intent ?: Intent(RuntimeEnvironment.getApplication(), type)
         return Robolectric.buildActivity(type, launch).setup().get().also { settle() }

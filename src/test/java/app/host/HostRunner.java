@@ -17,8 +17,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * The test host: Robolectric, plus what the JVM lacks that a device has, set up inside the test's
  * sandbox before the app from the manifest starts (AppHost.beforeAppStarts) and right after
- * (AppHost.afterAppStarts). The machine has no network beyond loopback: connections to any other
- * host go to a closed loopback port and fail at once, as they would offline.
+ * (AppHost.afterAppStarts); after the test, AppHost.afterTest. The machine has no network beyond
+ * loopback: connections to any other host go to a closed loopback port and fail at once, as they
+ * would offline.
  */
 public class HostRunner extends RobolectricTestRunner {
     static {
@@ -46,5 +47,17 @@ public class HostRunner extends RobolectricTestRunner {
         host.getMethod("beforeAppStarts").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         host.getMethod("afterAppStarts").invoke(null);
+    }
+
+    /** The app's Koin stops with the test, so a later test in this sandbox may start its own. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppHost.class.getName())
+                    .getMethod("afterTest").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }
