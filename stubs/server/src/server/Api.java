@@ -516,7 +516,8 @@ final class Api {
             && (q.list("reward_types").isEmpty() || q.list("reward_types").contains(String.valueOf(i(r, "reward_type_value"))))
             && (!redeemable || i(r, "reward_galbeVex") <= points));
         int order = q.p("order_by", 0);
-        if (order == 1) items.sort(Comparator.comparingInt(e -> i(e.getAsJsonObject(), "reward_galbeVex")));
+        // 1 latest (the stored order), 2 points high to low, 3 low to high
+        if (order == 3) items.sort(Comparator.comparingInt(e -> i(e.getAsJsonObject(), "reward_galbeVex")));
         if (order == 2) items.sort(Comparator.comparingInt(e -> -i(e.getAsJsonObject(), "reward_galbeVex")));
         JsonObject cut = page(items, q.p("page", 1), q.p("size", 10));
         if (i(cut, "ResponseCode") != 0) return cut;
@@ -699,8 +700,11 @@ final class Api {
             && anyIn(jsonArray(p, "Promotion_Categories"), "Category_Id", q.list("category_ids"))
             && anyIn(jsonArray(p, "Promotion_Types"), "Type_Id", q.list("promotion_types")));
         Comparator<JsonElement> byDate = Comparator.comparing(e -> String.valueOf(s(e.getAsJsonObject(), "Promotion_Date")));
+        // 1 latest, 2 price high to low, 3 price low to high
+        Comparator<JsonElement> byPrice = Comparator.comparingDouble(e -> Double.parseDouble(String.valueOf(s(e.getAsJsonObject(), "Promotion_Price"))));
         if (q.p("order_by", 0) == 1) items.sort(byDate.reversed());
-        if (q.p("order_by", 0) == 2) items.sort(byDate);
+        if (q.p("order_by", 0) == 2) items.sort(byPrice.reversed());
+        if (q.p("order_by", 0) == 3) items.sort(byPrice);
         return page(items, q.p("page", 1), q.p("size", 10));
     }
 

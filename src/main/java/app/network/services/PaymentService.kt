@@ -22,7 +22,7 @@ interface PaymentService {
         @Query("is_show_redeemable") isShowRedeemable: Boolean,
         @Query("outlet_ids") outletIds: ArrayList<String>?,
         @Query("category_ids") categoryIds: ArrayList<String>?,
-        @Query("reward_types") rewardTypes: ArrayList<*>?,
+        @Query("reward_types") rewardTypes: ArrayList<Int>?,
         @Query("order_by") orderBy: Int?,
         @Query("page") page: Int,
         @Query("size") size: Int
