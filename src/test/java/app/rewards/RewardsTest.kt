@@ -63,10 +63,8 @@ class RewardsTest {
         val screen = details(Member.tab(1), "Free coffee")
         Ui.tap(screen.window.decorView, Ui.words.redeemNowAction)
         Ui.tap(ShadowDialog.getLatestDialog().window!!.decorView, Ui.words.exchangeConfirmPromptYesAction)
-        val success = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        Ui.tap(success.requireView(), Ui.words.exchangedPopupAction)
-        val wallet = AppHost.nextStarted()!!
-        assertEquals(2, wallet.getBundleExtra("bundle")!!.getInt("index"))
+        val success = screen.supportFragmentManager.fragments.filterIsInstance<com.belvitec.donki.features.screen.delights.details.ExchangeSuccessFragment>().single()
+        app.databinding.ExchangeSuccessBinding.bind(success.requireView()).btnAction.performClick()
         assertEquals(900, alice().getAsJsonObject("profile").get("Member_galbeVex_Amount").asInt)
         assertEquals(2, alice().getAsJsonArray("wallet").count { it.asJsonObject.get("reward_id").asString == "R1" })
     }

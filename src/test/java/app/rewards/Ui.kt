@@ -26,7 +26,9 @@ object Ui {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        val view = find(root) ?: error("no \"$text\" in ${texts(root)}")
+        var view = find(root) ?: error("no \"$text\" in ${texts(root)}")
+        // the nearest view that listens for taps, as a finger would reach it
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         AppHost.settle()
     }
