@@ -41,6 +41,8 @@ public final class State {
 
     public JsonArray members() { return data.getAsJsonArray("members"); }
 
+    public JsonArray feedback() { return arr(data, "feedback"); }
+
     public JsonObject member(String email) {
         for (JsonElement m : members())
             if (email != null && email.equalsIgnoreCase(s(m.getAsJsonObject().getAsJsonObject("profile"), "Member_Email")))

@@ -529,6 +529,10 @@ class AuthRepositoryImpl(
     private fun memberDeleteResult(it: Response<MemberDeleteResponse>): l_2<MemberDeleteResult> {
         // Only the body's isSuccess flag counts, whatever the HTTP status. A null body or flag
         // gives false.
+        if (it.body()?.isSuccess == true) {
+            userStatusCache.clear()
+            homeMemberStatusCache.clear()
+        }
         return l_2.just(MemberDeleteResult(isSuccess = it.body()?.isSuccess ?: false))
     }
 

@@ -1,0 +1,54 @@
+package com.belvitec.donki.features.screen.profile
+
+import app.databinding.ActivityFeedbackBinding
+import app.host.AppHost
+import app.host.HostRunner
+import com.belvitec.donki.features.screen.profile.feedback.FeedbackActivity
+import com.belvitec.donki.features.screen.profile.feedback.FeedbackSuccessFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J34: feedback from the profile menu: subject, country and outlet, then the success prompt. */
+@RunWith(HostRunner::class)
+class FeedbackTest {
+    @Test
+    fun memberSendsFeedback() {
+        Member.signIn()
+        val screen = Member.open(Member.profile()) { it.layoutMember.tvFeedback } as FeedbackActivity
+        val form = Member.binding<ActivityFeedbackBinding>(screen)
+        assertEquals("alice@example.com", form.emailInput.getText())
+        form.countrySpinner.setSelection(1)
+        AppHost.settle(300)
+        form.outletSpinner.setSelection(0)
+        form.subjectSpinner.setSelection(1)
+        form.commentsInput.setText("Friendly staff")
+        AppHost.settle(800)
+        assertTrue(form.submitButton.isEnabled)
+        form.submitButton.performClick()
+        AppHost.settle()
+
+        val sent = AppHost.server.state().feedback()
+        assertEquals(1, sent.size())
+        val record = sent[0].asJsonObject
+        assertEquals(2, record.get("country_id").asInt)
+        assertEquals("O1", record.get("outlet_id").asString)
+        assertEquals("F2", record.get("feedback_subject_id").asString)
+        assertEquals("Friendly staff", record.get("comment").asString)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is FeedbackSuccessFragment })
+    }
+
+    @Test
+    fun guestWithEmptyFieldsCannotSend() {
+        Member.launchData()
+        val screen = Member.open(Member.profile()) { it.layoutGuest.tvFeedback }
+        val form = Member.binding<ActivityFeedbackBinding>(screen)
+        form.emailInput.setText("guest@example.com")
+        form.commentsInput.setText("Hello")
+        AppHost.settle(800)
+        assertFalse(form.submitButton.isEnabled)
+        assertEquals(0, AppHost.server.state().feedback().size())
+    }
+}

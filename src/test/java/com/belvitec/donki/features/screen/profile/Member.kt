@@ -1,0 +1,39 @@
+package com.belvitec.donki.features.screen.profile
+
+import android.app.Activity
+import android.content.Intent
+import app.api.AuthApi
+import app.databinding.SimpleLayoutBinding
+import app.host.AppHost
+import org.junit.Assert.assertNotNull
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/** The profile screens as a member reaches them: signed in through the app's own calls, from the profile button. */
+object Member {
+    /** The launch data (metadata) as the splash screen fetches it. */
+    fun launchData() {
+        GlobalContext.get().get<AuthApi>().refreshToken().blockingFirst()
+    }
+
+    /** Launch data and login as the splash and login screens fetch them. */
+    fun signIn(email: String = "alice@example.com") {
+        launchData()
+        GlobalContext.get().get<AuthApi>().updateContact(email, "Passw0rd!", "push-1", 2).blockingFirst()
+    }
+
+    fun profile(): ProfileActivity = AppHost.start(ProfileActivity::class.java)
+
+    /** The view binding a screen holds (a private field of each activity). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> binding(screen: Any): T =
+        screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as T
+
+    /** Taps a menu entry of the profile screen and starts the screen it opens. */
+    fun open(profile: ProfileActivity, tap: (SimpleLayoutBinding) -> android.view.View): Activity {
+        tap(binding(profile)).performClick()
+        val next: Intent? = shadowOf(profile).nextStartedActivityForResult?.intent ?: AppHost.nextStarted()
+        assertNotNull(next)
+        return AppHost.follow(next!!)
+    }
+}

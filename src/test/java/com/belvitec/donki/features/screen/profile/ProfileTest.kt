@@ -1,0 +1,53 @@
+package com.belvitec.donki.features.screen.profile
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.api.AuthApi
+import app.databinding.SimpleLayoutBinding
+import app.host.AppHost
+import app.host.HostRunner
+import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** J31: the profile screen for a guest and a member; log out. */
+@RunWith(HostRunner::class)
+class ProfileTest {
+    @Test
+    fun guestSeesTheGuestMenu() {
+        val screen = Member.profile()
+        val binding = Member.binding<SimpleLayoutBinding>(screen)
+        assertEquals(View.VISIBLE, binding.layoutGuest.root.visibility)
+        assertEquals(View.GONE, binding.layoutMember.root.visibility)
+        assertTrue(AppHost.visibleTexts(screen).contains("Register and login"))
+    }
+
+    @Test
+    fun memberSeesTheGreetingAndMenu() {
+        Member.signIn()
+        val screen = Member.profile()
+        val texts = AppHost.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.any { it.endsWith(" Alice!") })
+        assertTrue(texts.contains("Menu logout"))
+    }
+
+    @Test
+    fun logoutSendsThePushIdAndClearsTheSession() {
+        Member.signIn()
+        val screen = Member.profile()
+        Member.binding<SimpleLayoutBinding>(screen).layoutMember.tvLogout.performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // No push service answers offline: the token arrives as the token provider hands it over.
+        ViewModelProvider(screen)[ProfileViewModel::class.java].onPushReceived("push-1")
+        assertEquals(OnBoardStartActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
+        assertNull(GlobalContext.get().get<AuthApi>().getUser())
+        assertEquals(0, AppHost.server.state().member("alice@example.com")!!.getAsJsonArray("accessTokens").size())
+    }
+}
