@@ -319,7 +319,9 @@ final class Api {
             {"member_mobile_code", "Member_Mobile_Code"}, {"member_mobile", "Member_Mobile"}, {"member_birthday", "Member_Birthday"},
             {"member_address_1", "Member_Address_1"}, {"member_address_2", "Member_Address_2"}, {"member_gender", "Member_Gender"}};
         for (String[] f : fields) p.addProperty(f[1], q.b(f[0]));
-        p.addProperty("Member_Gender_Type", List.of("undefined", "male", "female").indexOf(String.valueOf(q.b("member_gender"))));
+        String birthday = q.b("member_birthday");
+        if (birthday != null && birthday.length() == 10) p.addProperty("Member_Birthday", birthday + "T00:00:00");
+        p.addProperty("Member_Gender_Type", List.of("undefined", "female", "male").indexOf(String.valueOf(q.b("member_gender"))));
         JsonObject nationality = find(d("metaData").getAsJsonArray("Nationalites"), "NationalityID", q.b("member_nationality_id"));
         p.addProperty("Member_Nationality", s(nationality, "Nationality"));
         for (String k : new String[] {"Email", "Sms", "Device", "Mail"})

@@ -29,8 +29,8 @@ class DeleteAccountTest {
         page.btnDelete.performClick()
         AppHost.settle(300)
         val confirm = screen.supportFragmentManager.fragments.first { it is ConfirmDeleteFragment }.requireView()
-        confirm.findViewById<EditText>(R.id.et_confirm).setText("Delete")
-        confirm.findViewById<android.view.View>(R.id.btn_delete_now).performClick()
+        confirm.findViewById<EditText>(R.id.et_confirm)!!.setText("Delete")
+        confirm.findViewById<android.view.View>(R.id.btn_delete_now)!!.performClick()
 
         assertEquals(OnBoardStartActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
         assertNull(AppHost.server.state().member("alice@example.com"))

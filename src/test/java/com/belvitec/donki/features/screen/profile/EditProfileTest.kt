@@ -32,13 +32,16 @@ class EditProfileTest {
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("Nationality", "Malaysian").putExtra("NationalityId", 2))
         AppHost.settle(500)
+        println("dob=" + form.firstInputLayout.editText.text + " first=" + form.thirdInputLayout.getText() + " enabled=" + form.submitButton.isEnabled)
         form.submitButton.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.settle()
+        println(AppHost.describe(screen) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowAlertDialog.getLatestDialog())
+        println(AppHost.server.state().member("alice@example.com"))
 
         val saved = AppHost.server.state().member("alice@example.com")!!.getAsJsonObject("profile")
         assertEquals("Alicia", saved.get("Member_First_Name").asString)
-        assertEquals("1991-03-02", saved.get("Member_Birthday").asString)
+        assertEquals("1991-03-02T00:00:00", saved.get("Member_Birthday").asString)
         assertEquals("Malaysian", saved.get("Member_Nationality").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }

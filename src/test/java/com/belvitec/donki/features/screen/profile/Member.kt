@@ -7,7 +7,6 @@ import app.databinding.SimpleLayoutBinding
 import app.host.AppHost
 import org.junit.Assert.assertNotNull
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 
 /** The profile screens as a member reaches them: signed in through the app's own calls, from the profile button. */
 object Member {
@@ -32,7 +31,7 @@ object Member {
     /** Taps a menu entry of the profile screen and starts the screen it opens. */
     fun open(profile: ProfileActivity, tap: (SimpleLayoutBinding) -> android.view.View): Activity {
         tap(binding(profile)).performClick()
-        val next: Intent? = shadowOf(profile).nextStartedActivityForResult?.intent ?: AppHost.nextStarted()
+        val next: Intent? = AppHost.nextStarted()
         assertNotNull(next)
         return AppHost.follow(next!!)
     }

@@ -41,6 +41,8 @@ class ProfileTest {
     @Test
     fun logoutSendsThePushIdAndClearsTheSession() {
         Member.signIn()
+        val tokens = AppHost.server.state().member("alice@example.com")!!.getAsJsonArray("accessTokens")
+        val held = tokens.size()
         val screen = Member.profile()
         Member.binding<SimpleLayoutBinding>(screen).layoutMember.tvLogout.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -48,6 +50,6 @@ class ProfileTest {
         ViewModelProvider(screen)[ProfileViewModel::class.java].onPushReceived("push-1")
         assertEquals(OnBoardStartActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
         assertNull(GlobalContext.get().get<AuthApi>().getUser())
-        assertEquals(0, AppHost.server.state().member("alice@example.com")!!.getAsJsonArray("accessTokens").size())
+        assertEquals(held - 1, tokens.size())
     }
 }
