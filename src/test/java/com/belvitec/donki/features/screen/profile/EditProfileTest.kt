@@ -32,12 +32,9 @@ class EditProfileTest {
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("Nationality", "Malaysian").putExtra("NationalityId", 2))
         AppHost.settle(500)
-        println("dob=" + form.firstInputLayout.editText.text + " first=" + form.thirdInputLayout.getText() + " enabled=" + form.submitButton.isEnabled)
         form.submitButton.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.settle()
-        println(AppHost.describe(screen) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowAlertDialog.getLatestDialog())
-        println(AppHost.server.state().member("alice@example.com"))
 
         val saved = AppHost.server.state().member("alice@example.com")!!.getAsJsonObject("profile")
         assertEquals("Alicia", saved.get("Member_First_Name").asString)

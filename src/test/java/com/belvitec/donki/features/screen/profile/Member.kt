@@ -2,11 +2,13 @@ package com.belvitec.donki.features.screen.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import app.api.AuthApi
 import app.databinding.SimpleLayoutBinding
 import app.host.AppHost
 import org.junit.Assert.assertNotNull
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 
 /** The profile screens as a member reaches them: signed in through the app's own calls, from the profile button. */
 object Member {
@@ -17,6 +19,8 @@ object Member {
 
     /** Launch data and login as the splash and login screens fetch them. */
     fun signIn(email: String = "alice@example.com") {
+        // A device has an ANDROID_ID (sent with a profile update); Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "android-id-1")
         launchData()
         GlobalContext.get().get<AuthApi>().updateContact(email, "Passw0rd!", "push-1", 2).blockingFirst()
     }

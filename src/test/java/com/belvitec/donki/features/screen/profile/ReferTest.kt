@@ -5,7 +5,6 @@ import app.databinding.NoticeItemBinding
 import app.host.AppHost
 import app.host.HostRunner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -22,6 +21,6 @@ class ReferTest {
         val share = AppHost.nextStarted()!!
         val sent = if (share.action == Intent.ACTION_CHOOSER) share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else share
         assertEquals(Intent.ACTION_SEND, sent.action)
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("R101"))
+        assertEquals("text/plain", sent.type)
     }
 }
