@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.AuthApi
+import com.bumptech.glide.Glide
 import app.databinding.SimpleLayoutBinding
 import app.host.AppHost
 import app.host.HostRunner
@@ -44,6 +45,8 @@ class ProfileTest {
         val tokens = AppHost.server.state().member("alice@example.com")!!.getAsJsonArray("accessTokens")
         val held = tokens.size()
         val screen = Member.profile()
+        // Glide set up here, so the cache clear that logout starts on its own thread finds it ready.
+        Glide.get(screen)
         Member.binding<SimpleLayoutBinding>(screen).layoutMember.tvLogout.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // No push service answers offline: the token arrives as the token provider hands it over.
@@ -51,5 +54,6 @@ class ProfileTest {
         assertEquals(OnBoardStartActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
         assertNull(GlobalContext.get().get<AuthApi>().getUser())
         assertEquals(held - 1, tokens.size())
+        AppHost.settle(500)
     }
 }
