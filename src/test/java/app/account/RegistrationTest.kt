@@ -10,7 +10,6 @@ import com.belvitec.donki.features.screen.country.ChooseCountryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -46,7 +45,6 @@ class RegistrationTest {
         AppHost.settle(2000)
     }
 
-    @Ignore("J07 submit: after SUCCESS validation no register call reaches the server under the host (push-token callback / 6 s fallback not seen); open")
     @Test
     fun newMemberRegistersAndIsAskedToVerify() {
         val screen = form("dora@example.com")
@@ -86,7 +84,6 @@ class RegistrationTest {
         assert(mismatch != lastAlert()) { "terms and mismatch give their own messages" }
     }
 
-    @Ignore("J07 submit: after SUCCESS validation no register call reaches the server under the host (push-token callback / 6 s fallback not seen); open")
     @Test
     fun anEmailAlreadyRegisteredIsRefused() {
         val b = form("alice@example.com").binding<SettingsBinding>()

@@ -35,7 +35,10 @@ object AppHost {
     /** There is no push server here: Pushy's endpoint setting points at a closed loopback port. */
     @JvmStatic
     fun afterAppStarts() {
-        Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, app)
+        // A device has an ANDROID_ID (registration and profile updates send it); Robolectric has none.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "host-device-1")
     }
 
     @JvmStatic
