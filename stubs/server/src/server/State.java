@@ -40,6 +40,7 @@ public final class State {
     }
 
     public JsonArray members() { return data.getAsJsonArray("members"); }
+    public JsonArray products() { return data.getAsJsonArray("products"); }
 
     public JsonObject member(String email) {
         for (JsonElement m : members())

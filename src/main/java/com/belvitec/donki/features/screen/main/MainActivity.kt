@@ -88,7 +88,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun selectTab(index: Int) {
         val item = binding?.bottomNavigation?.menu?.getItem(index) ?: return
-        binding?.bottomNavigation?.selectedItemId = item.itemId
+        // The tab shown first is already selected, and selecting it again only reselects it.
+        if (binding?.bottomNavigation?.selectedItemId == item.itemId) showTab(item)
+        else binding?.bottomNavigation?.selectedItemId = item.itemId
     }
 
     private fun showTab(item: MenuItem): Boolean {
