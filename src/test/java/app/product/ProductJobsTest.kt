@@ -61,6 +61,7 @@ class ProductJobsTest {
     fun scanOpensProductInfo() {
         scan(sku)
         val info = AppHost.follow(AppHost.nextStarted()!!)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val texts = AppHost.visibleTexts(info)
         println(AppHost.describe(info))
         assertTrue(texts.containsAll(listOf("Matcha latte", "3.90", "250 ml", "Japan", "Smooth and not too sweet.", "Energy", "120 kcal")))

@@ -12,7 +12,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     RecyclerView.OnScrollListener() {
 
     private val visibleThreshold = 5
-    private val startingPageIndex = 0
+    private val startingPageIndex = 1
     private var currentPage = startingPageIndex
     private var previousTotalItemCount = 0
     private var loading = true
