@@ -225,6 +225,6 @@ object NotificationHelper {
         val sound = message.sound.lowercase(Locale.getDefault()).split(".")[0]
         // The sound name is lowercased and cut at the first dot, so "Bell.MP3" resolves to
         // res/raw/bell.
-        RingtoneManager.getRingtone(this, Uri.parse("android.resource://" + packageName + "/raw/" + sound)).play()
+        RingtoneManager.getRingtone(this, Uri.parse("android.resource://" + packageName + "/raw/" + sound))?.play()
     }
 }
