@@ -43,6 +43,7 @@ public final class State {
     public JsonObject data() { return data; }
 
     public JsonArray members() { return data.getAsJsonArray("members"); }
+    public JsonArray products() { return data.getAsJsonArray("products"); }
 
     public JsonArray feedback() { return arr(data, "feedback"); }
 
