@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.belvitec.domain.utils.Constants
+import com.belvitec.domain.utils.FirebaseMasterData
 import android.widget.TextView
 import java.time.Duration
 import me.pushy.sdk.Pushy
@@ -27,6 +29,11 @@ object AppHost {
 
     @JvmStatic
     fun beforeAppStarts() {
+        // a fresh process: the app's static state at its start values
+        Constants.SHOW_GALBEVEX_ANIMATION = false
+        Constants.IS_NOT_SHOW_BIRTHDAY_DIALOG = true
+        Constants.IS_NOT_SHOW_BANNER_POPUP = true
+        Constants.FIREBASE_DATABASE = FirebaseMasterData()
         stopKoin()
         FakeAndroidKeyStore.install()
         server.reset()

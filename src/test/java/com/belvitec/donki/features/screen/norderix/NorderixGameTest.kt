@@ -145,6 +145,8 @@ class NorderixGameTest {
         assertEquals(0, lastGame().get("Life").asInt)
         assertTrue(lastGame().get("Ended").asBoolean)
 
+        val end = System.currentTimeMillis() + 5_000
+        while (game.supportFragmentManager.fragments.none { it is GameOverDialogFragment } && System.currentTimeMillis() < end) AppHost.settle(200)
         click(game.dialog<GameOverDialogFragment>().requireView(), R.id.ranking_button)
         assertTrue(game.isFinishing)
         val ranking = AppHost.follow(AppHost.nextStarted()!!) as RankingActivity
