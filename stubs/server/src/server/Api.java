@@ -617,9 +617,14 @@ final class Api {
         JsonObject c = find(arr(q.member, "wallet"), "member_reward_id", q.b("member_reward_id"));
         if (c == null) c = find(arr(q.member, "wallet"), "member_reward_id", q.b("reward_id"));
         if (c == null) return fail(4016, "Coupon not found.");
-        if (i(c, "reward_status_value") != 1) return fail(4017, "This coupon has been used.");
+        // The QR's parts: random code, country code, outlet code, POS code.
+        JsonObject country = find(d("metaData").getAsJsonArray("Country"), "Country_Id", String.valueOf(i(c, "reward_country_id")));
+        if (q.b("random_code") == null || q.b("random_code").isEmpty() || country == null || !s(country, "Country_Code").equals(q.b("country_code")))
+            return fail(428, "Redemption not permitted.");
+        if (find(jsonArray(c, "reward_outlet_list"), "Outlet_Code", q.b("outlet_code")) == null) return fail(429, "This coupon can't be redeemed at this outlet.");
+        if (i(c, "reward_status_value") != 1) return fail(437, "This coupon is fully redeemed.");
         c.addProperty("reward_status", "Redeemed");
-        c.addProperty("reward_status_value", 2);
+        c.addProperty("reward_status_value", 4);
         c.addProperty("reward_redeem_on", State.now());
         JsonObject used = new JsonObject();
         used.addProperty("Redeemed_Date", State.now());

@@ -35,9 +35,9 @@ interface FavoriteService {
         @Header("Authorization") token: String,
         @Query("country_id") countryId: String,
         @Query("is_show_redeemable") isShowRedeemable: Boolean,
-        @Query("outlet_ids") outletIds: ArrayList<*>?,
-        @Query("category_ids") categoryIds: ArrayList<*>?,
-        @Query("reward_types") rewardTypes: ArrayList<*>?,
+        @Query("outlet_ids") outletIds: ArrayList<String>?,
+        @Query("category_ids") categoryIds: ArrayList<String>?,
+        @Query("reward_types") rewardTypes: ArrayList<Int>?,
         @Query("order_by") orderBy: Int?,
         @Query("page") page: Int,
         @Query("size") size: Int

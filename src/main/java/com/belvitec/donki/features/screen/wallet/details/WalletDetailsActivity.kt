@@ -212,7 +212,7 @@ class WalletDetailsActivity : MviActivity<RedeemViewModel, WalletDetailsViewStat
         if (viewState.fullyRedeemedError) {
             // The voucher is reloaded so the screen reflects the fully redeemed status. The dialog
             // shown only offers a dismiss action.
-            viewModel.requestVoucher(walletId)
+            viewModel.requestVoucher(wallet?.rewardId ?: walletId)
             showRedemptionErrorDialog(languageUtils.getCurrentLanguageContent().errorFullyRedeemed)
         }
     }

@@ -1,0 +1,42 @@
+package app.wallet
+
+import android.view.View
+import app.host.AppHost
+import app.host.HostRunner
+import com.belvitec.donki.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(HostRunner::class)
+class StampsTest {
+    private fun card(id: String) = AppHost.server.state().member("alice@example.com").getAsJsonArray("stamps")
+        .map { it.asJsonObject }.first { it["Member_Stamp_Id"].asString == id }
+
+    @Test
+    fun exchangeStamps() {
+        val details = Member.open(Member.main(2, 1), "Coffee card")
+        details.findViewById<View>(R.id.btn_exchange)!!.performClick()
+        AppHost.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppHost.settle(2500)
+        assertEquals(0, card("MS1")["Stamp_Awarded"].asInt)
+        assertEquals(2, AppHost.server.state().member("alice@example.com").getAsJsonArray("wallet").size())
+    }
+
+    @Test
+    fun prizeDetails() {
+        val details = Member.open(Member.main(2, 1), "Coffee card")
+        val prize = Member.open(details, details.findViewById<android.widget.TextView>(R.id.tv_read_more)!!.text.toString())
+        assertTrue(AppHost.describe(prize), AppHost.visibleTexts(prize).contains("Free coffee"))
+    }
+
+    @Test
+    fun notEnoughStamps() {
+        val details = Member.open(Member.main(2, 1), "Bento card")
+        assertFalse(details.findViewById<View>(R.id.btn_exchange)!!.isEnabled)
+    }
+}
