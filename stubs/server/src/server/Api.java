@@ -105,9 +105,10 @@ final class Api {
         r.put("auth/check-account", a::checkAccount);
         r.put("auth/login", a::login);
         r.put("auth/register", a::register);
-        r.put("auth/resend-email", q -> q.member == null ? LOGIN_FIRST : ok((Object) null));
-        r.put("auth/resend-set-password", q -> a.registered(q.p("member_email")));
-        r.put("auth/forgot-password", q -> a.registered(q.b("Member_Email")));
+        r.put("auth/resend-email", q -> q.member == null ? LOGIN_FIRST : a.mail(q.member, "verify"));
+        r.put("auth/resend-set-password", q -> a.mail(a.st().member(q.p("member_email")), "set-password"));
+        r.put("auth/forgot-password", q -> a.mail(a.st().member(q.b("Member_Email")), "reset-password"));
+        r.put("auth/open-link", a::openLink);
         r.put("auth/qr-verify", a::qrVerify);
         r.put("auth/logout", a::logout);
         r.put("auth/member-delete", a::memberDelete);
@@ -205,9 +206,9 @@ final class Api {
 
     private JsonObject login(Server.Req q) {
         JsonObject m = st().member(q.p("member_email"));
+        if (m != null && bool(m, "disabled")) return fail(4003, "Please set a password for your account.");
         if (m == null || !String.valueOf(q.p("member_password")).equals(s(m, "password")))
             return fail(4001, "Incorrect email or password.");
-        if (bool(m, "disabled")) return fail(4003, "Please set a password for your account.");
         m.addProperty("pushToken", q.p("member_push_notification_token"));
         JsonObject user = userData(m, st().issueToken(m));
         return bool(m, "verified") ? ok(user) : envelope(4002, "Please verify your email address.", user);
@@ -273,6 +274,7 @@ final class Api {
         m.addProperty("barcodeUrl", "");
         m.add("profile", p);
         st().members().add(m);
+        mail(m, "verify");
         JsonObject data = p.deepCopy();
         data.addProperty("Member_Token", st().issueToken(m));
         data.addProperty("Member_Barcode_Url", "");
@@ -281,6 +283,30 @@ final class Api {
 
     private JsonObject registered(String email) {
         return st().member(email) == null ? fail(4004, "This email is not registered.") : ok((Object) null);
+    }
+
+    /** "Sends" the member a mail with a link (kept under "mails": to, kind, link); unknown member: 4004. */
+    private JsonObject mail(JsonObject m, String kind) {
+        if (m == null) return fail(4004, "This email is not registered.");
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", s(m.getAsJsonObject("profile"), "Member_Email"));
+        mail.addProperty("kind", kind);
+        mail.addProperty("link", "auth/open-link?code=" + st().newId() + Long.toHexString(System.nanoTime()));
+        arr(st().data, "mails").add(mail);
+        return ok((Object) null);
+    }
+
+    /** A mailed link opened: "verify" verifies the email; the password links set ?password= and enable the account. */
+    private JsonObject openLink(Server.Req q) {
+        JsonObject mail = find(arr(st().data, "mails"), "link", "auth/open-link?code=" + q.p("code"));
+        JsonObject m = mail == null ? null : st().member(s(mail, "to"));
+        if (m == null) return fail(4011, "This link is not valid.");
+        if ("verify".equals(s(mail, "kind"))) m.addProperty("verified", true);
+        else if (q.p("password") != null) {
+            m.addProperty("password", q.p("password"));
+            m.addProperty("disabled", false);
+        } else return fail(4012, "Please enter a password.");
+        return ok((Object) null);
     }
 
     private JsonObject qrVerify(Server.Req q) {
@@ -319,7 +345,9 @@ final class Api {
             {"member_mobile_code", "Member_Mobile_Code"}, {"member_mobile", "Member_Mobile"}, {"member_birthday", "Member_Birthday"},
             {"member_address_1", "Member_Address_1"}, {"member_address_2", "Member_Address_2"}, {"member_gender", "Member_Gender"}};
         for (String[] f : fields) p.addProperty(f[1], q.b(f[0]));
-        p.addProperty("Member_Gender_Type", List.of("undefined", "male", "female").indexOf(String.valueOf(q.b("member_gender"))));
+        String birthday = q.b("member_birthday");
+        if (birthday != null && birthday.length() == 10) p.addProperty("Member_Birthday", birthday + "T00:00:00");
+        p.addProperty("Member_Gender_Type", List.of("undefined", "female", "male").indexOf(String.valueOf(q.b("member_gender"))));
         JsonObject nationality = find(d("metaData").getAsJsonArray("Nationalites"), "NationalityID", q.b("member_nationality_id"));
         p.addProperty("Member_Nationality", s(nationality, "Nationality"));
         for (String k : new String[] {"Email", "Sms", "Device", "Mail"})
@@ -360,6 +388,9 @@ final class Api {
         JsonObject h = new JsonObject();
         for (String k : new String[] {"Member_Code", "Member_Country", "Member_Id", "Member_Rank", "Member_Register_Date",
                 "Member_First_Name", "Member_Last_Name", "Member_Email", "Member_Birthday"}) h.addProperty(k, s(p, k));
+        // the app reads the birthday as a server date-time
+        String birthday = s(p, "Member_Birthday");
+        if (birthday != null && birthday.length() == 10) h.addProperty("Member_Birthday", birthday + "T00:00:00");
         h.addProperty("Member_Barcode_Url", s(m, "barcodeUrl"));
         h.addProperty("Member_Country_Value", i(p, "Member_Country_Value"));
         h.addProperty("Member_Rank_Value", i(p, "Member_Rank_Value"));
@@ -378,7 +409,7 @@ final class Api {
         double up = next == null ? 0 : i(next, "Spent_Amount");
         h.addProperty("Member_Maintain_Amount", Math.max(0, maintain - spent));
         h.addProperty("Member_RankUp_Amount", Math.max(0, up - spent));
-        h.addProperty("Member_Rank_Up", next == null ? "0" : s(next, "Rank_Description"));
+        h.addProperty("Member_Rank_Up", next == null ? "0" : String.valueOf(up));
         h.addProperty("Member_Rank_Up_Progress", up <= 0 ? 100 : (int) Math.min(100, spent * 100 / up));
         h.addProperty("IsStay", spent >= maintain);
         int unread = 0;
@@ -516,7 +547,8 @@ final class Api {
             && (q.list("reward_types").isEmpty() || q.list("reward_types").contains(String.valueOf(i(r, "reward_type_value"))))
             && (!redeemable || i(r, "reward_galbeVex") <= points));
         int order = q.p("order_by", 0);
-        if (order == 1) items.sort(Comparator.comparingInt(e -> i(e.getAsJsonObject(), "reward_galbeVex")));
+        // 1 latest (the stored order), 2 points high to low, 3 low to high
+        if (order == 3) items.sort(Comparator.comparingInt(e -> i(e.getAsJsonObject(), "reward_galbeVex")));
         if (order == 2) items.sort(Comparator.comparingInt(e -> -i(e.getAsJsonObject(), "reward_galbeVex")));
         JsonObject cut = page(items, q.p("page", 1), q.p("size", 10));
         if (i(cut, "ResponseCode") != 0) return cut;
@@ -704,8 +736,11 @@ final class Api {
             && anyIn(jsonArray(p, "Promotion_Categories"), "Category_Id", q.list("category_ids"))
             && anyIn(jsonArray(p, "Promotion_Types"), "Type_Id", q.list("promotion_types")));
         Comparator<JsonElement> byDate = Comparator.comparing(e -> String.valueOf(s(e.getAsJsonObject(), "Promotion_Date")));
+        // 1 latest, 2 price high to low, 3 price low to high
+        Comparator<JsonElement> byPrice = Comparator.comparingDouble(e -> Double.parseDouble(String.valueOf(s(e.getAsJsonObject(), "Promotion_Price"))));
         if (q.p("order_by", 0) == 1) items.sort(byDate.reversed());
-        if (q.p("order_by", 0) == 2) items.sort(byDate);
+        if (q.p("order_by", 0) == 2) items.sort(byPrice.reversed());
+        if (q.p("order_by", 0) == 3) items.sort(byPrice);
         return page(items, q.p("page", 1), q.p("size", 10));
     }
 
@@ -787,7 +822,7 @@ final class Api {
         if (i(p, "Member_galbeVex_Amount") < cost) return fail(4015, "You do not have enough points.");
         p.addProperty("Member_galbeVex_Amount", i(p, "Member_galbeVex_Amount") - cost);
         q.member.addProperty("gameTokens", i(q.member, "gameTokens") + count);
-        return ok(i(q.member, "gameTokens"));
+        return ok(count);
     }
 
     private JsonObject startGame(Server.Req q) {
@@ -816,8 +851,11 @@ final class Api {
         if (game == null || bool(game, "Ended") || i(game, "Life") <= 0) return fail(4024, "This game is over.");
         int front = SIDES.indexOf(String.valueOf(q.b("FrontSideState")).toLowerCase());
         int back = SIDES.indexOf(String.valueOf(q.b("BackSideState")).toLowerCase());
-        String status = front == 3 && back == 3 ? "perfect" : front == 5 || back == 5 ? "burnt" : front <= 0 || back <= 0 ? "raw" : "good";
+        // the served potato is as good as its worse side: a burnt side burns it, else the side farther from perfect names it
+        int worse = front == 5 || back == 5 ? 5 : Math.abs(Math.max(front, 0) - 3) >= Math.abs(Math.max(back, 0) - 3) ? Math.max(front, 0) : Math.max(back, 0);
+        String status = SIDES.get(worse);
         if (status.equals("burnt") || status.equals("raw")) game.addProperty("Life", i(game, "Life") - 1);
+        if (i(game, "Life") <= 0) game.addProperty("Ended", true);
         game.addProperty("Point", i(game, "Point") + (front < 0 ? 0 : SIDE_POINTS[front]) + (back < 0 ? 0 : SIDE_POINTS[back]));
         JsonObject data = new JsonObject();
         data.addProperty("PotatoStatus", status);

@@ -39,7 +39,13 @@ public final class State {
         }
     }
 
+    /** The whole data: tests set flags here ("maintenance": 503 to every call) and read "mails". */
+    public JsonObject data() { return data; }
+
     public JsonArray members() { return data.getAsJsonArray("members"); }
+    public JsonArray products() { return data.getAsJsonArray("products"); }
+
+    public JsonArray feedback() { return arr(data, "feedback"); }
 
     public JsonObject member(String email) {
         for (JsonElement m : members())
@@ -47,6 +53,10 @@ public final class State {
                 return m.getAsJsonObject();
         return null;
     }
+
+    /** The game's settings (config, rates, prizes) and the games played, as the game handlers read them. */
+    public JsonObject game() { return data.getAsJsonObject("game"); }
+    public JsonArray games() { return arr(data, "games"); }
 
     JsonObject byToken(String token) { return tokens.get(token); }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import me.pushy.sdk.Pushy
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -34,7 +35,15 @@ object AppHost {
     /** There is no push server here: Pushy's endpoint setting points at a closed loopback port. */
     @JvmStatic
     fun afterAppStarts() {
-        Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, app)
+        // A device has an ANDROID_ID (registration and profile updates send it); Robolectric has none.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "host-device-1")
+    }
+
+    @JvmStatic
+    fun afterTest() {
+        stopKoin()
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
@@ -42,12 +51,15 @@ object AppHost {
         return Robolectric.buildActivity(type, launch).setup().get().also { settle() }
     }
 
-    /** Runs the main looper until the app's background work has answered (or the time is up). */
+    /**
+     * Runs the main looper until the app's background work has answered (or the time is up). The
+     * looper's clock moves on with the real one, so the app's delayed posts run as on a device.
+     */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         looper.idle()
@@ -59,7 +71,7 @@ object AppHost {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(20))
             app.nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
