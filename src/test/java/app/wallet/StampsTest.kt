@@ -36,7 +36,8 @@ class StampsTest {
 
     @Test
     fun notEnoughStamps() {
-        val details = Member.open(Member.main(2, 1), "Bento card")
+        card("MS1").addProperty("Stamp_Awarded", 9)
+        val details = Member.open(Member.main(2, 1), "Coffee card")
         assertFalse(details.findViewById<View>(R.id.btn_exchange)!!.isEnabled)
     }
 }

@@ -20,7 +20,8 @@ class StoresTest {
     fun storeDetailsAndActions() {
         val details = Member.open(Member.main(4), "Orchard")
         val shown = AppHost.visibleTexts(details)
-        assertTrue(AppHost.describe(details), shown.contains("24 hours") && shown.contains("Bakery"))
+        assertTrue(AppHost.describe(details), shown.contains("24 hours"))
+        assertEquals(1, details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.store_recycler_view)!!.adapter!!.itemCount)
         val call = details.findViewById<android.view.View>(R.id.call_us_button)!!
         call.performClick(); Member.alertPositive()
         assertEquals(Uri.parse("tel:+6561234567"), AppHost.nextStarted()!!.data)
