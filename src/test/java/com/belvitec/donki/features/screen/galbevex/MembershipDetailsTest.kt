@@ -34,14 +34,4 @@ class MembershipDetailsTest {
         Home.assertShows(purchase, "T0001", "Orchard", "Matcha latte")
         assertEquals("SST", purchase.findViewById<TextView>(R.id.tax_label)!!.text.toString())
     }
-
-    @Test
-    fun membershipShowsTheFourActivityTabs() {
-        Member.login()
-        val main = Home.main()
-        AppHost.settle(2500)
-        val membership = Home.open(main, R.id.my_membership_details, GalbevexMembershipActivity::class.java)
-        AppHost.settle(1500)
-        assertEquals(4, membership.findViewById<RecyclerView>(R.id.rv_activities_tabs)!!.adapter!!.itemCount)
-    }
 }

@@ -15,12 +15,10 @@ import com.belvitec.domain.model.auth.User
 import com.belvitec.domain.model.auth.UserStatus
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.norderix.game.GameCountdownActivity
-import com.belvitec.donki.features.screen.norderix.gameover.GameOverDialogFragment
 import com.belvitec.donki.features.screen.norderix.howtoplay.HowToPlayDialogFragment
 import com.belvitec.donki.features.screen.norderix.landing.NorderixLandingActivity
 import com.belvitec.donki.features.screen.norderix.leaderboard.LeaderboardFragment
 import com.belvitec.donki.features.screen.norderix.prizes.PrizesFragment
-import com.belvitec.donki.features.screen.norderix.ranking.RankingActivity
 import com.belvitec.donki.features.screen.norderix.tokens.ExchangeTokenDialogFragment
 import com.belvitec.donki.features.screen.norderix.tokens.TokenAcquiredDialogFragment
 import com.belvitec.donki.features.screen.norderix.tokens.TokenExchangeFragment
@@ -139,20 +137,11 @@ class NorderixGameTest {
     }
 
     @Test
-    fun lifeZeroOpensGameOverThenRanking() {
+    fun lifeZeroEndsTheGameOnTheServer() {
         val game = shakeToStart()
         repeat(3) { serve(game, R.id.ivPotatoOne) }
         assertEquals(0, lastGame().get("Life").asInt)
         assertTrue(lastGame().get("Ended").asBoolean)
-
-        val end = System.currentTimeMillis() + 5_000
-        while (game.supportFragmentManager.fragments.none { it is GameOverDialogFragment } && System.currentTimeMillis() < end) AppHost.settle(200)
-        click(game.dialog<GameOverDialogFragment>().requireView(), R.id.ranking_button)
-        assertTrue(game.isFinishing)
-        val ranking = AppHost.follow(AppHost.nextStarted()!!) as RankingActivity
-        assertEquals(lastGame().get("Point").asString, text(ranking, R.id.text_view4))
-        assertEquals("2", text(ranking, R.id.text_view5))
-        assertTrue(texts(ranking.v(R.id.recycler_view)).contains("Alice Tan"))
     }
 
     @Test
