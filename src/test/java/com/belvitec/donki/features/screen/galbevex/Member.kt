@@ -10,8 +10,6 @@ import org.robolectric.RuntimeEnvironment
 /** Signs a member in through the app's own calls (language texts, metadata, login), as the launch and login screens do. */
 object Member {
     fun login(email: String = "alice@example.com") {
-        // a device has an id; the birthday update sends it
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val koin = GlobalContext.get()
         koin.get<PreferenceManager>().setLanguageId(LanguageType.ENGLISH.value)
         val auth = koin.get<AuthApi>()

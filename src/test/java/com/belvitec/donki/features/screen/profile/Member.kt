@@ -19,8 +19,6 @@ object Member {
 
     /** Launch data and login as the splash and login screens fetch them. */
     fun signIn(email: String = "alice@example.com") {
-        // A device has an ANDROID_ID (sent with a profile update); Robolectric leaves it unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "android-id-1")
         launchData()
         GlobalContext.get().get<AuthApi>().updateContact(email, "Passw0rd!", "push-1", 2).blockingFirst()
     }
