@@ -72,6 +72,18 @@ object AppHost {
         looper.idle()
     }
 
+    /** Runs the main looper until [done] holds (true), or false when the time is up; for waits a busy machine stretches. */
+    fun settleUntil(millis: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
     /** Waits for the next screen the app starts; null when none opens in time. */
     fun nextStarted(millis: Long = 5000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
