@@ -459,8 +459,10 @@ final class Api {
         a.addProperty("Member_Rank_Value", i(p, "Member_Rank_Value"));
         String[][] lists = {{"In_Store_Purchases", "purchases"}, {"Reward_won", "rewardWon"},
             {"Exchanged_Reward", "exchanged"}, {"Redeemed_Store", "redeemed"}};
+        int type = q.p("activity_type", 0); // the tab asked for: 1 purchases, 2 won, 3 exchanged, 4 redeemed (0 all)
         for (String[] l : lists) {
-            JsonObject cut = page(where(arr(q.member, l[1]), x -> true), start, size);
+            boolean asked = type < 1 || type > lists.length || lists[type - 1] == l;
+            JsonObject cut = page(where(asked ? arr(q.member, l[1]) : new JsonArray(), x -> true), start, size);
             a.add(l[0], cut.get("Responsedata").isJsonNull() ? new JsonArray() : cut.get("Responsedata"));
         }
         return ok(a);

@@ -9,6 +9,7 @@ import com.belvitec.donki.features.screen.alerts.AlertsActivity
 import com.belvitec.donki.features.screen.alerts.details.AlertsDetailsActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -20,25 +21,27 @@ class AlertsTest {
     private fun openAlerts(): AlertsActivity {
         Member.login()
         val main = Home.main()
-        AppHost.settle(2500)
-        return Home.open(main, R.id.alerts_button, AlertsActivity::class.java).also { AppHost.settle(1000) }
+        AppHost.settleUntil { Home.text(main).contains("M101") }
+        return Home.open(main, R.id.alerts_button, AlertsActivity::class.java)
     }
+
+    private fun rows(list: AlertsActivity) = list.findViewById<RecyclerView>(R.id.rv_alerts)!!.adapter!!.itemCount
 
     @Test
     fun readsAnAlertAndDeletesAnother() {
         val list = openAlerts()
+        AppHost.settleUntil { rows(list) >= 3 }
         Home.assertShows(list, "Welcome", "Points added")
         Home.row(list, R.id.rv_alerts, 0).performClick()
         val details = Home.openNext(AlertsDetailsActivity::class.java)
-        AppHost.settle(1000)
+        AppHost.settleUntil { Home.text(details).contains("Thanks for joining.") }
         Home.assertShows(details, "Welcome", "Thanks for joining.")
         assertEquals(1, alerts()[0].asJsonObject.get("Alert_Status_Value").asInt)
 
         list.findViewById<View>(R.id.btn_edit)!!.performClick()
         Home.row(list, R.id.rv_alerts, 1).performClick()
-        AppHost.settle(300)
         list.findViewById<View>(R.id.btn_delete)!!.performClick()
-        AppHost.settle(1500)
+        AppHost.settleUntil { alerts().size() == 1 && rows(list) == 2 }
         assertEquals(listOf("A1"), alerts().map { it.asJsonObject.get("Alert_Id").asString })
         Home.assertShows(list, "Welcome")
     }
@@ -52,18 +55,20 @@ class AlertsTest {
         })
         val list = openAlerts()
         val rv = list.findViewById<RecyclerView>(R.id.rv_alerts)!!
-        assertEquals(11, rv.adapter!!.itemCount) // ten alerts and the footer
+        AppHost.settleUntil { rv.adapter!!.itemCount >= 11 } // the first ten alerts and the footer
         rv.scrollToPosition(9)
         Home.row(list, R.id.rv_alerts, 9)
-        AppHost.settle(1500)
-        println(AppHost.describe(list) + " count " + rv.adapter!!.itemCount)
-        assertEquals(true, rv.adapter!!.itemCount >= 12)
+        // the end of the list: the server answers the third page with 418 and the footer turns to loading
+        val last = { rv.adapter!!.getItemViewType(rv.adapter!!.itemCount - 1) }
+        assertTrue(AppHost.settleUntil { rv.adapter!!.itemCount >= 13 && last() == 2 })
+        assertEquals(13, rv.adapter!!.itemCount) // twelve alerts and the footer, each page once
     }
 
     @Test
     fun noAlertsShowsTheEmptyView() {
         alerts().remove(1); alerts().remove(0)
         val list = openAlerts()
+        AppHost.settleUntil { list.findViewById<View>(R.id.layout_empty)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.layout_empty)!!.visibility)
     }
 }
