@@ -40,6 +40,7 @@ class AlertsTest {
 
         list.findViewById<View>(R.id.btn_edit)!!.performClick()
         Home.row(list, R.id.rv_alerts, 1).performClick()
+        AppHost.settleUntil { list.findViewById<View>(R.id.btn_delete)!!.isEnabled }
         list.findViewById<View>(R.id.btn_delete)!!.performClick()
         AppHost.settleUntil { alerts().size() == 1 && rows(list) == 2 }
         assertEquals(listOf("A1"), alerts().map { it.asJsonObject.get("Alert_Id").asString })
@@ -58,9 +59,11 @@ class AlertsTest {
         AppHost.settleUntil { rv.adapter!!.itemCount >= 11 } // the first ten alerts and the footer
         rv.scrollToPosition(9)
         Home.row(list, R.id.rv_alerts, 9)
-        // the end of the list: the server answers the third page with 418 and the footer turns to loading
-        val last = { rv.adapter!!.getItemViewType(rv.adapter!!.itemCount - 1) }
-        assertTrue(AppHost.settleUntil { rv.adapter!!.itemCount >= 13 && last() == 2 })
+        assertTrue(AppHost.settleUntil { rv.adapter!!.itemCount >= 13 })
+        // at the end the server answers the third page with 418 and the footer turns to loading
+        rv.scrollToPosition(12)
+        Home.row(list, R.id.rv_alerts, 12)
+        assertTrue(AppHost.settleUntil { rv.adapter!!.getItemViewType(rv.adapter!!.itemCount - 1) == 2 })
         assertEquals(13, rv.adapter!!.itemCount) // twelve alerts and the footer, each page once
     }
 
