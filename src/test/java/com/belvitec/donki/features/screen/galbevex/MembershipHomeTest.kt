@@ -11,14 +11,20 @@ import com.belvitec.donki.features.screen.galbevex.membership.tier.MembershipTie
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.features.screen.popup.birthday.BirthdayFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.belvitec.donki.features.screen.delights.details.DelightDetailsActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowAlertDialog
 import android.app.AlertDialog
 import android.content.DialogInterface
 
-/** J13 membership home, J15 tiers, J18 banner pop-ups. */
+/** J13 membership home, J15 tiers, J18 banner pop-ups and the image slideshow. */
 @RunWith(HostRunner::class)
 class MembershipHomeTest {
 
@@ -26,21 +32,53 @@ class MembershipHomeTest {
     fun memberSeesCardPointsAndTheBannerPopUp() {
         Member.login()
         val main = Home.main()
-        AppHost.settle(4500)
-        println(AppHost.describe(main))
+        // J18: the banner with text pops up with its title, text and dates, and its close button closes it
+        val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
+        assertTrue(AppHost.settleUntil { banner()?.view != null })
         Home.assertShows(main, "M101", "Silver")
-        val banner = Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") as BannerDetailFragment
-        assertNotNull(Home.first(banner.requireView(), android.widget.TextView::class.java))
+        val texts = (banner() as BannerDetailFragment).requireView()
+        assertEquals("Summer fair", texts.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Japanese food fair all month.", texts.findViewById<TextView>(R.id.description)!!.text.toString())
+        val dates = texts.findViewById<TextView>(R.id.date)!!.text.toString()
+        assertTrue(dates, dates.contains("01 Jan 2024") && dates.contains("31 Dec 2030"))
+        texts.findViewById<View>(R.id.close_button)!!.performClick()
+        assertTrue(AppHost.settleUntil { banner() == null })
         Home.open(main, R.id.view_membership_tier_action, MembershipTierActivity::class.java).also { println(AppHost.describe(it)) }
     }
 
     @Test
     fun aBannerWithoutTextShowsItsMedia() {
-        (server.State::class.java.getDeclaredField("data").apply { isAccessible = true }.get(AppHost.server.state()) as com.google.gson.JsonObject).getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
+        AppHost.server.state().data().getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
         Member.login()
         val main = Home.main()
-        AppHost.settle(4500)
-        assertNotNull(Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") as? BannerMediaFragment)
+        val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
+        assertTrue(AppHost.settleUntil { banner()?.view != null })
+        // an image banner shows its image; a tap anywhere closes it
+        val media = (banner() as BannerMediaFragment).requireView()
+        assertEquals(View.VISIBLE, media.findViewById<View>(R.id.image_view)!!.visibility)
+        media.findViewById<View>(R.id.container)!!.performClick()
+        assertTrue(AppHost.settleUntil { banner() == null })
+    }
+
+    @Test
+    fun aRewardsImageOpensTheSlideshow() {
+        val image = JsonObject().apply { addProperty("Image_Url", ""); addProperty("Image_Is_Background", false) }
+        AppHost.server.state().data().getAsJsonArray("rewards")[0].asJsonObject.add("reward_image_list", JsonArray().apply { add(image); add(image.deepCopy()) })
+        Member.login()
+        val main = Home.main(tab = 1)
+        AppHost.settleUntil { Home.text(main).contains("Free coffee") }
+        app.rewards.Ui.tap(Home.shown(main).requireView(), "Free coffee")
+        val details = Home.openNext(DelightDetailsActivity::class.java)
+        val pager = details.findViewById<ViewPager>(R.id.view_pager)!!
+        assertTrue(AppHost.settleUntil { pager.childCount > 0 })
+        pager.getChildAt(0).performClick()
+        val slides = { details.supportFragmentManager.findFragmentByTag("delight image pager") }
+        assertTrue(AppHost.settleUntil { slides()?.view != null })
+        val view = slides()!!.requireView()
+        assertEquals("Image Slide", view.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("1/2", view.findViewById<TextView>(R.id.counter)!!.text.toString())
+        view.findViewById<View>(R.id.close_button)!!.performClick()
+        assertTrue(AppHost.settleUntil { slides() == null })
     }
 
     @Test
@@ -48,14 +86,13 @@ class MembershipHomeTest {
         AppHost.server.state().member("alice@example.com").getAsJsonObject("profile").remove("Member_Birthday")
         Member.login()
         val main = Home.main()
-        AppHost.settle(5000)
+        AppHost.settleUntil { Home.shown(main).childFragmentManager.findFragmentByTag("BirthdayDialogFragment")?.view != null }
         val popup = Home.shown(main).childFragmentManager.findFragmentByTag("BirthdayDialogFragment") as BirthdayFragment
         Home.first(popup.requireView(), EditText::class.java).setText("01/02/1990")
         Home.first(popup.requireView(), Button::class.java).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle(1500)
-        println(AppHost.server.state().member("alice@example.com").getAsJsonObject("profile").get("Member_Birthday"))
-        assertEquals(true, AppHost.server.state().member("alice@example.com").getAsJsonObject("profile").has("Member_Birthday"))
+        val profile = AppHost.server.state().member("alice@example.com").getAsJsonObject("profile")
+        assertTrue(AppHost.settleUntil { profile.has("Member_Birthday") })
     }
 
     @Test
