@@ -726,6 +726,8 @@ final class Api {
         if (h == null) return fail(4020, "Not found.");
         JsonObject out = h.deepCopy();
         JsonObject cut = page(where(arr(out, "Event_Prmotion_list"), x -> true), q.p("page", 1), q.p("size", 10));
+        // a later page of the event's promotions past their end: 418 (the first page keeps the event)
+        if (q.p("page", 1) > 1 && cut.get("Responsedata").isJsonNull()) return cut;
         out.add("Event_Prmotion_list", cut.get("Responsedata").isJsonNull() ? new JsonArray() : cut.get("Responsedata"));
         return ok(out);
     }
@@ -746,9 +748,9 @@ final class Api {
 
     private JsonObject recipes(Server.Req q) {
         List<JsonElement> items = where(list("recipes"), r -> String.valueOf(i(r, "Recipe_Coutry_Id")).equals(q.p("country_id")));
-        Comparator<JsonElement> byName = Comparator.comparing(e -> String.valueOf(s(e.getAsJsonObject(), "Recipe_Name")));
-        if (q.p("order_by", 0) == 1) items.sort(byName);
-        if (q.p("order_by", 0) == 2) items.sort(byName.reversed());
+        // 1 latest (the newest available first; the app sends only 1)
+        Comparator<JsonElement> byStart = Comparator.comparing(e -> String.valueOf(s(e.getAsJsonObject(), "Recipe_Available_Start")));
+        if (q.p("order_by", 0) == 1) items.sort(byStart.reversed());
         return page(items, q.p("page", 1), q.p("size", 10));
     }
 
