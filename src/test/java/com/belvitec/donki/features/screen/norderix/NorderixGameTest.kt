@@ -15,10 +15,12 @@ import com.belvitec.domain.model.auth.User
 import com.belvitec.domain.model.auth.UserStatus
 import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.norderix.game.GameCountdownActivity
+import com.belvitec.donki.features.screen.norderix.gameover.GameOverDialogFragment
 import com.belvitec.donki.features.screen.norderix.howtoplay.HowToPlayDialogFragment
 import com.belvitec.donki.features.screen.norderix.landing.NorderixLandingActivity
 import com.belvitec.donki.features.screen.norderix.leaderboard.LeaderboardFragment
 import com.belvitec.donki.features.screen.norderix.prizes.PrizesFragment
+import com.belvitec.donki.features.screen.norderix.ranking.RankingActivity
 import com.belvitec.donki.features.screen.norderix.tokens.ExchangeTokenDialogFragment
 import com.belvitec.donki.features.screen.norderix.tokens.TokenAcquiredDialogFragment
 import com.belvitec.donki.features.screen.norderix.tokens.TokenExchangeFragment
@@ -76,14 +78,16 @@ class NorderixGameTest {
         target.dispatchDragEvent(obtain.invoke(null, *args.toTypedArray()) as DragEvent)
     }
 
-    /** A finger presses a potato (it flips), drags it over the plate and lets go there. */
+    private fun GameCountdownActivity.gameOver() = supportFragmentManager.fragments.any { it is GameOverDialogFragment }
+
+    /** A finger presses a potato (it flips), drags it over the plate and lets go there; the server's answer refills the slot or ends the game. */
     private fun serve(game: GameCountdownActivity, potato: Int) {
         val view = game.v(potato)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         repeat(6) { view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10f, 20f + it, 0)) }
         val plate = game.v(R.id.drop_area)
         listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED).forEach { drag(plate, it) }
-        AppHost.settle()
+        AppHost.settleUntil { view.visibility == View.VISIBLE || game.gameOver() }
     }
 
     private val games = mutableListOf<GameCountdownActivity>()
@@ -97,7 +101,7 @@ class NorderixGameTest {
         start.v(startButton).performClick()
         val game = (AppHost.follow(AppHost.nextStarted()!!) as GameCountdownActivity).also { games += it }
         game.hearShake()
-        AppHost.settle()
+        AppHost.settleUntil { game.v(R.id.tv_shake_to_start).visibility == View.INVISIBLE }
         return game
     }
 
@@ -137,11 +141,20 @@ class NorderixGameTest {
     }
 
     @Test
-    fun lifeZeroEndsTheGameOnTheServer() {
+    fun lifeZeroOpensGameOverThenRanking() {
+        // potatoes that take minutes to cook: no burnt one is sent by the ticker while the test serves
+        AppHost.server.state().game().getAsJsonArray("config").first { (it as JsonObject).get("Key").asString == "base_time" }.asJsonObject.addProperty("Value", "600")
         val game = shakeToStart()
         repeat(3) { serve(game, R.id.ivPotatoOne) }
         assertEquals(0, lastGame().get("Life").asInt)
         assertTrue(lastGame().get("Ended").asBoolean)
+
+        assertTrue(AppHost.settleUntil { game.gameOver() })
+        game.dialog<GameOverDialogFragment>().requireView().v(R.id.ranking_button).performClick()
+        assertTrue(AppHost.settleUntil { game.isFinishing })
+        val ranking = AppHost.follow(AppHost.nextStarted()!!) as RankingActivity
+        assertEquals(lastGame().get("Point").asString, text(ranking, R.id.text_view4))
+        assertTrue(AppHost.settleUntil { texts(ranking.v(R.id.recycler_view)).contains("Alice Tan") })
     }
 
     @Test
