@@ -113,18 +113,18 @@ class NorderixGameTest {
         AppHost.server.state().game().getAsJsonArray("prizes").add(JsonParser.parseString(
             """{"month":${now.monthValue},"year":${now.year},"prize":{"Game_Prize_Id":"G2","Prize_Title":"Golden yam","Prize_Image":""}}"""))
         val start = landing()
-        assertEquals("3", text(start, 2131363042))
+        assertTrue(AppHost.settleUntil { text(start, 2131363042) == "3" })
 
         click(start.window.decorView, 2131362241)
         assertTrue(start.dialog<HowToPlayDialogFragment>().requireView().v(R.id.vpg_step).let { it as androidx.viewpager.widget.ViewPager }.adapter!!.count == 6)
         click(start.dialog<HowToPlayDialogFragment>().requireView(), R.id.btn_close)
 
         click(start.window.decorView, 2131362274)
-        assertEquals("Golden yam", texts(start.dialog<PrizesFragment>().requireView().v(R.id.prize_title)).single())
+        assertTrue(AppHost.settleUntil { texts(start.dialog<PrizesFragment>().requireView().v(R.id.prize_title)) == listOf("Golden yam") })
 
         click(start.window.decorView, 2131362287)
-        val board = texts(start.dialog<LeaderboardFragment>().requireView().v(R.id.recycler_view))
-        assertTrue(board.toString(), board.contains("Alice Tan") && board.contains("42"))
+        val board = { texts(start.dialog<LeaderboardFragment>().requireView().v(R.id.recycler_view)) }
+        assertTrue(board().toString(), AppHost.settleUntil { board().containsAll(listOf("Alice Tan", "42")) })
     }
 
     @Test
@@ -163,10 +163,8 @@ class NorderixGameTest {
             (it as JsonObject).addProperty("Value", if (it.get("Key").asString == "base_time") "1" else "0")
         }
         val game = shakeToStart()
-        val end = System.currentTimeMillis() + 10_000
-        while (lastGame().get("Life").asInt == 3 && System.currentTimeMillis() < end) AppHost.settle(200)
         // nothing was served by hand: the burnt sides were sent by the ticker, and score nothing
-        assertTrue(lastGame().get("Life").asInt < 3)
+        assertTrue(AppHost.settleUntil { lastGame().get("Life").asInt < 3 })
         assertEquals(0, lastGame().get("Point").asInt)
     }
 
@@ -189,15 +187,15 @@ class NorderixGameTest {
         AppHost.settle()
         click(start.dialog<ExchangeTokenDialogFragment>().requireView(), R.id.exchange_now_button)
         val exchange = start.dialog<TokenExchangeFragment>().requireView()
-        assertEquals("1200", texts(exchange.v(R.id.member_miles_text)).single())
+        assertTrue(AppHost.settleUntil { texts(exchange.v(R.id.member_miles_text)) == listOf("1200") })
         click(exchange, R.id.decrease_button)
         click(exchange, R.id.decrease_button)
         click(exchange, R.id.exchange_button)
 
+        assertTrue(AppHost.settleUntil { start.supportFragmentManager.fragments.any { it is TokenAcquiredDialogFragment } })
         assertEquals(1000, alice.getAsJsonObject("profile").get("Member_galbeVex_Amount").asInt)
         assertEquals(2, alice.get("gameTokens").asInt)
         assertEquals("x2", texts(start.dialog<TokenAcquiredDialogFragment>().requireView().v(R.id.count_text)).single())
-        assertEquals("2", text(start, 2131363042))
-        assertTrue(start.supportFragmentManager.fragments.none { it is ExchangeTokenDialogFragment })
+        assertTrue(AppHost.settleUntil { text(start, 2131363042) == "2" && start.supportFragmentManager.fragments.none { it is ExchangeTokenDialogFragment } })
     }
 }
