@@ -531,6 +531,11 @@ final class Api {
         return q.member == null ? 0 : i(q.member.getAsJsonObject("profile"), "Member_galbeVex_Amount");
     }
 
+    /** What a member pays, as the app shows and checks it: the discounted price when there is one. */
+    private int price(JsonObject reward) {
+        return i(reward, "reward_galbeVex_discount") > 0 ? i(reward, "reward_galbeVex_discount") : i(reward, "reward_galbeVex");
+    }
+
     private JsonObject withPoints(JsonObject reward, Server.Req q) {
         JsonObject r = reward.deepCopy();
         r.addProperty("member_dmile_amount", points(q));
@@ -545,7 +550,7 @@ final class Api {
             && anyIn(jsonArray(r, "reward_outlet_list"), "Outlet_Id", q.list("outlet_ids"))
             && anyIn(jsonArray(r, "reward_categories_list"), "Category_Id", q.list("category_ids"))
             && (q.list("reward_types").isEmpty() || q.list("reward_types").contains(String.valueOf(i(r, "reward_type_value"))))
-            && (!redeemable || i(r, "reward_galbeVex") <= points));
+            && (!redeemable || price(r) <= points));
         int order = q.p("order_by", 0);
         // 1 latest (the stored order), 2 points high to low, 3 low to high
         if (order == 3) items.sort(Comparator.comparingInt(e -> i(e.getAsJsonObject(), "reward_galbeVex")));
@@ -556,7 +561,7 @@ final class Api {
         boolean enough = false;
         for (JsonElement r : cut.getAsJsonArray("Responsedata")) {
             info.add(withPoints(r.getAsJsonObject(), q));
-            enough |= i(r.getAsJsonObject(), "reward_galbeVex") <= points;
+            enough |= price(r.getAsJsonObject()) <= points;
         }
         JsonObject data = new JsonObject();
         data.addProperty("is_enough_miles", enough);
@@ -598,7 +603,7 @@ final class Api {
         JsonObject r = find(list("rewards"), "reward_id", q.b("reward_id"));
         if (r == null) return fail(4014, "Reward not found.");
         if (i(r, "reward_quantity") <= 0) return fail(438, "This reward has been fully exchanged.");
-        int cost = q.b("exchanged_dMile_amount", 0) > 0 ? q.b("exchanged_dMile_amount", 0) : i(r, "reward_galbeVex");
+        int cost = q.b("exchanged_dMile_amount", 0) > 0 ? q.b("exchanged_dMile_amount", 0) : price(r);
         JsonObject p = q.member.getAsJsonObject("profile");
         if (i(p, "Member_galbeVex_Amount") < cost) return fail(4015, "You do not have enough points.");
         p.addProperty("Member_galbeVex_Amount", i(p, "Member_galbeVex_Amount") - cost);
