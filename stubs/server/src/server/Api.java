@@ -533,6 +533,11 @@ final class Api {
         return q.member == null ? 0 : i(q.member.getAsJsonObject("profile"), "Member_galbeVex_Amount");
     }
 
+    /** What a member pays, as the app shows and checks it: the discounted price when there is one. */
+    private int price(JsonObject reward) {
+        return i(reward, "reward_galbeVex_discount") > 0 ? i(reward, "reward_galbeVex_discount") : i(reward, "reward_galbeVex");
+    }
+
     private JsonObject withPoints(JsonObject reward, Server.Req q) {
         JsonObject r = reward.deepCopy();
         r.addProperty("member_dmile_amount", points(q));
@@ -547,7 +552,7 @@ final class Api {
             && anyIn(jsonArray(r, "reward_outlet_list"), "Outlet_Id", q.list("outlet_ids"))
             && anyIn(jsonArray(r, "reward_categories_list"), "Category_Id", q.list("category_ids"))
             && (q.list("reward_types").isEmpty() || q.list("reward_types").contains(String.valueOf(i(r, "reward_type_value"))))
-            && (!redeemable || i(r, "reward_galbeVex") <= points));
+            && (!redeemable || price(r) <= points));
         int order = q.p("order_by", 0);
         // 1 latest (the stored order), 2 points high to low, 3 low to high
         if (order == 3) items.sort(Comparator.comparingInt(e -> i(e.getAsJsonObject(), "reward_galbeVex")));
@@ -558,7 +563,7 @@ final class Api {
         boolean enough = false;
         for (JsonElement r : cut.getAsJsonArray("Responsedata")) {
             info.add(withPoints(r.getAsJsonObject(), q));
-            enough |= i(r.getAsJsonObject(), "reward_galbeVex") <= points;
+            enough |= price(r.getAsJsonObject()) <= points;
         }
         JsonObject data = new JsonObject();
         data.addProperty("is_enough_miles", enough);
@@ -600,7 +605,7 @@ final class Api {
         JsonObject r = find(list("rewards"), "reward_id", q.b("reward_id"));
         if (r == null) return fail(4014, "Reward not found.");
         if (i(r, "reward_quantity") <= 0) return fail(438, "This reward has been fully exchanged.");
-        int cost = q.b("exchanged_dMile_amount", 0) > 0 ? q.b("exchanged_dMile_amount", 0) : i(r, "reward_galbeVex");
+        int cost = q.b("exchanged_dMile_amount", 0) > 0 ? q.b("exchanged_dMile_amount", 0) : price(r);
         JsonObject p = q.member.getAsJsonObject("profile");
         if (i(p, "Member_galbeVex_Amount") < cost) return fail(4015, "You do not have enough points.");
         p.addProperty("Member_galbeVex_Amount", i(p, "Member_galbeVex_Amount") - cost);
@@ -728,6 +733,8 @@ final class Api {
         if (h == null) return fail(4020, "Not found.");
         JsonObject out = h.deepCopy();
         JsonObject cut = page(where(arr(out, "Event_Prmotion_list"), x -> true), q.p("page", 1), q.p("size", 10));
+        // a later page of the event's promotions past their end: 418 (the first page keeps the event)
+        if (q.p("page", 1) > 1 && cut.get("Responsedata").isJsonNull()) return cut;
         out.add("Event_Prmotion_list", cut.get("Responsedata").isJsonNull() ? new JsonArray() : cut.get("Responsedata"));
         return ok(out);
     }
@@ -748,9 +755,9 @@ final class Api {
 
     private JsonObject recipes(Server.Req q) {
         List<JsonElement> items = where(list("recipes"), r -> String.valueOf(i(r, "Recipe_Coutry_Id")).equals(q.p("country_id")));
-        Comparator<JsonElement> byName = Comparator.comparing(e -> String.valueOf(s(e.getAsJsonObject(), "Recipe_Name")));
-        if (q.p("order_by", 0) == 1) items.sort(byName);
-        if (q.p("order_by", 0) == 2) items.sort(byName.reversed());
+        // 1 latest (the newest available first; the app sends only 1)
+        Comparator<JsonElement> byStart = Comparator.comparing(e -> String.valueOf(s(e.getAsJsonObject(), "Recipe_Available_Start")));
+        if (q.p("order_by", 0) == 1) items.sort(byStart.reversed());
         return page(items, q.p("page", 1), q.p("size", 10));
     }
 
