@@ -48,6 +48,7 @@ class AppPreferences(context: Context, private val safeGuarder: KeystoreCipher, 
      * back when nothing is stored, when decryption or parsing throws, or when the decoded user has
      * a blank memberId.
      */
+    @Synchronized // the key, ciphertext and IV of one save belong together; a read between them fails
     override fun getUser(): User? {
         val metaData = prefs.getString("countryGroup", "") ?: ""
         return if (metaData.isNullOrBlank()) null else try {
@@ -96,6 +97,7 @@ class AppPreferences(context: Context, private val safeGuarder: KeystoreCipher, 
      * This uses the fixed "HomeData" key, not the constructor alias, so the home member and the
      * user are encrypted under separate keys. A blank memberId is treated as no data.
      */
+    @Synchronized
     override fun getHomeMember(): HomeMember? {
         val metaData = prefs.getString("nationality", "") ?: ""
         return if (metaData.isNullOrBlank()) null else try {
@@ -118,6 +120,7 @@ class AppPreferences(context: Context, private val safeGuarder: KeystoreCipher, 
         prefs.edit().putString("meta_data", gson.toJson(metaData, MetaData::class.java))
             .apply()
 
+    @Synchronized
     override fun setHomeMember(homeMember: HomeMember) {
         val dataString = gson.toJson(homeMember, HomeMember::class.java)
         try {
@@ -168,6 +171,7 @@ class AppPreferences(context: Context, private val safeGuarder: KeystoreCipher, 
         )
     }
 
+    @Synchronized
     override fun setUser(user: User) {
         val dataString = gson.toJson(user, User::class.java)
         try {

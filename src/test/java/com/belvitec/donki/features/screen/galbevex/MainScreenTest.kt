@@ -6,6 +6,7 @@ import com.belvitec.donki.R
 import com.belvitec.donki.features.screen.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +23,8 @@ class MainScreenTest {
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         val names = listOf("GalbevexLandingFragment", "DelightsFragment", "WalletFragment", "DiscoverFragment", "StoresFragment")
         for (i in names.indices) {
-            if (i == 3) continue // discover's own tab strip stops on a cast (DiscoverFragment.kt:258), left to its area
             nav.selectedItemId = nav.menu.getItem(i).itemId
-            AppHost.settle(300)
-            assertEquals(names[i], Home.shown(main).javaClass.simpleName)
+            assertTrue(AppHost.settleUntil { Home.shown(main).javaClass.simpleName == names[i] })
         }
     }
 

@@ -43,7 +43,10 @@ class MembershipHomeTest {
         assertTrue(dates, dates.contains("01 Jan 2024") && dates.contains("31 Dec 2030"))
         texts.findViewById<View>(R.id.close_button)!!.performClick()
         assertTrue(AppHost.settleUntil { banner() == null })
-        Home.open(main, R.id.view_membership_tier_action, MembershipTierActivity::class.java).also { println(AppHost.describe(it)) }
+        // J15: the tier chart on the member's country background (Singapore)
+        val tier = Home.open(main, R.id.view_membership_tier_action, MembershipTierActivity::class.java)
+        val background = tier.findViewById<View>(R.id.iv_tier_bg)!!.background
+        assertEquals(R.drawable.ic_membership_tier_bg_sin, org.robolectric.Shadows.shadowOf(background).createdFromResId)
     }
 
     @Test
