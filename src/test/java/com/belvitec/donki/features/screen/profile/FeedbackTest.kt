@@ -20,15 +20,15 @@ class FeedbackTest {
         val screen = Member.open(Member.profile()) { it.layoutMember.tvFeedback } as FeedbackActivity
         val form = Member.binding<ActivityFeedbackBinding>(screen)
         assertEquals("alice@example.com", form.emailInput.getText())
+        assertTrue(AppHost.settleUntil { form.countrySpinner.count > 1 })
         form.countrySpinner.setSelection(1)
-        AppHost.settle(300)
+        assertTrue(AppHost.settleUntil { form.outletSpinner.isEnabled })
         form.outletSpinner.setSelection(0)
         form.subjectSpinner.setSelection(1)
         form.commentsInput.setText("Friendly staff")
-        AppHost.settle(800)
-        assertTrue(form.submitButton.isEnabled)
+        assertTrue(AppHost.settleUntil { form.submitButton.isEnabled })
         form.submitButton.performClick()
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { screen.supportFragmentManager.fragments.any { it is FeedbackSuccessFragment } })
 
         val sent = AppHost.server.state().feedback()
         assertEquals(1, sent.size())
@@ -37,7 +37,6 @@ class FeedbackTest {
         assertEquals("O1", record.get("outlet_id").asString)
         assertEquals("F2", record.get("feedback_subject_id").asString)
         assertEquals("Friendly staff", record.get("comment").asString)
-        assertTrue(screen.supportFragmentManager.fragments.any { it is FeedbackSuccessFragment })
     }
 
     @Test
