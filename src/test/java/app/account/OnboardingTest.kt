@@ -13,12 +13,15 @@ import app.databinding.OnboardingViewBinding
 import app.datasource.PreferenceManager
 import app.host.AppHost
 import app.host.HostRunner
+import com.belvitec.domain.model.profile.editprofile.LanguageType
+import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import com.belvitec.donki.features.screen.language.*
 import com.belvitec.donki.features.screen.onboardsg.OnboardSgActivity
 import com.belvitec.donki.features.screen.tutorials.TutorialsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,7 +37,7 @@ class OnboardingTest {
         val screen = AppHost.start(ChangeLanguageHkActivity::class.java)
         screen.binding<GuidelineLottieBinding>().titleText.performClick()
         assertEquals("TutorialsActivity", AppHost.nextStarted().screen)
-        AppHost.settle(500)
+        assertTrue(AppHost.settleUntil { prefs.getSettings() != LanguageType.UNSELECTED.value && prefs.getMembership() != MembershipCountryType.UNSELECTED.value })
         assertEquals(2, prefs.getSettings())
         assertEquals(1, prefs.getMembership())
     }

@@ -4,16 +4,20 @@ import app.databinding.ChooseCountryBinding
 import app.databinding.SettingsBinding
 import app.host.AppHost
 import app.host.HostRunner
+import app.util.PasswordValidator
+import android.view.View
 import android.app.Activity
 import android.content.Intent
 import com.belvitec.donki.features.screen.country.ChooseCountryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** J07 register: choose country, the form with its dial-code picker, consents and validations. */
 @RunWith(HostRunner::class)
@@ -35,14 +39,23 @@ class RegistrationTest {
         b.inputText.setText("91234567")
         b.inputFive.editText.setText(password)
         b.inputOne.editText.setText(confirm)
+        // the fields reach the form after its 200 ms debounce (a changed confirmation shows no sign): all filled, the password's check shown
         AppHost.settle(500)
+        assertTrue(AppHost.settleUntil { b.saveButton.isEnabled && (b.imageSix.visibility == View.VISIBLE) == PasswordValidator.isValid(password) })
     }
 
     /** Waits out the screen's 6 s push-token fallback on the main looper's clock. */
-    private fun waitForRegistration() {
+    private fun waitForRegistration(answered: () -> Boolean) {
         AppHost.settle(1500)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
-        AppHost.settle(2000)
+        assertTrue(AppHost.settleUntil(done = answered))
+    }
+
+    /** Taps save and waits for the alert it brings. */
+    private fun saveForAlert(b: SettingsBinding) {
+        val shown = ShadowAlertDialog.getLatestDialog()
+        b.saveButton.performClick()
+        assertTrue(AppHost.settleUntil { ShadowAlertDialog.getLatestDialog() !== shown })
     }
 
     @Test
@@ -58,7 +71,7 @@ class RegistrationTest {
         b.agreeCheckBox.isChecked = true
         AppHost.settle(300)
         b.saveButton.performClick()
-        waitForRegistration()
+        waitForRegistration { AppHost.server.state().member("dora@example.com") != null }
         assertEquals("VerifyEmailActivity", AppHost.nextStarted().screen)
         val member = AppHost.server.state().member("dora@example.com")!!.getAsJsonObject("profile")
         assertEquals("+65", member["Member_Mobile_Code"].asString)
@@ -70,16 +83,13 @@ class RegistrationTest {
     fun formRulesAreCheckedBeforeSending() {
         val b = form("dora@example.com").binding<SettingsBinding>()
         fill(b, "short", "short")
-        b.saveButton.performClick()
-        AppHost.settle(500)
+        saveForAlert(b)
         assertNotNull(lastAlert())
         fill(b, "Passw0rd!", "Passw0rd?")
-        b.saveButton.performClick()
-        AppHost.settle(500)
+        saveForAlert(b)
         val mismatch = lastAlert()
         fill(b, "Passw0rd!", "Passw0rd!")
-        b.saveButton.performClick()
-        AppHost.settle(500)
+        saveForAlert(b)
         assertNull(AppHost.server.state().member("dora@example.com"))
         assert(mismatch != lastAlert()) { "terms and mismatch give their own messages" }
     }
@@ -91,7 +101,7 @@ class RegistrationTest {
         b.agreeCheckBox.isChecked = true
         AppHost.settle(300)
         b.saveButton.performClick()
-        waitForRegistration()
+        waitForRegistration { lastAlert() != null }
         assertEquals("This email is already registered.", lastAlert())
     }
 }

@@ -13,6 +13,7 @@ import com.belvitec.donki.features.screen.verifyemail.VerifyEmailActivity
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -65,15 +66,15 @@ class SessionEventsTest {
         AppHost.server.reset()
         resend()
         assertEquals("OnBoardStartActivity", AppHost.nextStarted().screen)
-        AppHost.settle(300)
+        assertTrue(AppHost.settleUntil { GlobalContext.get().get<app.session.UserStatusStore>().status.user == null })
         assertNull(GlobalContext.get().get<app.session.UserStatusStore>().status.user)
     }
 
     @Test
     fun testScreenShowsWhatItsPresenterLoads() {
         val screen = AppHost.start(TestActivity::class.java)
-        AppHost.settle(6000)
         val b = screen.binding<ActivityTestBinding>()
+        assertTrue(AppHost.settleUntil { b.contentsText.text.startsWith("Size") && b.categoriesText.text.startsWith("Size") })
         assertEquals("Size -> 6", b.contentsText.text.toString())
         assertEquals("Size -> 4", b.categoriesText.text.toString())
     }

@@ -47,7 +47,8 @@ class ProductJobsTest {
         signIn().findViewById<View>(R.id.scan_button)!!.performClick()
         val scanner = AppHost.follow(AppHost.nextStarted()!!)
         assertTrue(scanner.findViewById<CodeScannerView>(R.id.scanner_view)!!.deliverDecoded(Result(code, null, null, BarcodeFormat.EAN_13)))
-        AppHost.settle()
+        // the lookup answered: the product screen started, or the not-found prompt shows
+        assertTrue(AppHost.settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true })
         return scanner
     }
 
@@ -84,7 +85,7 @@ class ProductJobsTest {
         val list = reviews.findViewById<RecyclerView>(R.id.rv_reviews)!!
         assertEquals(11, list.adapter!!.itemCount)
         list.scrollToPosition(10)
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { list.adapter!!.itemCount == 13 })
         assertEquals(13, list.adapter!!.itemCount)
         list.scrollToPosition(12)
         AppHost.settle()
@@ -112,9 +113,9 @@ class ProductJobsTest {
         listOf(R.id.price_great_option, R.id.quality_great_option, R.id.buy_great_option).forEach { rate.findViewById<View>(it)!!.performClick() }
         rate.findViewById<TextInputLayout>(R.id.review_placeholder)!!.editText.setText("Lovely and smooth.")
         rate.findViewById<View>(R.id.submit_cta)!!.performClick()
-        AppHost.settle()
-        val product = AppHost.server.state().products()[0].asJsonObject
-        val last = product.getAsJsonObject("ReviewAndRating").getAsJsonArray("ProductReviews").last().asJsonObject
+        fun last() = AppHost.server.state().products()[0].asJsonObject.getAsJsonObject("ReviewAndRating").getAsJsonArray("ProductReviews").last().asJsonObject
+        assertTrue(AppHost.settleUntil { last().get("Review").asString == "Lovely and smooth." })
+        val last = last()
         assertEquals("Lovely and smooth.", last.get("Review").asString)
         assertEquals(MainActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
     }

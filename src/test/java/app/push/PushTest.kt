@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.CompoundButton
 import app.host.AppHost
 import app.host.HostRunner
+import app.datasource.PreferenceManager
 import app.session.UserStatusStore
 import com.belvitec.domain.model.auth.User
 import com.belvitec.domain.model.auth.UserStatus
@@ -115,7 +116,7 @@ class PushTest {
         signIn()
         val settings = AppHost.start(SettingsActivity::class.java)
         settings.findViewById<CompoundButton>(R.id.switch_push_notification)!!.isChecked = false
-        AppHost.settle(500)
+        assertTrue(AppHost.settleUntil { !GlobalContext.get().get<PreferenceManager>().isNotificationEnabled() })
         fcm("title" to "Hello", "body" to "News", "notification_type" to "3")
         assertTrue(notifications().isEmpty())
     }
@@ -124,7 +125,7 @@ class PushTest {
     fun newTokenIsRegistered() {
         signIn()
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { AppHost.server.state().member("alice@example.com").get("pushToken")?.asString == "fcm-token-1" })
         assertEquals("fcm-token-1", AppHost.server.state().member("alice@example.com").get("pushToken").asString)
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(HostRunner::class)
@@ -36,8 +37,11 @@ class CouponsTest {
         details.findViewById<View>(R.id.btn_redeem)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
         val scanner = AppHost.nextStarted()!!
+        val shown = ShadowAlertDialog.getLatestAlertDialog()
         shadowOf(details).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("result", code))
-        AppHost.settle()
+        // the redeem answered: its error alert or the deduction bill
+        assertTrue(AppHost.settleUntil { ShadowAlertDialog.getLatestAlertDialog() !== shown ||
+            (details as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("RedeemSuccessDialog") != null })
         return details
     }
 

@@ -17,7 +17,7 @@ class HistoryTest {
         val details = Member.open(history, "Free coffee")
         assertTrue(AppHost.describe(details), AppHost.visibleTexts(details).contains("One cup of coffee."))
         history.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
-        AppHost.settle()
+        AppHost.settleUntil { AppHost.visibleTexts(history).contains("Coffee card") }
         assertTrue(AppHost.describe(history), AppHost.visibleTexts(history).contains("Coffee card"))
     }
 }

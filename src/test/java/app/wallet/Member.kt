@@ -36,6 +36,7 @@ object Member {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
+        AppHost.settleUntil { find(root) != null }
         var v: View? = find(root) ?: error("no \"$text\" shown")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()

@@ -20,9 +20,9 @@ class StampsTest {
     fun exchangeStamps() {
         val details = Member.open(Member.main(2, 1), "Coffee card")
         details.findViewById<View>(R.id.btn_exchange)!!.performClick()
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirm_button) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
-        AppHost.settle(2500)
+        assertTrue(AppHost.settleUntil { card("MS1")["Stamp_Awarded"].asInt == 0 && AppHost.server.state().member("alice@example.com").getAsJsonArray("wallet").size() == 2 })
         assertEquals(0, card("MS1")["Stamp_Awarded"].asInt)
         assertEquals(2, AppHost.server.state().member("alice@example.com").getAsJsonArray("wallet").size())
     }

@@ -7,6 +7,7 @@ import app.host.AppHost
 import app.host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +30,7 @@ class ChangePasswordTest {
     fun changesThePassword() {
         val (screen, form) = form("Passw0rd!", "N3wPassword", "N3wPassword")
         form.submitButton.performClick()
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { screen.isFinishing })
         assertEquals("N3wPassword", AppHost.server.state().member("alice@example.com")!!.get("password").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
@@ -38,7 +39,7 @@ class ChangePasswordTest {
     fun wrongCurrentPasswordShowsTheServerMessage() {
         val (screen, form) = form("Wr0ngPassword", "N3wPassword", "N3wPassword")
         form.submitButton.performClick()
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { form.fieldsContainer.visibility == View.VISIBLE })
         assertEquals(View.VISIBLE, form.fieldsContainer.visibility)
         assertEquals("Your current password is incorrect.", form.labelEmail.text.toString())
         assertFalse(screen.isFinishing)

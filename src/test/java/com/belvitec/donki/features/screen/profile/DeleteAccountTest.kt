@@ -27,7 +27,7 @@ class DeleteAccountTest {
         assertEquals("Deleting your account", page.tvHelpTitle.text.toString())
         page.ivAgree.performClick()
         page.btnDelete.performClick()
-        AppHost.settle(300)
+        assertTrue(AppHost.settleUntil { screen.supportFragmentManager.fragments.any { it is ConfirmDeleteFragment } })
         val confirm = screen.supportFragmentManager.fragments.first { it is ConfirmDeleteFragment }.requireView()
         confirm.findViewById<EditText>(R.id.et_confirm)!!.setText("Delete")
         confirm.findViewById<android.view.View>(R.id.btn_delete_now)!!.performClick()

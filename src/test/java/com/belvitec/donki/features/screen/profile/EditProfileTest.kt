@@ -8,6 +8,7 @@ import app.databinding.CheckoutFormBinding
 import app.host.AppHost
 import app.host.HostRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +35,7 @@ class EditProfileTest {
         AppHost.settle(500)
         form.submitButton.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle()
+        assertTrue(AppHost.settleUntil { screen.isFinishing })
 
         val saved = AppHost.server.state().member("alice@example.com")!!.getAsJsonObject("profile")
         assertEquals("Alicia", saved.get("Member_First_Name").asString)

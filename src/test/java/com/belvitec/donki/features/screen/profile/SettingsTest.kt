@@ -9,6 +9,7 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.donki.features.screen.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +24,7 @@ class SettingsTest {
         val prefs = GlobalContext.get().get<PreferenceManager>()
         val before = prefs.getNotifications()
         Member.binding<ActivitySettingsBinding>(screen).switchPushNotification.performClick()
-        AppHost.settle(500)
+        assertTrue(AppHost.settleUntil { prefs.getNotifications() != before })
         assertNotEquals(before, prefs.getNotifications())
     }
 
