@@ -39,7 +39,7 @@ class ChangePasswordTest {
     fun wrongCurrentPasswordShowsTheServerMessage() {
         val (screen, form) = form("Wr0ngPassword", "N3wPassword", "N3wPassword")
         form.submitButton.performClick()
-        assertTrue(AppHost.settleUntil { form.fieldsContainer.visibility == View.VISIBLE })
+        assertTrue(AppHost.settleUntil { form.labelEmail.text.isNotEmpty() })
         assertEquals(View.VISIBLE, form.fieldsContainer.visibility)
         assertEquals("Your current password is incorrect.", form.labelEmail.text.toString())
         assertFalse(screen.isFinishing)
