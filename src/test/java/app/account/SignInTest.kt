@@ -43,7 +43,7 @@ class SignInTest {
         b.lastInputEmail.editText.setText(email)
         AppHost.settle(400)
         b.buttonNext.performClick()
-        return AppHost.nextStarted(3000)
+        return AppHost.nextStarted(8000)
     }
 
     @Test

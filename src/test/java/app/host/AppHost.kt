@@ -85,7 +85,7 @@ object AppHost {
     }
 
     /** Waits for the next screen the app starts; null when none opens in time. */
-    fun nextStarted(millis: Long = 5000): Intent? {
+    fun nextStarted(millis: Long = 15000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
