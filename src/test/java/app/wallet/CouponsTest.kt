@@ -64,7 +64,7 @@ class CouponsTest {
         coupon("W1").addProperty("reward_status_value", 12)
         scan(details, "R4ND-SG-SG01-POS1")
         assertEquals(texts.errorFullyRedeemed, Member.alertMessage())
-        assertTrue(AppHost.visibleTexts(details).contains(texts.btnfullyRedeemed))
+        assertTrue(AppHost.settleUntil { AppHost.visibleTexts(details).contains(texts.btnfullyRedeemed) })
     }
 
     @Test
