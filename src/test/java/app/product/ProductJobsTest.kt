@@ -97,7 +97,7 @@ class ProductJobsTest {
         signIn()
         val reviews = AppHost.follow(android.content.Intent(RuntimeEnvironment.getApplication(),
             com.belvitec.donki.features.screen.reviews_ratings.ReviewAndRatingsActivity::class.java).putExtra("product-id", "PD1"))
-        assertTrue(AppHost.visibleTexts(reviews).contains("Smooth and not too sweet."))
+        assertTrue(AppHost.settleUntil { AppHost.visibleTexts(reviews).contains("Smooth and not too sweet.") })
         assertEquals(2, reviews.findViewById<RecyclerView>(R.id.rv_reviews)!!.adapter!!.getItemViewType(1))
     }
 

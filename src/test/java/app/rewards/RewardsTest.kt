@@ -122,7 +122,7 @@ class RewardsTest {
         val screen = details("\$10 voucher")
         confirm(screen)
         AppHost.settleUntil { AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged) }
-        assertTrue(AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged))
+        assertTrue(AppHost.settleUntil { AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged) })
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(Ui.texts(dialog.window!!.decorView).contains(Ui.words.errorFullyExchanged))
         assertEquals(1200, points())

@@ -31,6 +31,7 @@ class StampsTest {
     fun prizeDetails() {
         val details = Member.open(Member.main(2, 1), "Coffee card")
         val prize = Member.open(details, details.findViewById<android.widget.TextView>(R.id.tv_read_more)!!.text.toString())
+        AppHost.settleUntil { AppHost.visibleTexts(prize).contains("Free coffee") }
         assertTrue(AppHost.describe(prize), AppHost.visibleTexts(prize).contains("Free coffee"))
     }
 

@@ -79,7 +79,7 @@ class DiscoverTest {
         val details = AppHost.follow(AppHost.nextStarted()!!)
         val promotions = details.findViewById<RecyclerView>(R.id.promotion_recycler_view)
         assertTrue(AppHost.settleUntil { titles(promotions) == listOf("Salmon set") })
-        assertTrue(AppHost.visibleTexts(details).containsAll(listOf("Sushi week", "2030-07-01T10:00:00", "Fresh sushi every day.")))
+        assertTrue(AppHost.settleUntil { AppHost.visibleTexts(details).containsAll(listOf("Sushi week", "2030-07-01T10:00:00", "Fresh sushi every day.")) })
     }
 
     @Test
@@ -102,7 +102,7 @@ class DiscoverTest {
         Ui.tap(promotions.requireView(), "Salmon set")
         val details = AppHost.follow(AppHost.nextStarted()!!)
         assertTrue(AppHost.settleUntil { "While stocks last." in AppHost.visibleTexts(details) })
-        assertTrue(AppHost.visibleTexts(details).containsAll(listOf("Salmon set", "9.90", "12.90", "Orchard", "Salmon sushi set.")))
+        assertTrue(AppHost.settleUntil { AppHost.visibleTexts(details).containsAll(listOf("Salmon set", "9.90", "12.90", "Orchard", "Salmon sushi set.")) })
     }
 
     @Test

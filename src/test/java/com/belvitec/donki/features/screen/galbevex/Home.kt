@@ -59,6 +59,7 @@ object Home {
     fun text(activity: Activity) = AppHost.visibleTexts(activity).joinToString(" | ")
 
     fun assertShows(activity: Activity, vararg texts: String) {
+        AppHost.settleUntil { texts.all { text(activity).contains(it) } }
         val all = text(activity)
         for (t in texts) assertTrue("'$t' in $all", all.contains(t))
     }

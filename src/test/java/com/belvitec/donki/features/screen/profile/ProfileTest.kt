@@ -27,7 +27,7 @@ class ProfileTest {
         val binding = Member.binding<SimpleLayoutBinding>(screen)
         assertEquals(View.VISIBLE, binding.layoutGuest.root.visibility)
         assertEquals(View.GONE, binding.layoutMember.root.visibility)
-        assertTrue(AppHost.visibleTexts(screen).contains("Register and login"))
+        assertTrue(AppHost.settleUntil { AppHost.visibleTexts(screen).contains("Register and login") })
     }
 
     @Test
