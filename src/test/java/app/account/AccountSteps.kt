@@ -29,7 +29,7 @@ fun logIn(email: String, password: String = "Passw0rd!") {
 val Intent?.screen: String? get() = this?.component?.shortClassName?.substringAfterLast('.')
 
 /** The message of the alert the app showed last. */
-fun lastAlert(): String? = (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.let {
+fun lastAlert(): String? = (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.let {
     org.robolectric.Shadows.shadowOf(it).message?.toString()
 }
 

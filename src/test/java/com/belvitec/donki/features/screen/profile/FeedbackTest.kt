@@ -23,8 +23,11 @@ class FeedbackTest {
         assertTrue(AppHost.settleUntil { form.countrySpinner.count > 1 })
         form.countrySpinner.setSelection(1)
         assertTrue(AppHost.settleUntil { form.outletSpinner.isEnabled })
+        // one field at a time, as a user would: each debounced field checks the form on its own thread
         form.outletSpinner.setSelection(0)
+        AppHost.settle(500)
         form.subjectSpinner.setSelection(1)
+        AppHost.settle(500)
         form.commentsInput.setText("Friendly staff")
         assertTrue(AppHost.settleUntil { form.submitButton.isEnabled })
         form.submitButton.performClick()
