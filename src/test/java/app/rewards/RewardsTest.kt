@@ -28,8 +28,8 @@ class RewardsTest {
 
     /** The rewards tab's texts once [text] shows (the list answers from the server). */
     private fun listed(fragment: DelightsFragment, text: String): List<String> {
-        AppHost.settleUntil { Ui.texts(fragment.requireView()).contains(text) }
-        return Ui.texts(fragment.requireView())
+        AppHost.settleUntil { AppHost.visibleTexts(fragment.requireView()).contains(text) }
+        return AppHost.visibleTexts(fragment.requireView())
     }
 
     private fun rewards(main: MainActivity) =
@@ -39,7 +39,7 @@ class RewardsTest {
     private fun details(name: String): DelightDetailsActivity {
         val list = rewards(Member.tab(1))
         listed(list, "Free coffee")
-        if (name !in Ui.texts(list.requireView())) {
+        if (name !in AppHost.visibleTexts(list.requireView())) {
             // further down the list, as a finger would scroll to it
             val grid = app.databinding.ToolbarPageBinding.bind(list.requireView()).recyclerView
             grid.scrollToPosition(grid.adapter!!.itemCount - 1)
@@ -89,8 +89,8 @@ class RewardsTest {
         val filter = fragment.childFragmentManager.findFragmentByTag("Filter") as DialogFragment
         Ui.tap(filter.requireView(), "Drinks")
         app.databinding.TagListBinding.bind(filter.requireView()).button.performClick()
-        AppHost.settleUntil { !Ui.texts(fragment.requireView()).contains("Free bento") }
-        val texts = Ui.texts(fragment.requireView())
+        AppHost.settleUntil { !AppHost.visibleTexts(fragment.requireView()).contains("Free bento") }
+        val texts = AppHost.visibleTexts(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("Free coffee") && !texts.contains("Free bento") && !texts.contains("\$10 voucher"))
     }
 
@@ -124,7 +124,7 @@ class RewardsTest {
         AppHost.settleUntil { AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged) }
         assertTrue(AppHost.settleUntil { AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged) })
         val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(Ui.texts(dialog.window!!.decorView).contains(Ui.words.errorFullyExchanged))
+        assertTrue(AppHost.visibleTexts(dialog.window!!.decorView).contains(Ui.words.errorFullyExchanged))
         assertEquals(1200, points())
     }
 

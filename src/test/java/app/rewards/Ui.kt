@@ -9,24 +9,13 @@ import org.koin.core.context.GlobalContext
 
 /** Finding and tapping views by their text, in a screen or a dialog. */
 object Ui {
-    fun texts(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
     fun tap(root: View, text: String) {
         fun find(v: View): View? {
             if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        var view = find(root) ?: error("no \"$text\" in ${texts(root)}")
+        var view = find(root) ?: error("no \"$text\" in ${AppHost.visibleTexts(root)}")
         // the nearest view that listens for taps, as a finger would reach it
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()

@@ -38,7 +38,7 @@ class DiscoverTest {
         var page: T? = null
         assertTrue(first, AppHost.settleUntil {
             page = discover.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-            page?.view?.let { first in Ui.texts(it) } == true
+            page?.view?.let { first in AppHost.visibleTexts(it) } == true
         })
         return page!!
     }
@@ -58,7 +58,7 @@ class DiscoverTest {
     private fun filter(promotions: PromotionFragment, sortRow: Int?, vararg chips: String) {
         DiscoverPromotionBinding.bind(promotions.requireView()).filterIcon.performClick()
         val sheet = { (promotions.childFragmentManager.findFragmentByTag("DiscoverFilter") as DialogFragment?)?.view }
-        assertTrue(AppHost.settleUntil { sheet()?.let { v -> chips.all { it in Ui.texts(v) } } == true })
+        assertTrue(AppHost.settleUntil { sheet()?.let { v -> chips.all { it in AppHost.visibleTexts(v) } } == true })
         chips.forEach { Ui.tap(sheet()!!, it) }
         val sort = TagListBinding.bind(sheet()!!).recyclerList
         sortRow?.let { row ->
@@ -140,7 +140,7 @@ class DiscoverTest {
     fun recipesListTheCountrysRecipesAndOpenOneInTheBrowser() {
         val recipes = page<RecipesFragment>(2, "Miso soup")
         assertEquals(listOf("Miso soup", "Curry rice"), titles(recipes.requireView().findViewById<RecyclerView>(R.id.recycler_view)).take(2))
-        assertTrue(Ui.texts(recipes.requireView()).contains("A warm miso soup."))
+        assertTrue(AppHost.visibleTexts(recipes.requireView()).contains("A warm miso soup."))
         Ui.tap(recipes.requireView(), "Miso soup")
         val open = AppHost.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, open.action)

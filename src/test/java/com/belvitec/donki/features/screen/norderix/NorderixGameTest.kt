@@ -169,22 +169,14 @@ class NorderixGameTest {
     }
 
     @Test
-    fun noTokensOffersExchangeInsteadOfGame() {
+    fun noTokensOffersExchangeAndPointsBuyTokens() {
         alice.addProperty("gameTokens", 0)
         val start = landing()
         start.v(startButton).performClick()
         AppHost.settle()
+        // no game without a token: the exchange is offered instead
         assertNull(AppHost.nextStarted(500))
-        start.dialog<ExchangeTokenDialogFragment>()
         assertEquals(0, AppHost.server.state().games().size())
-    }
-
-    @Test
-    fun pointsExchangedForTokensShowTokenAcquired() {
-        alice.addProperty("gameTokens", 0)
-        val start = landing()
-        start.v(startButton).performClick()
-        AppHost.settle()
         click(start.dialog<ExchangeTokenDialogFragment>().requireView(), R.id.exchange_now_button)
         val exchange = start.dialog<TokenExchangeFragment>().requireView()
         assertTrue(AppHost.settleUntil { texts(exchange.v(R.id.member_miles_text)) == listOf("1200") })
