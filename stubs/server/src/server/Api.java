@@ -345,8 +345,7 @@ final class Api {
             {"member_mobile_code", "Member_Mobile_Code"}, {"member_mobile", "Member_Mobile"}, {"member_birthday", "Member_Birthday"},
             {"member_address_1", "Member_Address_1"}, {"member_address_2", "Member_Address_2"}, {"member_gender", "Member_Gender"}};
         for (String[] f : fields) p.addProperty(f[1], q.b(f[0]));
-        String birthday = q.b("member_birthday");
-        if (birthday != null && birthday.length() == 10) p.addProperty("Member_Birthday", birthday + "T00:00:00");
+        p.addProperty("Member_Birthday", dateTime(q.b("member_birthday")));
         p.addProperty("Member_Gender_Type", List.of("undefined", "female", "male").indexOf(String.valueOf(q.b("member_gender"))));
         JsonObject nationality = find(d("metaData").getAsJsonArray("Nationalites"), "NationalityID", q.b("member_nationality_id"));
         p.addProperty("Member_Nationality", s(nationality, "Nationality"));
@@ -388,9 +387,7 @@ final class Api {
         JsonObject h = new JsonObject();
         for (String k : new String[] {"Member_Code", "Member_Country", "Member_Id", "Member_Rank", "Member_Register_Date",
                 "Member_First_Name", "Member_Last_Name", "Member_Email", "Member_Birthday"}) h.addProperty(k, s(p, k));
-        // the app reads the birthday as a server date-time
-        String birthday = s(p, "Member_Birthday");
-        if (birthday != null && birthday.length() == 10) h.addProperty("Member_Birthday", birthday + "T00:00:00");
+        h.addProperty("Member_Birthday", dateTime(s(p, "Member_Birthday")));
         h.addProperty("Member_Barcode_Url", s(m, "barcodeUrl"));
         h.addProperty("Member_Country_Value", i(p, "Member_Country_Value"));
         h.addProperty("Member_Rank_Value", i(p, "Member_Rank_Value"));
@@ -531,6 +528,11 @@ final class Api {
 
     private int points(Server.Req q) {
         return q.member == null ? 0 : i(q.member.getAsJsonObject("profile"), "Member_galbeVex_Amount");
+    }
+
+    /** A day ("yyyy-MM-dd") in the server's date-time form, which the app reads; other values as they are. */
+    private static String dateTime(String day) {
+        return day != null && day.length() == 10 ? day + "T00:00:00" : day;
     }
 
     /** What a member pays, as the app shows and checks it: the discounted price when there is one. */
