@@ -7,5 +7,5 @@ import io.reactivex.disposables.Disposable
  * Returns this same Disposable, so the call can end a chain.
  */
 fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable = apply {
-    compositeDisposable.c(this)
+    compositeDisposable.add(this)
 }
