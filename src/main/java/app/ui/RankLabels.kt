@@ -40,6 +40,8 @@ fun getRankShortLabel(languageUtils: LanguageUtils, rank: Int): String = languag
 @JvmName("rankLabelOf")
 fun getRankLabel(languageUtils: LanguageUtils, rank: Int): String = languageUtils.getRankLabel(rank)
 
-fun LanguageUtils.rankShortLabel(rank: Int): String = getRankShortLabel(rank)
+/** The member's own tier, which the membership details screen shows with "to stay in". */
+fun LanguageUtils.rankShortLabel(rank: Int): String = getRankLabel(rank)
 
-fun LanguageUtils.rankLabel(rank: Int): String = getRankLabel(rank)
+/** The tier above the member's, which the membership details screen shows with "to reach". */
+fun LanguageUtils.rankLabel(rank: Int): String = getRankShortLabel(rank)

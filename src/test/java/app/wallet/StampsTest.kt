@@ -25,6 +25,10 @@ class StampsTest {
         assertTrue(AppHost.settleUntil { card("MS1")["Stamp_Awarded"].asInt == 0 && AppHost.server.state().member("alice@example.com").getAsJsonArray("wallet").size() == 2 })
         assertEquals(0, card("MS1")["Stamp_Awarded"].asInt)
         assertEquals(2, AppHost.server.state().member("alice@example.com").getAsJsonArray("wallet").size())
+        // the success shows the stamps left on the card
+        val balance = { (details as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .firstNotNullOfOrNull { it.view?.findViewById<android.widget.TextView>(R.id.balance) }?.text.toString() }
+        assertTrue(balance(), AppHost.settleUntil { balance().startsWith("0 stamps left") })
     }
 
     @Test

@@ -29,6 +29,8 @@ class MembershipDetailsTest {
         val list = membership.findViewById<RecyclerView>(R.id.rv_activities)!!
         assertTrue(AppHost.describe(membership) + " tabs " + tabs.adapter!!.itemCount + " rows " + list.adapter?.itemCount,
             AppHost.settleUntil { tabs.adapter!!.itemCount == 4 && (list.adapter?.itemCount ?: 0) > 0 })
+        // the member's own tier is the one to stay in, the tier above the one to reach
+        Home.assertShows(membership, "To stay in SILVER", "Spend to reach GOLD")
         Home.row(membership, R.id.rv_activities, 0).performClick()
         val purchase = Home.openNext(StorePurchasedDetailsActivity::class.java)
         AppHost.settleUntil { Home.text(purchase).contains("T0001") }

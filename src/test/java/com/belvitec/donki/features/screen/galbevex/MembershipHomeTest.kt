@@ -36,6 +36,8 @@ class MembershipHomeTest {
         val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
         assertTrue(AppHost.settleUntil { banner()?.view != null })
         Home.assertShows(main, "M101", "Silver")
+        // J13: the rank banner fills in the amount left to spend and the tier above
+        Home.assertShows(main, "1,179.5", "to reach GOLD")
         val texts = (banner() as BannerDetailFragment).requireView()
         assertEquals("Summer fair", texts.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals("Japanese food fair all month.", texts.findViewById<TextView>(R.id.description)!!.text.toString())

@@ -36,7 +36,7 @@ class ProfileTest {
         val screen = Member.profile()
         val texts = AppHost.visibleTexts(screen)
         assertTrue(texts.toString(), texts.any { it.endsWith(" Alice!") })
-        assertTrue(texts.contains("Menu logout"))
+        assertTrue(texts.contains("Log out"))
     }
 
     @Test

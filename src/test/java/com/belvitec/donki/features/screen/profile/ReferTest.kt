@@ -5,6 +5,7 @@ import app.databinding.NoticeItemBinding
 import app.host.AppHost
 import app.host.HostRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -22,5 +23,6 @@ class ReferTest {
         val sent = if (share.action == Intent.ACTION_CHOOSER) share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else share
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("text/plain", sent.type)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" R101"))
     }
 }
