@@ -210,6 +210,7 @@ final class Api {
         if (m == null || !String.valueOf(q.p("member_password")).equals(s(m, "password")))
             return fail(4001, "Incorrect email or password.");
         m.addProperty("pushToken", q.p("member_push_notification_token"));
+        m.getAsJsonObject("profile").addProperty("Member_Expires", State.sessionEnd());
         JsonObject user = userData(m, st().issueToken(m));
         return bool(m, "verified") ? ok(user) : envelope(4002, "Please verify your email address.", user);
     }
@@ -256,6 +257,9 @@ final class Api {
         for (String k : new String[] {"Email", "Sms", "Device", "Mail"})
             p.addProperty("Member_Subscription_" + k, "true".equals(q.b("member_subscription_" + k.toLowerCase())));
         p.addProperty("Member_Register_Date", State.now());
+        p.addProperty("Member_Issued", State.now());
+        p.addProperty("Member_Expires", State.sessionEnd());
+        p.addProperty("Member_Client_Id", "app");
         p.addProperty("Member_Rank", s(tier, "Rank_Description"));
         p.addProperty("Member_Rank_Value", i(tier, "Rank_Id"));
         p.addProperty("Member_Country", s(c, "Country_Name"));
@@ -540,9 +544,12 @@ final class Api {
         return i(reward, "reward_galbeVex_discount") > 0 ? i(reward, "reward_galbeVex_discount") : i(reward, "reward_galbeVex");
     }
 
+    /** A reward as the member sees it: their points, and the most of them that an amount reward turns into money. */
     private JsonObject withPoints(JsonObject reward, Server.Req q) {
         JsonObject r = reward.deepCopy();
         r.addProperty("member_dmile_amount", points(q));
+        // as the details screen's maximum: points * currency rate / points rate, whole units
+        r.addProperty("max_exchangable_actual_amount", (double) (points(q) * i(r, "currency_exchange_rate") / Math.max(1, i(r, "dmile_exchange_rate"))));
         return r;
     }
 

@@ -82,6 +82,9 @@ public final class State {
 
     static String now() { return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME); }
 
+    /** When a session begun now expires: 30 days on. */
+    static String sessionEnd() { return LocalDateTime.now().withNano(0).plusDays(30).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME); }
+
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();

@@ -77,6 +77,9 @@ class RegistrationTest {
         assertEquals("+65", member["Member_Mobile_Code"].asString)
         assertEquals(1, member["Member_Country_Value"].asInt)
         assertEquals("verify", mailsTo("dora@example.com").single()["kind"].asString)
+        // the member stored is the one registered, issued this month
+        val user = org.koin.core.context.GlobalContext.get().get<app.datasource.PreferenceManager>().user!!
+        assertEquals(java.text.SimpleDateFormat("MMM yyyy").format(java.util.Date()), user.issued)
     }
 
     @Test

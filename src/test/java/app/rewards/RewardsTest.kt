@@ -68,9 +68,15 @@ class RewardsTest {
     @Test
     fun memberSeesTheRewardsOfTheirCountryAndTheirPoints() {
         Member.alice()
-        val texts = listed(rewards(Member.tab(1)), "Free coffee")
+        val list = rewards(Member.tab(1))
+        val texts = listed(list, "Free coffee")
         assertTrue(texts.toString(), texts.containsAll(listOf("Free coffee", "1200", Ui.words.showRedeemableAction)))
         assertFalse(texts.contains("Free tea"))
+        // the amount reward's card: what 1200 points make at 100 points a dollar
+        val grid = app.databinding.ToolbarPageBinding.bind(list.requireView()).recyclerView
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        val amount = listed(list, "\$12")
+        assertTrue(amount.toString(), amount.containsAll(listOf("Cash coupon", "\$12")))
     }
 
     @Test
