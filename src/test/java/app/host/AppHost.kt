@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.belvitec.domain.utils.Constants
 import com.belvitec.domain.utils.FirebaseMasterData
+import com.hwangjr.rxbus.RxBus
 import android.widget.TextView
 import java.time.Duration
 import me.pushy.sdk.Pushy
@@ -34,6 +35,8 @@ object AppHost {
         Constants.IS_NOT_SHOW_BIRTHDAY_DIALOG = true
         Constants.IS_NOT_SHOW_BANNER_POPUP = true
         Constants.FIREBASE_DATABASE = FirebaseMasterData()
+        // and a fresh event bus: screens of an earlier test, never stopped, stay registered on the old one
+        RxBus::class.java.getDeclaredField("sBus").apply { isAccessible = true }.set(null, null)
         stopKoin()
         FakeAndroidKeyStore.install()
         server.reset()
