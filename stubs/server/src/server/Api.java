@@ -320,7 +320,10 @@ final class Api {
     }
 
     private JsonObject logout(Server.Req q) {
-        if (q.member != null) st().dropToken(q.token.replaceFirst("^Bearer ", ""));
+        if (q.member == null) return ok((Object) null);
+        st().dropToken(q.token.replaceFirst("^Bearer ", ""));
+        // the device of this push id gets no more of the member's messages
+        if (String.valueOf(q.b("push_id")).equals(s(q.member, "pushToken"))) q.member.remove("pushToken");
         return ok((Object) null);
     }
 

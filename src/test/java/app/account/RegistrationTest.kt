@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import me.pushy.sdk.Pushy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -77,6 +78,7 @@ class RegistrationTest {
         assertEquals("+65", member["Member_Mobile_Code"].asString)
         assertEquals(1, member["Member_Country_Value"].asInt)
         assertEquals("verify", mailsTo("dora@example.com").single()["kind"].asString)
+        assertEquals(Pushy.getDeviceCredentials(RuntimeEnvironment.getApplication()).token, AppHost.server.state().member("dora@example.com")!!["pushToken"].asString)
     }
 
     @Test

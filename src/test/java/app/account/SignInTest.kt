@@ -20,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import me.pushy.sdk.Pushy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -65,6 +66,7 @@ class SignInTest {
     fun memberLogsIn() {
         login("alice@example.com", "Passw0rd!")
         assertEquals("MainActivity", AppHost.nextStarted().screen)
+        assertEquals(Pushy.getDeviceCredentials(app).token, AppHost.server.state().member("alice@example.com")!!["pushToken"].asString)
     }
 
     @Test
@@ -72,7 +74,7 @@ class SignInTest {
         login("bob@example.com", "Passw0rd!")
         assertEquals("VerifyEmailActivity", AppHost.nextStarted().screen)
         val carol = login("carol@example.com", "anything1")
-        assertTrue(AppHost.settleUntil { carol.binding<LoginBinding>().errorBanner.visibility == View.VISIBLE })
+        assertTrue(AppHost.settleUntil { carol.binding<LoginBinding>().errorMessage.text.isNotEmpty() })
         assertEquals(View.VISIBLE, carol.binding<LoginBinding>().errorBanner.visibility)
         assertEquals("Please set a password for your account.", carol.binding<LoginBinding>().errorMessage.text.toString())
     }

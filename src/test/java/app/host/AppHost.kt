@@ -1,5 +1,6 @@
 package app.host
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -9,22 +10,29 @@ import com.belvitec.domain.utils.Constants
 import com.belvitec.domain.utils.FirebaseMasterData
 import android.widget.TextView
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 import me.pushy.sdk.Pushy
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.PushRegistration
 import server.Server
 
 /**
  * What the test host adds around the app: the server replacement on loopback with the app's
- * base-URL setting pointed at it, the in-memory AndroidKeyStore, and helpers that start screens
+ * base-URL setting pointed at it, the push service's device registration (its stand-in, whose
+ * certificate the device trusts), the in-memory AndroidKeyStore, and helpers that start screens
  * as Android would and wait for the app's background work.
  */
 object AppHost {
     /** One server per sandbox: the app reads its base URL once. */
     val server: Server by lazy {
         Server(0).also { System.setProperty("donki.baseUrl", it.baseUrl()) }
+    }
+
+    val push: PushRegistration by lazy {
+        PushRegistration().also { HttpsURLConnection.setDefaultSSLSocketFactory(it.trust().socketFactory) }
     }
 
     @JvmStatic
@@ -39,11 +47,14 @@ object AppHost {
         server.reset()
     }
 
-    /** There is no push server here: Pushy's endpoint setting points at a closed loopback port. */
+    /** Pushy's enterprise endpoint setting points at the device registration's stand-in. */
     @JvmStatic
     fun afterAppStarts() {
         val app = RuntimeEnvironment.getApplication()
-        Pushy.setEnterpriseConfig("https://127.0.0.1:1", null, app)
+        Pushy.setEnterpriseConfig(push.endpoint(), null, app)
+        // A device grants the manifest's install-time permissions (the push SDK checks them); Robolectric grants none.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.WAKE_LOCK, Manifest.permission.RECEIVE_BOOT_COMPLETED)
         // A device has an ANDROID_ID (registration and profile updates send it); Robolectric has none.
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "host-device-1")
     }

@@ -6,6 +6,8 @@ import android.provider.Settings
 import app.api.AuthApi
 import app.databinding.SimpleLayoutBinding
 import app.host.AppHost
+import com.belvitec.donki.util.pushToken.PushTokenFactory
+import me.pushy.sdk.Pushy
 import org.junit.Assert.assertNotNull
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -17,10 +19,11 @@ object Member {
         GlobalContext.get().get<AuthApi>().refreshToken().blockingFirst()
     }
 
-    /** Launch data and login as the splash and login screens fetch them. */
+    /** Launch data and login as the splash and login screens fetch them, with the device's push token. */
     fun signIn(email: String = "alice@example.com") {
         launchData()
-        GlobalContext.get().get<AuthApi>().updateContact(email, "Passw0rd!", "push-1", 2).blockingFirst()
+        val push = Pushy.register(RuntimeEnvironment.getApplication())
+        GlobalContext.get().get<AuthApi>().updateContact(email, "Passw0rd!", push, PushTokenFactory.DEVICE_TYPE_PUSHY).blockingFirst()
     }
 
     fun profile(): ProfileActivity = AppHost.start(ProfileActivity::class.java)

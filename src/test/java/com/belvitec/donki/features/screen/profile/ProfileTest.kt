@@ -3,7 +3,6 @@ package com.belvitec.donki.features.screen.profile
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.api.AuthApi
 import com.bumptech.glide.Glide
 import app.databinding.SimpleLayoutBinding
@@ -11,6 +10,7 @@ import app.host.AppHost
 import app.host.HostRunner
 import com.belvitec.donki.features.screen.checkaccount.OnBoardStartActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,18 +42,19 @@ class ProfileTest {
     @Test
     fun logoutSendsThePushIdAndClearsTheSession() {
         Member.signIn()
-        val tokens = AppHost.server.state().member("alice@example.com")!!.getAsJsonArray("accessTokens")
+        val alice = AppHost.server.state().member("alice@example.com")!!
+        val tokens = alice.getAsJsonArray("accessTokens")
         val held = tokens.size()
         val screen = Member.profile()
         // Glide set up here, so the cache clear that logout starts on its own thread finds it ready.
         Glide.get(screen)
         Member.binding<SimpleLayoutBinding>(screen).layoutMember.tvLogout.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // No push service answers offline: the token arrives as the token provider hands it over.
-        ViewModelProvider(screen)[ProfileViewModel::class.java].onPushReceived("push-1")
         assertEquals(OnBoardStartActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
         assertNull(GlobalContext.get().get<AuthApi>().getUser())
         assertEquals(held - 1, tokens.size())
+        // the logout's push id was the device's token that login sent: the server drops it
+        assertFalse(alice.has("pushToken"))
         AppHost.settle(500)
     }
 }
