@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import me.pushy.sdk.Pushy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -80,6 +81,7 @@ class RegistrationTest {
         // the member stored is the one registered, issued this month
         val user = org.koin.core.context.GlobalContext.get().get<app.datasource.PreferenceManager>().user!!
         assertEquals(java.text.SimpleDateFormat("MMM yyyy").format(java.util.Date()), user.issued)
+        assertEquals(Pushy.getDeviceCredentials(RuntimeEnvironment.getApplication()).token, AppHost.server.state().member("dora@example.com")!!["pushToken"].asString)
     }
 
     @Test
