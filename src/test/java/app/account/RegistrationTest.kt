@@ -29,6 +29,7 @@ class RegistrationTest {
         val choose = AppHost.follow(AppHost.nextStarted()!!)
         val c = choose.binding<ChooseCountryBinding>()
         c.layoutHongkong.performClick()
+        assert(!c.btnConfirm.isEnabled) { "confirm waits for the terms" }
         c.cbTerms.isChecked = true
         c.btnConfirm.performClick()
         return AppHost.follow(AppHost.nextStarted()!!)

@@ -180,6 +180,7 @@ class NorderixGameTest {
         click(start.dialog<ExchangeTokenDialogFragment>().requireView(), R.id.exchange_now_button)
         val exchange = start.dialog<TokenExchangeFragment>().requireView()
         assertTrue(AppHost.settleUntil { texts(exchange.v(R.id.member_miles_text)) == listOf("1200") })
+        click(exchange, R.id.exchange_button) // none chosen yet: nothing is sent
         click(exchange, R.id.decrease_button)
         click(exchange, R.id.decrease_button)
         click(exchange, R.id.exchange_button)

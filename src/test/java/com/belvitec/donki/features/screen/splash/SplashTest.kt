@@ -11,7 +11,9 @@ import app.host.AppHost
 import app.host.HostRunner
 import com.belvitec.domain.model.profile.editprofile.LanguageType
 import com.belvitec.domain.utils.LanguageUtils
+import me.pushy.sdk.Pushy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -87,5 +89,8 @@ class SplashTest {
         returningMember("alice@example.com")
         AppHost.start(SplashActivity::class.java)
         assertEquals("MainActivity", AppHost.nextStarted().screen)
+        // the splash registers the device and sends its token for the member
+        val alice = AppHost.server.state().member("alice@example.com")!!
+        assertTrue(AppHost.settleUntil { Pushy.getDeviceCredentials(app)?.token.let { it != null && it == alice["pushToken"]?.asString } })
     }
 }
