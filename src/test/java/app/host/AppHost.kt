@@ -15,6 +15,7 @@ import javax.net.ssl.HttpsURLConnection
 import me.pushy.sdk.Pushy
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.PushRegistration
@@ -67,9 +68,19 @@ object AppHost {
         stopKoin()
     }
 
+    /** The controllers of the screens started here: a screen is closed through its own one. */
+    private val controllers = java.util.WeakHashMap<Activity, ActivityController<out Activity>>()
+
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
         val launch = intent ?: Intent(RuntimeEnvironment.getApplication(), type)
-        return Robolectric.buildActivity(type, launch).setup().get().also { settle() }
+        val controller = Robolectric.buildActivity(type, launch).setup()
+        controllers[controller.get()] = controller
+        return controller.get().also { settle() }
+    }
+
+    /** Closes a started screen as Android would: paused, stopped, destroyed. */
+    fun close(activity: Activity) {
+        controllers.remove(activity)?.pause()?.stop()?.destroy()
     }
 
     /**

@@ -117,7 +117,7 @@ class ScreensLaunchTest {
             "PastHappenings" to { c -> PastHappeningsActivity.launch(c, true) },
             "PromotionDetails" to { c -> PromotionDetailsActivity.start(c, "1") },
             "ForgotPassword" to { c -> ForgotPasswordActivity.start(c, "alice@example.com") },
-            "GalbevexMembership" to { c -> GalbevexMembershipActivity.start(c, "0", "1200", "Silver", 2, "2024-01-01", "0", "2027-01-01", "2027-01-01") },
+            "GalbevexMembership" to { c -> GalbevexMembershipActivity.start(c, "0", "1200", "Silver", 2, "2024-01-01T00:00:00", "0", "2027-01-01T00:00:00", "2027-01-01T00:00:00") },
             "StorePurchasedDetails" to { c -> StorePurchasedDetailsActivity.launch(c, "1") },
             "MembershipTier" to { c -> logIn(); MembershipTierActivity.start(c) },
             "ImageSlideShow" to { c -> c.startActivity(intent(ImageSlideShowActivity::class.java, "title" to "Photos", "imageUrlList" to "[\"https://img.example/1.png\"]")) },

@@ -2,7 +2,9 @@ package com.belvitec.donki.features.screen.galbevex
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.host.AppHost
 import banner.BannerDetailFragment
@@ -19,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Shared steps of the home tests: the main screen as its callers start it, clicks, rows. */
 object Home {
@@ -27,6 +30,15 @@ object Home {
         Constants.IS_NOT_SHOW_BIRTHDAY_DIALOG = true
         MainActivity.start(Robolectric.setupActivity(Activity::class.java), guest, tab, walletTab)
         return AppHost.follow(AppHost.nextStarted()!!) as MainActivity
+    }
+
+    /**
+     * The member's home, for its pop-ups: they are queued when the home data arrives and shown 1.5 s after the user.
+     * The clock waits for the data, as on a quick network, so a busy machine doesn't make it late.
+     */
+    fun popUpsOfMember(): MainActivity = main().also { main ->
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(750) { if (main.findViewById<TextView>(R.id.amount_text)!!.text.isEmpty()) { looper.idle(); Thread.sleep(20) } }
     }
 
     fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_container)!!

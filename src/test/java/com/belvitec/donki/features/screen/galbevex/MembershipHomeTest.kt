@@ -31,7 +31,7 @@ class MembershipHomeTest {
     @Test
     fun memberSeesCardPointsAndTheBannerPopUp() {
         Member.login()
-        val main = Home.main()
+        val main = Home.popUpsOfMember()
         // J18: the banner with text pops up with its title, text and dates, and its close button closes it
         val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
         assertTrue(AppHost.settleUntil { banner()?.view != null })
@@ -55,7 +55,7 @@ class MembershipHomeTest {
     fun aBannerWithoutTextShowsItsMedia() {
         AppHost.server.state().data().getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
         Member.login()
-        val main = Home.main()
+        val main = Home.popUpsOfMember()
         val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
         assertTrue(AppHost.settleUntil { banner()?.view != null })
         // an image banner shows its image; a tap anywhere closes it
@@ -90,7 +90,7 @@ class MembershipHomeTest {
     fun birthdayPopUpSendsTheDateToTheServer() {
         AppHost.server.state().member("alice@example.com").getAsJsonObject("profile").remove("Member_Birthday")
         Member.login()
-        val main = Home.main()
+        val main = Home.popUpsOfMember()
         AppHost.settleUntil { Home.shown(main).childFragmentManager.findFragmentByTag("BirthdayDialogFragment")?.view != null }
         val popup = Home.shown(main).childFragmentManager.findFragmentByTag("BirthdayDialogFragment") as BirthdayFragment
         Home.first(popup.requireView(), EditText::class.java).setText("01/02/1990")

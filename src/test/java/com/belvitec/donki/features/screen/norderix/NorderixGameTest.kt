@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
 
 @RunWith(HostRunner::class)
@@ -94,7 +93,7 @@ class NorderixGameTest {
 
     /** A game screen left open keeps its ticker (and its game id) running into the next test. */
     @After
-    fun closeGames() = games.forEach { runCatching { ActivityController.of(it).pause().stop().destroy() } }
+    fun closeGames() = games.forEach { AppHost.close(it) }
 
     private fun shakeToStart(): GameCountdownActivity {
         val start = landing()
