@@ -127,7 +127,6 @@ class RewardsTest {
         Member.alice()
         val screen = details("\$10 voucher")
         confirm(screen)
-        AppHost.settleUntil { AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged) }
         assertTrue(AppHost.settleUntil { AppHost.visibleTexts(screen).contains(Ui.words.btnFullyExchanged) })
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(AppHost.visibleTexts(dialog.window!!.decorView).contains(Ui.words.errorFullyExchanged))

@@ -38,7 +38,11 @@ object Home {
      */
     fun popUpsOfMember(): MainActivity = main().also { main ->
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(750) { if (main.findViewById<TextView>(R.id.amount_text)!!.text.isEmpty()) { looper.idle(); Thread.sleep(20) } }
+        val end = System.currentTimeMillis() + 15000
+        while (main.findViewById<TextView>(R.id.amount_text)!!.text.isEmpty() && System.currentTimeMillis() < end) {
+            looper.idle()
+            Thread.sleep(20)
+        }
     }
 
     fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_container)!!
