@@ -108,7 +108,7 @@ public class Build {
     static Set<String> frameworkAttrs() throws Exception {
         Process p = new ProcessBuilder("aapt", "dump", "resources", FRAMEWORK).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed:\n" + out);
         Set<String> attrs = new HashSet<>();
         Matcher m = Pattern.compile("android:attr/([A-Za-z_0-9]+)").matcher(out);
         while (m.find()) attrs.add(m.group(1));
