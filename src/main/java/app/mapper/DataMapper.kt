@@ -614,7 +614,7 @@ class DataMapper(
      */
     fun joinOutletNames(list: List<WalletOutletData?>?): String {
         return if (!list.isNullOrEmpty()) {
-            TextUtils.join("\n", list.map { it?.outlet_Name })
+            TextUtils.join("\n", list.map { it?.outlet_Name ?: "" })
         } else ""
     }
 
