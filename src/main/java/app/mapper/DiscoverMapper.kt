@@ -145,7 +145,7 @@ class DiscoverMapper(private val dateUtils: DateFormatter) {
         promotionCategories = toPromotionCategoriesList(data?.promotion_Categories),
         promotionTypes = toPromotionTypeList(data?.promotion_Types),
         promotionOutletNameList = data?.promotion_Outlets?.takeIf { it.isNotEmpty() }
-            ?.map { it?.outlet_Name }?.let {
+            ?.map { it?.outlet_Name ?: "" }?.let {
                 // Outlet names are joined one per line, so outlets named "A" and "B" give "A\nB".
                 // A null or empty outlet list skips the join and gives "".
                 TextUtils.join("\n", it)
