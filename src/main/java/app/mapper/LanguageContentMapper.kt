@@ -575,10 +575,9 @@ class LanguageContentMapper {
             reminder = data.reminder ?: fallback.en.reminder
             reminderNote = data.reminderNote ?: fallback.en.reminderNote
             annualSpendingAmountWithAndAbove = data.annualSpendingAmountWithAndAbove ?: fallback.en.annualSpendingAmountWithAndAbove
-            // This is the only property with no English fallback. When the server sends null, it
-            // becomes an empty string instead of `fallback.en.guam`, so the local English data's
-            // value for it is never used.
-            guam = data.guam ?: ""
+            // When the server sends null, this takes `fallback.en.guam`, the same as every other
+            // property.
+            guam = data.guam ?: fallback.en.guam
         }
     }
 
