@@ -26,7 +26,7 @@ abstract class RetrofitProvider {
          */
         fun getInstance(context: Context): Retrofit {
             if (getRetrofit() == null) {
-                synchronized(RetrofitProvider::class) {
+                synchronized(RetrofitProvider::class.java) {
                     if (getRetrofit() == null) {
                         // These 60-second connect, read and write timeouts apply to every service
                         // created from this Retrofit.
