@@ -153,7 +153,8 @@ class AuthPresenter(
     private fun buildAcceptErrorStream(error: Throwable): Observable<SplashViewState> {
         return Observable.just(
             SplashViewState(
-                isUpdateTokenSuccess = true
+                isUpdateTokenSuccess = false,
+                showError = error
             )
         )
     }
