@@ -11,9 +11,8 @@ import com.belvitec.domain.utils.LanguageUtils
 import io.reactivex.Observable
 
 /**
- * Each field keeps its own validity flag, and a flag is recomputed only when its own field is
- * updated. For example, if the new password is set while confirm is empty and confirm is later
- * typed differently, confirmPasswordValid becomes false but newPasswordValid stays true.
+ * Each field keeps its own validity flag. Updating confirm also recomputes newPasswordValid, but
+ * updating the new password leaves confirmPasswordValid as it was until confirm is updated again.
  */
 class ChangePasswordViewModel(
     private val changePasswordRepository: PasswordApi,
@@ -59,6 +58,7 @@ class ChangePasswordViewModel(
     } else {
       isConfirmPasswordValid() && isPasswordMatch()
     }
+    newPasswordValid = isNewPasswordValid() && (confirmPassword.isNullOrEmpty() || isPasswordMatch())
 
     return Observable.just(
         ChangePasswordState(
@@ -120,13 +120,14 @@ class ChangePasswordViewModel(
       newPassword.equals(confirmPassword, false)
 
   /**
-   * The form is valid when all three fields are non-empty and pass PasswordValidator. The match
-   * result reaches the view only through the per-field flags.
+   * The form is valid when all three fields are non-empty and pass PasswordValidator, and the new
+   * password matches its confirmation.
    */
   private fun isFormValid() =
       if (currentPassword.isNullOrEmpty() || !PasswordValidator.isValid(currentPassword ?: "") ||
           newPassword.isNullOrEmpty() || !PasswordValidator.isValid(newPassword ?: "") ||
-          confirmPassword.isNullOrEmpty() || !PasswordValidator.isValid(confirmPassword ?: "")
+          confirmPassword.isNullOrEmpty() || !PasswordValidator.isValid(confirmPassword ?: "") ||
+          !isPasswordMatch()
       ) {
         false
       } else {
