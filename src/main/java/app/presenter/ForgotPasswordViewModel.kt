@@ -86,7 +86,7 @@ class ForgotPasswordViewModel(
       // errorSomethingWrong.
       ForgetPasswordViewState(
           showError = Throwable(
-              this.errorMessage
+              this.errorMessage?.takeIf { it.isNotEmpty() }
                   ?:languageUtils.getCurrentLanguageContent().errorSomethingWrong
           ),
           emailButtonEnabled = isEmailValid()
