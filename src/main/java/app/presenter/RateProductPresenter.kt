@@ -43,14 +43,14 @@ class RateProductPresenter(
 
     /**
      * A rating counts as failed when the server sent a message or left isDmileReward null. A null
-     * message falls back to the localized generic text. This is a member rather than in the
+     * or empty message falls back to the localized generic text. This is a member rather than in the
      * companion because it reads languageUtils.
      */
     private fun toRateResult(result: RateProductResult): GalbevexState {
         return if (!result.errorMessage.isNullOrEmpty() || result.isDmileReward == null) {
             GalbevexState(
                 isLoading = false,
-                error = Throwable(result.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong),
+                error = Throwable(result.errorMessage.takeUnless { it.isNullOrEmpty() } ?: languageUtils.currentLanguageContent.errorSomethingWrong),
             )
         } else {
             GalbevexState(
