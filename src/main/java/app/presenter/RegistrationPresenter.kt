@@ -63,9 +63,10 @@ class RegistrationPresenter(
     private var passwordValid = false
     fun setPassword(password: String): l_2<RegistrationViewState> {
         this.password = password
-        // Only passwordValid is recomputed here. confirmPasswordValid keeps its last value until
-        // setConfirmPassword runs.
+        // passwordValid is recomputed here, and confirmPasswordValid too once a confirmation has
+        // been entered.
         passwordValid = if (!this.confirmPassword.isNullOrEmpty()) {
+            confirmPasswordValid = isConfirmPasswordValid()
             isPasswordValid()
         } else {
             isPasswordValid()
@@ -86,8 +87,8 @@ class RegistrationPresenter(
     }
 
     /**
-     * Set only in setConfirmPassword. Because it also compares against password, it reflects the
-     * password stored at that moment.
+     * Set in setConfirmPassword and in setPassword. Because it also compares against password, it
+     * reflects the password stored at that moment.
      */
     private var confirmPasswordValid = false
     fun setConfirmPassword(confirmPassword: String): l_2<RegistrationViewState> {
