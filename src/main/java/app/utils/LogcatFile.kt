@@ -38,9 +38,12 @@ class LogcatFile(private val context: Context) {
 			if (!file.exists()) file.createNewFile()
 
 			val fileWriter = FileWriter(file, true)
-			fileWriter.write(message + "\n")
-			fileWriter.flush()
-			fileWriter.close()
+			try {
+				fileWriter.write(message + "\n")
+				fileWriter.flush()
+			} finally {
+				fileWriter.close()
+			}
 		} catch (e: IOException) {
 			// Write failures are ignored
 		}
