@@ -174,12 +174,16 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         if (binding!!.edt != null) {
+            binding!!.edt!!.isEnabled = enabled
+            binding!!.edt!!.isFocusable = enabled && this.isFocusable
+            binding!!.edt!!.isFocusableInTouchMode = enabled && this.isFocusable
             if (enabled) {
                 binding!!.edt!!.setTextColor(textColor)
                 binding!!.imgDrawable!!.setColorFilter(null)
                 return
             }
-            binding!!.edt!!.setTextColor(textColor)
+            binding!!.edt!!.setTextColor(hintColor)
+            binding!!.imgDrawable!!.setColorFilter(hintColor)
         }
     }
 
