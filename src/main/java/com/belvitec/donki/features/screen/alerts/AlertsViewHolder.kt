@@ -38,7 +38,7 @@ class AlertsViewHolder(private val binding: AlertsItemBinding) : BaseItemViewHol
                 }
                 checkboxSelect.apply {
                     visibility = View.VISIBLE
-                    isEnabled = alerts.isSelected
+                    isChecked = alerts.isSelected
                 }
 
                 viewIndicator.visibility = View.GONE
