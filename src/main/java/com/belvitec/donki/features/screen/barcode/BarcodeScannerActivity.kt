@@ -217,8 +217,14 @@ class BarcodeScannerActivity : MviActivity<BarcodeScannerViewModel, BarcodeScann
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume to pair with the release in onPause.
-        codeScanner.startPreview()
+        // Runs on every resume, once the camera permission is granted, to pair with the release in onPause.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                android.Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            codeScanner.startPreview()
+        }
 
         analytics.setCurrentScreen(
             this,
