@@ -148,6 +148,7 @@ class CheckAccountActivity : MviActivity<CheckAccountViewModel, CheckAccountView
     private fun bindContent() {
         if (!email.isNullOrBlank()) {
             binding.lastInputEmail.setText(email.toString())
+            email = ""
         }
         binding.buttonSkip.text = languageUtils.currentLanguageContent.btnSkip
         binding.textViewTitle.text = languageUtils.currentLanguageContent.checkEmailTitle
