@@ -67,6 +67,9 @@ public final class ChooseCountryBinding implements ViewBinding {
   public final RadioButton rbTaiwan;
 
   @NonNull
+  public final TextView tvTaiwan;
+
+  @NonNull
   public final LinearLayout layoutThailand;
 
   @NonNull
@@ -111,7 +114,7 @@ public final class ChooseCountryBinding implements ViewBinding {
       @NonNull TextView tvSingapore, @NonNull LinearLayout layoutHongkong,
       @NonNull RadioButton rbHongkong, @NonNull TextView tvHongkong,
       @NonNull LinearLayout layoutMacau, @NonNull RadioButton rbMacau, @NonNull TextView tvMacau,
-      @NonNull LinearLayout layoutTaiwan, @NonNull RadioButton rbTaiwan,
+      @NonNull LinearLayout layoutTaiwan, @NonNull RadioButton rbTaiwan, @NonNull TextView tvTaiwan,
       @NonNull LinearLayout layoutThailand, @NonNull RadioButton rbThailand,
       @NonNull TextView tvThailand, @NonNull LinearLayout layoutMalaysia,
       @NonNull RadioButton rbMalaysia, @NonNull TextView tvMalaysia,
@@ -133,6 +136,7 @@ public final class ChooseCountryBinding implements ViewBinding {
     this.tvMacau = tvMacau;
     this.layoutTaiwan = layoutTaiwan;
     this.rbTaiwan = rbTaiwan;
+    this.tvTaiwan = tvTaiwan;
     this.layoutThailand = layoutThailand;
     this.rbThailand = rbThailand;
     this.tvThailand = tvThailand;
@@ -260,6 +264,12 @@ public final class ChooseCountryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_taiwan;
+      TextView tvTaiwan = ViewBindings.findChildViewById(rootView, id);
+      if (tvTaiwan == null) {
+        break missingId;
+      }
+
       id = R.id.layout_thailand;
       LinearLayout layoutThailand = ViewBindings.findChildViewById(rootView, id);
       if (layoutThailand == null) {
@@ -340,7 +350,7 @@ public final class ChooseCountryBinding implements ViewBinding {
 
       return new ChooseCountryBinding((LinearLayout) rootView, btnBack, tvTitle, tvDescription,
           layoutSingapore, rbSingapore, tvSingapore, layoutHongkong, rbHongkong, tvHongkong,
-          layoutMacau, rbMacau, tvMacau, layoutTaiwan, rbTaiwan, layoutThailand, rbThailand,
+          layoutMacau, rbMacau, tvMacau, layoutTaiwan, rbTaiwan, tvTaiwan, layoutThailand, rbThailand,
           tvThailand, layoutMalaysia, rbMalaysia, tvMalaysia, layoutGuam, rbGuam, tvGuam, tvNotes,
           cbTerms, tvTerms, btnConfirm);
     }

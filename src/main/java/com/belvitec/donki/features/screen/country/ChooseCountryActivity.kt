@@ -311,6 +311,7 @@ class ChooseCountryActivity : MviActivity<CountryViewModel, CountryViewState>() 
         binding.tvThailand.text = languageUtils.getLanguage(displayLanguage).thailand
         binding.tvMalaysia.text = languageUtils.getLanguage(displayLanguage).malaysia
         binding.tvMacau.text = languageUtils.getLanguage(displayLanguage).macau
+        binding.tvTaiwan.text = languageUtils.getLanguage(displayLanguage).taiwan
         binding.tvGuam.text = languageUtils.getLanguage(displayLanguage).guam
     }
 
