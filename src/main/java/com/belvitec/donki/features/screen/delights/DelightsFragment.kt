@@ -160,7 +160,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
                     // with pageSize.
                     viewModel.sendLoad(
                         GetDelightsIntent(
-                            isShowRedeemable = false,
+                            isShowRedeemable = binding?.button?.isSelected == true,
                             outletId = filterEvent.selectedOutletIdList,
                             categoryId = filterEvent.selectedCategoryIdList,
                             rewardType = filterEvent.selectedRewardTypeList,
@@ -258,7 +258,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
         scrollListener?.reset()
         viewModel.sendRefresh(
             GetDelightsIntent(
-                isShowRedeemable = false,
+                isShowRedeemable = binding?.button?.isSelected == true,
                 outletId = filterEvent.selectedOutletIdList,
                 categoryId = filterEvent.selectedCategoryIdList,
                 rewardType = filterEvent.selectedRewardTypeList,
@@ -288,7 +288,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
         scrollListener?.reset()
         viewModel.sendRefresh(
             GetDelightsIntent(
-                isShowRedeemable = false,
+                isShowRedeemable = binding?.button?.isSelected == true,
                 outletId = filterEvent.selectedOutletIdList,
                 categoryId = filterEvent.selectedCategoryIdList,
                 rewardType = filterEvent.selectedRewardTypeList,
@@ -310,9 +310,10 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
         setTexts()
         binding?.run {
 
-            // Fragments built by newInstance have this flag set, and nothing here clears it. So
-            // each start drops the stored filter back to the default and shows the plain icon.
+            // Fragments built by newInstance have this flag set, and it is cleared after use. So
+            // only the first start drops the stored filter back to the default and shows the plain icon.
             if (shouldResetFilter) {
+                shouldResetFilter = false
                 filterEvent =
                     DelightFilterEvent(1, arrayListOf(), arrayListOf(), arrayListOf())
                 if (languageUtils.currentLanguage == LanguageType.CHINESE) {
@@ -362,7 +363,7 @@ class DelightsFragment : MviFragment<ToolbarPageBinding, DelightsViewModel, Deli
             scrollListener?.reset()
             viewModel.sendRefresh(
                 GetDelightsIntent(
-                    isShowRedeemable = false,
+                    isShowRedeemable = button.isSelected,
                     outletId = filterEvent.selectedOutletIdList,
                     categoryId = filterEvent.selectedCategoryIdList,
                     rewardType = filterEvent.selectedRewardTypeList,
