@@ -25,6 +25,8 @@ class RewardViewHolder(private val binding: ItemRewardBinding, languageUtils: La
 
   private val languageUtils = languageUtils
 
+  private val defaultIcon = binding.icon.drawable
+
   companion object Factory {
     fun create(parent: ViewGroup, viewType: Int, languageUtils: LanguageUtils): RewardViewHolder {
       val view = LayoutInflater.from(parent.context)
@@ -79,6 +81,8 @@ class RewardViewHolder(private val binding: ItemRewardBinding, languageUtils: La
               null
             )
           )
+        } else {
+          binding.icon.setImageDrawable(defaultIcon)
         }
         // The listener captures this reward and isActive at bind time, and each rebind replaces
         // it.
