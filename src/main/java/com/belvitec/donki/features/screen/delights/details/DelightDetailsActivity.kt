@@ -355,10 +355,10 @@ class DelightDetailsActivity :
                 // 1234 at rate 100 gives 1200.
                 val maxGalbeVex =
                     reward?.memberGalbeVexAmount!! - reward?.memberGalbeVexAmount!! % reward?.galbeVexExchangeRate!!
-                // Uses the unrounded balance, and integer division truncates. 1234 * 5 / 100 gives
-                // 61.
+                // Uses the rounded maximum, and integer division truncates. 1200 * 5 / 100 gives
+                // 60.
                 val maxCurrency =
-                    reward?.memberGalbeVexAmount!! * reward?.currencyExchangeRate!! / reward?.galbeVexExchangeRate!!
+                    maxGalbeVex * reward?.currencyExchangeRate!! / reward?.galbeVexExchangeRate!!
                 val slider = ExchangeAmountFragment.newInstance(
                     units,
                     reward?.galbeVexExchangeRate ?: 0,
@@ -468,6 +468,11 @@ class DelightDetailsActivity :
         handler.removeCallbacks(scrollRunnable)
         timer.cancel()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
