@@ -79,7 +79,7 @@ class ExchangeAmountFragment : DialogFragment() {
                 MembershipCountryType.HONGKONG.value -> "HKD"
                 MembershipCountryType.TAIWAN.value -> "NTD"
                 MembershipCountryType.THAILAND.value -> "THB"
-                MembershipCountryType.MACAU.value -> "NTD"
+                MembershipCountryType.MACAU.value -> "MOP"
                 MembershipCountryType.GUAM.value -> "USD"
                 else -> "SGD"
             }
@@ -172,8 +172,10 @@ class ExchangeAmountFragment : DialogFragment() {
                         binding?.tvAmount?.setText(maxExchangableAmount.toString())
                     }
                 } else {
-                    // Only the display resets. amount and currentGalbeVex keep their last values for
-                    // the convert callback.
+                    // The display, amount and currentGalbeVex all reset to zero for the convert
+                    // callback.
+                    amount = 0
+                    currentGalbeVex = 0
                     binding?.tvGalbeVex?.text = "0"
                 }
             }
