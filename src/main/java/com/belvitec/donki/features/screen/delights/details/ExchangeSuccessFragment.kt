@@ -50,7 +50,7 @@ class ExchangeSuccessFragment : BaseDialogFragment() {
         super.onStart()
         bindContent()
         // Runs after bindContent, which returns early when no view is bound.
-        showsDialog = false
+        showsDialog = true
         bindActionClick()
     }
 
