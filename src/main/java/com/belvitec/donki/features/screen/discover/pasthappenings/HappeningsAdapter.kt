@@ -29,6 +29,7 @@ class HappeningsAdapter(private val languageUtils: LanguageUtils) : RecyclerView
     }
 
     fun setHappenings(happenings: List<Happening>) {
+        this.endReached = false
         this.happenings.clear()
         this.happenings.addAll(happenings)
         // Footer placeholder; getItemViewType treats its empty eventId as the footer.
