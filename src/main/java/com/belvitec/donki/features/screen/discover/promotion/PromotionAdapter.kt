@@ -24,6 +24,7 @@ class PromotionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   fun setPromotions(promotions: List<EventPrmotion>) {
+    footerVisible = false
     this.promotions.clear()
     this.promotions.addAll(promotions)
     // An empty promotion is the footer row at the end of the list
@@ -47,8 +48,8 @@ class PromotionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun getItemViewType(position: Int): Int {
     // Any promotion with an empty promotionId is rendered as the sentinel row, wherever it sits.
     return if (promotions[position].promotionId == "") {
-      // footerVisible is never set back to false in this class, so after showFooter the sentinel
-      // stays loadingType.
+      // footerVisible is set back to false only by setPromotions, so after showFooter the sentinel
+      // stays loadingType until the list is replaced.
       if (footerVisible) {
         loadingType
       } else {
