@@ -78,9 +78,8 @@ class PromotionFragment : MviFragment<DiscoverPromotionBinding, PromotionListVie
           binding?.emptyGroup?.visibility = View.GONE
           binding?.filterIcon?.visibility = View.VISIBLE // Enable Filter Button
           adapter.setPromotions(viewState.showPromotions)
-          // The size counts the sentinel row: 9 promotions give 10, which does not call
-          // showFooter; 8 give 9, which does.
-          if (adapter.promotions.size < 10) { // End of the list
+          // The page's own promotions, without the sentinel row, tell whether it is the last.
+          if (viewState.showPromotions.size < 10) { // End of the list
             adapter.showFooter()
           }
           binding?.promotionList?.visibility = View.VISIBLE
@@ -192,7 +191,7 @@ class PromotionFragment : MviFragment<DiscoverPromotionBinding, PromotionListVie
       if (languageUtils.getCurrentLanguage() == LanguageType.CHINESE) {
         binding?.filterIcon?.setImageResource(R.drawable.ic_filter_tc)
       } else
-        if (languageUtils.getCurrentLanguage() == LanguageType.TAIWAN) {
+        if (languageUtils.getCurrentLanguage() == LanguageType.TAIWAN || languageUtils.getCurrentLanguage() == LanguageType.MACAU) {
           binding?.filterIcon?.setImageResource(R.drawable.ic_filter_tc)
         } else
           if (languageUtils.getCurrentLanguage() == LanguageType.THAILAND) {
@@ -206,7 +205,7 @@ class PromotionFragment : MviFragment<DiscoverPromotionBinding, PromotionListVie
         if (languageUtils.getCurrentLanguage() == LanguageType.CHINESE) {
           binding?.filterIcon?.setImageResource(R.drawable.ic_filter_tc)
         } else
-          if (languageUtils.getCurrentLanguage() == LanguageType.TAIWAN) {
+          if (languageUtils.getCurrentLanguage() == LanguageType.TAIWAN || languageUtils.getCurrentLanguage() == LanguageType.MACAU) {
             binding?.filterIcon?.setImageResource(R.drawable.ic_filter_tc)
           } else
             if (languageUtils.getCurrentLanguage() == LanguageType.THAILAND) {
@@ -218,7 +217,7 @@ class PromotionFragment : MviFragment<DiscoverPromotionBinding, PromotionListVie
         if (languageUtils.getCurrentLanguage() == LanguageType.CHINESE) {
           binding?.filterIcon?.setImageResource(R.drawable.ic_filter_highlighted_tc)
         } else
-          if (languageUtils.getCurrentLanguage() == LanguageType.TAIWAN) {
+          if (languageUtils.getCurrentLanguage() == LanguageType.TAIWAN || languageUtils.getCurrentLanguage() == LanguageType.MACAU) {
             binding?.filterIcon?.setImageResource(R.drawable.ic_filter_highlighted_tc)
           } else
             if (languageUtils.getCurrentLanguage() == LanguageType.THAILAND) {
