@@ -91,6 +91,8 @@ class PromotionDetailsActivity : MviActivity<PromotionDetailsViewModel, Any>() {
 
     private fun startImageSlider() {
         if (binding.pager.adapter == null) return
+        handler.removeCallbacks(slideRunnable)
+        timer.cancel()
         handler = Handler()
         slideRunnable = Runnable {
             advanceSlider()
