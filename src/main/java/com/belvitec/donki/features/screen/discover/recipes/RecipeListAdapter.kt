@@ -30,8 +30,8 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	override fun getItemViewType(position: Int): Int {
 		return when {
 			items[position].recipeId == "" -> {
-				// showFooter is never reset here. Once it is set, every later loading row renders
-				// as the footer card.
+				// showFooter is never reset here. Once it is set, loading rows render as the
+				// footer card until setRecipes runs again.
 				if(showFooter)
 					loadingFooterViewType
 				else
@@ -73,6 +73,7 @@ class RecipeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	 */
 	fun setRecipes(list: List<Recipe>) {
 		items.clear()
+		showFooter = false
 		items.add(Recipe(recipeId = "-1"))
 		items.addAll(list)
 		items.add(Recipe())
