@@ -1,5 +1,6 @@
 package com.belvitec.donki.features.screen.discover.recipes
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -27,7 +28,10 @@ class RecipeViewHolder(private val binding: ItemRecipeBinding): BaseItemViewHold
 			// ACTION_VIEW with no app able to handle the URI makes startActivity throw
 			// ActivityNotFoundException.
 			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(recipe.recipeUrl))
-			holder.itemView.context.startActivity(intent)
+			try {
+				holder.itemView.context.startActivity(intent)
+			} catch (e: ActivityNotFoundException) {
+			}
 		}
 	}
 	
