@@ -274,13 +274,12 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 }
 
                 val outletIds = ArrayList(outletItems.map { it.id })
-                // Initial selection is read from delightFilterEvent, not from the live
-                // selectedOutletIds. Every preselected id must exist in the new metadata, because
-                // indexOf returns -1 for a missing id and the lookup then throws.
-                if (!delightFilterEvent.selectedOutletIdList.isNullOrEmpty()) {
-                    delightFilterEvent.selectedOutletIdList?.forEach { eventId ->
+                // Initial selection is read from the live selectedOutletIds. A preselected id
+                // that is missing from the new metadata gets index -1 and is skipped.
+                if (selectedOutletIds.isNotEmpty()) {
+                    selectedOutletIds.forEach { eventId ->
                         val index = outletIds.indexOf(eventId)
-                        outletItems[index].isSelected = true
+                        if (index >= 0) outletItems[index].isSelected = true
                     }
                 }
 
@@ -320,10 +319,10 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 }
 
                 val rewardTypeIds = ArrayList(rewardTypeItems.map { it.id })
-                if (!delightFilterEvent.selectedRewardTypeList.isNullOrEmpty()) {
-                    delightFilterEvent.selectedRewardTypeList?.forEach { typeId ->
+                if (selectedRewardTypeIds.isNotEmpty()) {
+                    selectedRewardTypeIds.forEach { typeId ->
                         val index = rewardTypeIds.indexOf(typeId.toString())
-                        rewardTypeItems[index].isSelected = true
+                        if (index >= 0) rewardTypeItems[index].isSelected = true
                     }
                 }
 
@@ -355,10 +354,10 @@ class DelightFilterFragment : MviBottomSheetFragment<TagListBinding, DelightFilt
                 }
 
                 val categoryIds = ArrayList(categoryItems.map { it.id })
-                if (!delightFilterEvent.selectedCategoryIdList.isNullOrEmpty()) {
-                    delightFilterEvent.selectedCategoryIdList?.forEach { categoryId ->
+                if (selectedCategoryIds.isNotEmpty()) {
+                    selectedCategoryIds.forEach { categoryId ->
                         val index = categoryIds.indexOf(categoryId)
-                        categoryItems[index].isSelected = true
+                        if (index >= 0) categoryItems[index].isSelected = true
                     }
                 }
 
