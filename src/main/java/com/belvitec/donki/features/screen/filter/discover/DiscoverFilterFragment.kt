@@ -184,12 +184,13 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
 
     private fun resetFilterState() {
         // Replacing filterEvent stops the refresh that follows from re-marking the old selections.
-        // The new lists also stop sharing objects with the event passed to newInstance.
-        filterEvent = DiscoverFilterEvent()
+        // The new lists stop sharing objects with the event passed to newInstance and are shared
+        // with the new event instead.
         selectedSortType = "1"
         selectedOutletIds = ArrayList()
         selectedPromotionIds = ArrayList()
         selectedCategoryIds = ArrayList()
+        filterEvent = DiscoverFilterEvent(1, selectedOutletIds, selectedCategoryIds, selectedPromotionIds)
     }
 
     /**
@@ -246,7 +247,7 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
                     if (fea.isNotEmpty()) {
                         fea.forEach { s ->
                             val index = selectedIds.indexOf(s)
-                            outletItems[index].isSelected = true
+                            if (index >= 0) outletItems[index].isSelected = true
                         }
                     }
                 }
@@ -285,7 +286,7 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
                     if (fea.isNotEmpty()) {
                         fea.forEach { s ->
                             val index = selectedIds.indexOf(s)
-                            promotionItems[index].isSelected = true
+                            if (index >= 0) promotionItems[index].isSelected = true
                         }
                     }
                 }
@@ -322,7 +323,7 @@ class DiscoverFilterFragment : MviBottomSheetFragment<TagListBinding, DiscoverFi
                     if (fea.isNotEmpty()) {
                         fea.forEach { s ->
                             val index = selectedIds.indexOf(s)
-                            categoryItems[index].isSelected = true
+                            if (index >= 0) categoryItems[index].isSelected = true
                         }
                     }
                 }
