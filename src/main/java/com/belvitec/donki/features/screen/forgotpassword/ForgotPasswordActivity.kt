@@ -205,7 +205,7 @@ class ForgotPasswordActivity : MviActivity<ForgotPasswordViewModel, Any>() {
             dstart: Int,
             dend: Int
         ): String {
-            return source.toString().lowercase(Locale.getDefault())
+            return source.toString().lowercase(Locale.ROOT)
         }
     }
 
