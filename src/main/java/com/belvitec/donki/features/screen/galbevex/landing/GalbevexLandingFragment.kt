@@ -203,8 +203,8 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
         analytics.logScreenView(requireActivity(), "galbeVexLandingPage", null)
         // The loops are started only when they are not already running, so a resume does not
         // restart them from 1.
-        if (!primarySlideAnimator.isRunning) primarySlideAnimator.start()
-        if (!secondarySlideAnimator.isRunning) secondarySlideAnimator.start()
+        if (!primarySlideAnimator.isRunning) primarySlideAnimator.start() else primarySlideAnimator.resume()
+        if (!secondarySlideAnimator.isRunning) secondarySlideAnimator.start() else secondarySlideAnimator.resume()
     }
 
     override fun onStop() {
@@ -588,10 +588,9 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
     }
 
     /**
-     * This also cancels a pending offline-notice hide, because both share hideRunnable.
+     * A pending offline-notice hide in hideRunnable is left in place.
      */
     private fun hideUrgentBanner() {
-        handler?.removeCallbacks(hideRunnable)
         val animation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
         binding?.footerSection?.root?.startAnimation(animation)
         binding?.footerSection?.root?.visibility = View.GONE
@@ -608,8 +607,9 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
         if (javaClass.simpleName != "OfflineModeActivity" && javaClass.simpleName != "SplashActivity") {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity?.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            } else {
+                activity?.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
             }
-            activity?.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         }
     }
 
