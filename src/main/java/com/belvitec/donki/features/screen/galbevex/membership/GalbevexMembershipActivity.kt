@@ -310,7 +310,7 @@ class GalbevexMembershipActivity : MviActivity<MembershipViewModel, GalbevexMemb
                 binding.layoutMembershipHeader.setBackgroundResource(R.drawable.ic_bg_platinum_galbevex_membership)
                 binding.pbRankUp.progressDrawable =
                     ContextCompat.getDrawable(this, R.drawable.ic_progress_drawable_platinum)
-                binding.ivTierBadge.setImageResource(R.drawable.ic_badge_gold)
+                binding.ivTierBadge.setImageResource(R.drawable.ic_badge_platinum)
                 binding.tvTierName.text = languageUtils.currentLanguageContent.platinum
                 binding.tvPlatinumLabel.typeface = headerTypeface
                 applyConstraintMargins(constraintSet, R.id.tvBronze, rs28)
