@@ -70,6 +70,7 @@ class ImageSlideShowActivity : AppCompatActivity() {
         slideRunnable = Runnable {
             advanceSlide(this)
         }
+        timer.cancel()
         timer = Timer()
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
@@ -104,7 +105,7 @@ class ImageSlideShowActivity : AppCompatActivity() {
         private fun advanceSlide(imageSlideShowActivity: ImageSlideShowActivity) {
             val adapter = imageSlideShowActivity.binding.viewPager.getAdapter() as SlideshowPagerAdapter
             // Wraps back to the first image. With 3 images, pages go 0, 1, 2, 0.
-            imageSlideShowActivity.currentPage = (imageSlideShowActivity.currentPage + 1) % adapter.count
+            imageSlideShowActivity.currentPage = (imageSlideShowActivity.binding.viewPager.getCurrentItem() + 1) % adapter.count
             imageSlideShowActivity.binding.viewPager.setCurrentItem(imageSlideShowActivity.currentPage)
         }
     }
