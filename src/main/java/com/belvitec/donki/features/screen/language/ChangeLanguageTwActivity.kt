@@ -35,6 +35,8 @@ import app.viewstate.ChangeLanguageViewState
 class ChangeLanguageTwActivity : MviActivity<ChangeLanguageViewModel, ChangeLanguageViewState>() {
 
     companion object {
+        private const val KEY_SELECTED_LANGUAGE = "selected_language"
+
         fun start(context: Context) {
             val destination = ChangeLanguageTwActivity::class.java
             context.startActivity(Intent(context, destination))
@@ -183,9 +185,15 @@ class ChangeLanguageTwActivity : MviActivity<ChangeLanguageViewModel, ChangeLang
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        selectedLanguage = savedInstanceState?.getInt(KEY_SELECTED_LANGUAGE, selectedLanguage) ?: selectedLanguage
         super.onCreate(savedInstanceState)
         // Both calls read binding, so initViews must already have run by this point.
         animateViews()
         bindClickListeners()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_LANGUAGE, selectedLanguage)
     }
 }
