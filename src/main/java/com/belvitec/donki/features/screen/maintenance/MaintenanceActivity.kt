@@ -52,6 +52,8 @@ class MaintenanceActivity : MviActivity<MaintenanceViewModel, MaintenanceViewSta
 
     private val languageUtils: LanguageUtils by inject()
 
+    private var masterDataListener: ValueEventListener? = null
+
     fun renderViewState(viewState: MaintenanceViewState) {
         if (viewState.getUserData != null) {
             binding.memberText.text = languageUtils.getCurrentLanguageContent().member + " " + viewState.getUserData?.memberCode
@@ -80,9 +82,18 @@ class MaintenanceActivity : MviActivity<MaintenanceViewModel, MaintenanceViewSta
         viewModel.refresh()
     }
 
+    override fun onDestroy() {
+        masterDataListener?.let {
+            FirebaseDatabase.getInstance().getReference("master_data").removeEventListener(it)
+        }
+        masterDataListener = null
+        super.onDestroy()
+    }
+
     private fun bindRefreshClick() {
         binding.refreshButton.setOnClickListener {
             loadMaintenanceContent()
+            viewModel.refresh()
         }
     }
 
@@ -103,9 +114,10 @@ class MaintenanceActivity : MviActivity<MaintenanceViewModel, MaintenanceViewSta
         // Shown up front; the next render hides it again when there is no user data.
         binding.memberContainer.visibility = View.VISIBLE
         val reference = FirebaseDatabase.getInstance().getReference("master_data")
+        masterDataListener?.let { reference.removeEventListener(it) }
 
         // Listen for data changes
-        reference.addValueEventListener(object : ValueEventListener {
+        masterDataListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val master = snapshot.getValue(FirebaseMasterData::class.java)
 
