@@ -1,5 +1,6 @@
 package com.belvitec.donki.features.screen.maintenance
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -52,7 +53,11 @@ class SuspendedActivity : AppCompatActivity() {
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse(this@SuspendedActivity.buildContactUri())
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No mail app is available to open the draft.
+            }
         }
     }
 
