@@ -43,6 +43,7 @@ import com.belvitec.donki.features.screen.norderix.gameover.GameOverDialogFragme
 import com.belvitec.donki.mvi.MviActivity
 import com.hwangjr.rxbus.annotation.Subscribe
 import app.databinding.ActivityGameCountdownBinding
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
@@ -175,6 +176,7 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, GameCountdownVi
                 binding.ivHeartThree.setImageDrawable(ContextCompat.getDrawable(this@GameCountdownActivity, R.drawable.ic_heart_transparent))
 
                 releasePlayers()
+                viewModel.lives.value = it.life
                 GameOverDialogFragment.newInstance(point).show(supportFragmentManager, null)
                 return
             }
@@ -280,6 +282,11 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, GameCountdownVi
     override fun onPause() {
         shakeDetector?.stop()
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        shakeDetector?.start(getSystemService(SENSOR_SERVICE) as SensorManager)
     }
 
     /**
@@ -520,7 +527,7 @@ class GameCountdownActivity : MviActivity<NorderixGameViewModel, GameCountdownVi
         val ticker = ticker(delayMillis = 1_000L, initialDelayMillis = 1_000L)
 
         lifecycleScope.launch {
-            for (event in ticker) {
+            ticker.consumeEach { event ->
                 potatoes.forEachIndexed { index, _potato ->
                     if(_potato.showingSide2) {
                         _potato.incrementTimeSide1 = _potato.incrementTimeSide1 + 1
