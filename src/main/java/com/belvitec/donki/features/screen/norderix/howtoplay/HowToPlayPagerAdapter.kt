@@ -39,4 +39,8 @@ class HowToPlayPagerAdapter(private val context: Context, private val steps: Lis
      * identifies it.
      */
     override fun isViewFromObject(view: View, any: Any): Boolean = view == any
+
+    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+        container.removeView(any as View)
+    }
 }
