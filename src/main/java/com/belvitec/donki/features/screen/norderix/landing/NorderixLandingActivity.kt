@@ -140,7 +140,7 @@ class NorderixLandingActivity : MviActivity<NorderixLandingViewModel, NorderixLa
 
     override fun onPause() {
         super.onPause()
-        player?.pause()
+        player?.takeIf { it.isPlaying }?.pause()
     }
 
     override fun onResume() {
