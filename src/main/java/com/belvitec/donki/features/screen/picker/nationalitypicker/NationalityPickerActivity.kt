@@ -157,6 +157,7 @@ class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>()
         // Loading, error and data are handled independently, so one state can both dismiss the
         // dialog and fill the list.
         viewState.metaData?.nationality?.let {
+            nationalities.clear()
             nationalities.addAll(it)
             adapter?.updateList(nationalities,selectedNationality)
         }
@@ -164,8 +165,6 @@ class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>()
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         val data = Intent()
         // An empty name is reported as cancelled. Otherwise the name and id go back under
         // EXTRA_COUNTRY and EXTRA_COUNTRY_ID.
@@ -176,6 +175,7 @@ class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>()
             data.putExtra(EXTRA_COUNTRY_ID, nationalityId)
             setResult(RESULT_OK, data)
         }
+        super.onBackPressed()
         finish()
     }
 
