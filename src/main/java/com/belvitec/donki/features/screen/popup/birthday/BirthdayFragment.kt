@@ -110,7 +110,7 @@ class BirthdayFragment : MviDialogFragment<ButtonPanelBinding, BirthdayViewModel
 
             textInputLayout.setLabel(languageUtils.getCurrentLanguageContent().dob)
             textInputLayout.hint = when (languageUtils.getCurrentLanguage()) {
-                LanguageType.CHINESE, LanguageType.TAIWAN -> {
+                LanguageType.CHINESE, LanguageType.TAIWAN, LanguageType.MACAU -> {
                     resources.getString(R.string.dob_zh)
                 }
                 else -> {
