@@ -28,8 +28,8 @@ class NutritionalValueViewHolder(
      */
     private fun joinWithCommas(list: List<String>): String {
         val stringBuilder = StringBuilder()
-        list.map {
-            if (list.indexOf(it) != list.size - 1) stringBuilder.append(it)
+        list.forEachIndexed { index, it ->
+            if (index != list.size - 1) stringBuilder.append(it)
                 .append(", ")
             else stringBuilder.append(it)
         }
@@ -61,6 +61,8 @@ class NutritionalValueViewHolder(
 
                 subInfoAdapter.setItems(item.subInfo)
             }
+        } else {
+            this.recyclerViewSubInfo.visibility = View.GONE
         }
     }
 
