@@ -116,6 +116,12 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
         tracker.setCurrentScreen(this, "productInfoDetails" , this::class.java.simpleName)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        handler.removeCallbacks(slideRunnable)
+        super.onDestroy()
+    }
+
     override fun render(viewState: ProductInfoState) {
         // While loading, only the loader is shown, and the return skips the error and product
         // handling. Once loading ends, a state can carry both an error and a product, and both are
@@ -474,6 +480,8 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
 
         // Handler() binds to the looper of the thread that calls this method, and slideRunnable
         // runs on that looper.
+        timer.cancel()
+        handler.removeCallbacks(slideRunnable)
         handler = Handler()
         slideRunnable = Runnable {
             val total = (binding.imagePager.adapter as ImagePagerAdapter).count
