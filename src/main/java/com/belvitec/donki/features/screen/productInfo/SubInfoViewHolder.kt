@@ -18,10 +18,10 @@ class SubInfoViewHolder(
      */
     private fun joinWithCommas(list: List<String>): String {
         val stringBuilder = StringBuilder()
-        list.map {
-            if (list.indexOf(it) != list.size - 1) stringBuilder.append(it)
+        list.mapIndexed { index, value ->
+            if (index != list.size - 1) stringBuilder.append(value)
                 .append(", ")
-            else stringBuilder.append(it)
+            else stringBuilder.append(value)
         }
 
         return stringBuilder.toString()
