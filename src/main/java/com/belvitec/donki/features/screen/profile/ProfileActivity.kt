@@ -443,13 +443,16 @@ class ProfileActivity : MviActivity<ProfileViewModel, Any>() {
 	private fun logout() {
 		lifecycleScope.launch {
 			val pushTokenProvider = PushTokenFactory.create(this@ProfileActivity)
-			// viewModel.onPushReceived is reached only when the token result reports success. A
-			// null token is sent as an empty string. Failures are ignored here.
+			// viewModel.onPushReceived is always reached. A null token, an unsuccessful result or a
+			// failure is sent as an empty string, so logout continues.
 			pushTokenProvider.getToken(onSuccess = { pushToken ->
 				if (pushToken.isSuccess) {
 					viewModel.onPushReceived(pushToken.token ?: "")
+				} else {
+					viewModel.onPushReceived("")
 				}
-			}, onFailure = { // Do nothing, just continue
+			}, onFailure = { // Continue without a token
+				viewModel.onPushReceived("")
             })
 		}
 	}
