@@ -106,6 +106,10 @@ class SettingsActivity : MviActivity<SettingsViewModel, SettingsViewState>() {
             else -> {
                 binding.rbEnglish.typeface = selectedTypeface
                 binding.rbChinese.typeface = regularTypeface
+                binding.rbThailand.typeface = regularTypeface
+                binding.rbTaiwan.typeface = regularTypeface
+                binding.rbMalaysia.typeface = regularTypeface
+                binding.rbMacau.typeface = regularTypeface
                 selectedLanguage = LanguageType.ENGLISH.value
             }
         }
@@ -186,10 +190,10 @@ class SettingsActivity : MviActivity<SettingsViewModel, SettingsViewState>() {
         // Raised before rolling back after a failed change, so that the check made here is not
         // sent again as a new language change.
         ignoreLanguageChange = true
-        // English is chosen if Chinese or English was checked. Otherwise the choice is the first
+        // English is chosen unless English was checked. Otherwise the choice is the first
         // local-language button left visible by updateCountryVisibility, with Chinese as the last
         // fallback.
-        if (binding.rbChinese.isChecked || binding.rbEnglish.isChecked) {
+        if (!binding.rbEnglish.isChecked) {
             binding.rbEnglish.isChecked = true
         } else if (binding.rbThailand.visibility == View.VISIBLE) {
             binding.rbThailand.isChecked = true
@@ -259,7 +263,7 @@ class SettingsActivity : MviActivity<SettingsViewModel, SettingsViewState>() {
             binding.rbTaiwan.isChecked = true
             binding.rbEnglish.typeface = regularTypeface
             binding.rbThailand.typeface = regularTypeface
-            binding.rbChinese.typeface = selectedTypeface
+            binding.rbTaiwan.typeface = selectedTypeface
         } else if (viewState.language == LanguageType.MALAYSIA.value) {
             binding.rbMalaysia.isChecked = true
             binding.rbEnglish.typeface = regularTypeface
