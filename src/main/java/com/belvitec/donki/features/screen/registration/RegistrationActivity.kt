@@ -207,6 +207,7 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
                         analytics.logEvent { putString("step", "REGISTER get_instance_id_success") }
                     }
                     AppLogger.log("Cancelling delay onComplete")
+                    if (!registerJob.isActive) return@getToken
                     registerJob.cancel()
 
                     val token = result.token ?: ""
@@ -221,6 +222,7 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
                         putString("step_error", "REGISTER ${e.getLocalizedMessage()}")
                     }
                     AppLogger.log("Cancelling delay onFailure")
+                    if (!registerJob.isActive) return@getToken
                     registerJob.cancel()
                     analytics.logEvent { putString("step", "REGISTER register from onFailure") }
                     AppLogger.log("registering onFailure")
@@ -520,9 +522,9 @@ class RegistrationActivity : MviActivity<RegistrationViewModel, Any>() {
             dstart: Int,
             dend: Int
         ): String {
-            // Returns the whole source lowercased with the default locale, which replaces the
+            // Returns the whole source lowercased with the root locale, which replaces the
             // inserted text. For example, typing "AbC" inserts "abc".
-            return source.toString().lowercase(Locale.getDefault())
+            return source.toString().lowercase(Locale.ROOT)
         }
     }
 
