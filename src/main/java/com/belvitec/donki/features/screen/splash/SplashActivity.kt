@@ -242,6 +242,7 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
 
     private val unusedCode = 12
     private var isFirstRun = true
+    private val handler = Handler()
 
     private val loadingDialog: LoadingDialog by inject()
 
@@ -261,6 +262,11 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
         logcatFile.deleteLogFile()
     }
 
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -276,7 +282,7 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
                 // If user interaction was interrupted, the permission request is cancelled and you
                 // receive empty arrays.
                 Log.d("TAG", "User interaction was cancelled.")
-            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            } else if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 // Permission has been granted.
                 Log.i("Permission", "Granted")
                 requestCountryCode()
@@ -299,12 +305,12 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
         // in checkLanguageVersion.
         if(DeviceUtils.isSupportedDevice(this@SplashActivity)) {
             //check play service availability
-            Handler().postDelayed({
+            handler.postDelayed({
                 checkPlayServices()
             }, 500)
         }
         else {
-            Handler().postDelayed({
+            handler.postDelayed({
                 viewModel.checkLanguageVersion()
             }, 500)
         }
@@ -334,7 +340,7 @@ class SplashActivity : MviActivity<SplashViewModel, SplashViewState>() {
             Log.i("Permission", "Request")
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 permissionRequestCode)
         }
         else {
