@@ -2,6 +2,7 @@ package com.belvitec.donki.features.screen.stores.details
 
 import app.analytics.AnalyticsTracker
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -319,7 +320,7 @@ class StoreDetailsActivity : MviActivity<StoreDetailsViewModel, StoreDetailsView
         // Store
         // --------------------------------------------------------------------
         if (details.outletStore.isEmpty()) {
-            binding.storeSection.visibility = View.INVISIBLE
+            binding.storeSection.visibility = View.GONE
         } else {
             binding.storeSection.visibility = View.VISIBLE
             storeAdapter.setItems(details.outletStore)
@@ -359,7 +360,11 @@ class StoreDetailsActivity : MviActivity<StoreDetailsViewModel, StoreDetailsView
             // so no call permission is needed.
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$phoneNumber")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         alertDialog.setNegativeButton(languageUtils.currentLanguageContent.openMapCancelAction) { dialog: DialogInterface, which: Int ->
             dialog.dismiss()
