@@ -176,6 +176,7 @@ class CouponsFragment :
         // The scroll listener is reset so its page count restarts, matching the new request that
         // begins at start index 1.
         scrollListener?.reset()
+        adapter.clearItems()
         viewModel.requestRewards(
             GetWalletRewardListIntent(
                 false,
@@ -211,6 +212,7 @@ class CouponsFragment :
             ArrayList()
         )
         scrollListener?.reset()
+        adapter.clearItems()
         viewModel.requestRewards(
             GetWalletRewardListIntent(
                 false,
