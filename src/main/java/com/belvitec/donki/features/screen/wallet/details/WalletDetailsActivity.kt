@@ -404,6 +404,8 @@ class WalletDetailsActivity : MviActivity<RedeemViewModel, WalletDetailsViewStat
     private fun startSlideshow() {
         if (binding.viewPager.adapter == null) return
 
+        handler.removeCallbacks(slideshowRunnable)
+        timer.cancel()
         handler = Handler()
 
         slideshowRunnable = Runnable {
