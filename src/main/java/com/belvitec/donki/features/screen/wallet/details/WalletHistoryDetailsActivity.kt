@@ -174,6 +174,8 @@ class WalletHistoryDetailsActivity : MviActivity<RedeemViewModel, Any?>() {
         if (binding.slideshowImages.adapter == null) return
         // A fresh Handler and Timer are made each time. A cancelled java.util.Timer cannot
         // schedule again, and onPause cancels it.
+        handler.removeCallbacks(slideRunnable)
+        timer.cancel()
         handler = Handler()
         slideRunnable = Runnable {
             val wa = binding.slideshowImages.adapter as ImagePagerAdapter
