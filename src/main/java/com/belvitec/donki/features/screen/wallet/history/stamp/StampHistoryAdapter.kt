@@ -22,6 +22,7 @@ class StampHistoryAdapter(private val languageUtils: LanguageUtils) : RecyclerVi
 
   fun clearItems() {
     items.clear()
+    footerVisible = false
     notifyDataSetChanged()
   }
 
