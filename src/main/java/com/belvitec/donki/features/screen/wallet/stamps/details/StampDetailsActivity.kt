@@ -235,6 +235,7 @@ class StampDetailsActivity : MviActivity<StampDetailsViewModel, StampDetailsView
         var rowStart = 1
         var rowEnd = 4
         val inflater = layoutInflater
+        binding.llStampContainer.removeAllViews()
 
         var llCurrentRow = inflater.inflate(R.layout.grid_layout_common, binding.llStampContainer, false) as LinearLayout
 
