@@ -440,6 +440,8 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
         /*
          * Create handler and timer for auto scroll
          */
+        this.timer.cancel()
+        this.handler.removeCallbacks(this.slideshowRunnable)
         this.handler = Handler()
         this.slideshowRunnable = Runnable { this.advanceCarousel() }
         // A cancelled Timer cannot schedule again, so a new one is made each time; onPause cancels
