@@ -68,10 +68,11 @@ abstract class BaseMasterDataActivity : AppCompatActivity() {
                             MaintenanceActivity.start(this)
                         }
 
-                        // Update prompts run only when the data differs from the copy kept in
+                        // Update prompts run when the data differs from the copy kept in
                         // Constants, which is shared across activities, so identical data doesn't
-                        // re-prompt on each resume or in another activity.
-                        if ((Constants.FIREBASE_DATABASE != it)) {
+                        // re-prompt on each resume or in another activity, except a required
+                        // force update, which prompts on every snapshot.
+                        if ((Constants.FIREBASE_DATABASE != it) || appVersion < it.android_force_update_version_code) {
                             Constants.FIREBASE_DATABASE = it
                             // Force update wins: installed 10, force 12, current 15 gives the
                             // prompt with no skip; force 8, current 15 gives the skippable one.
