@@ -145,12 +145,12 @@ abstract class MviFragment<VB : ViewBinding, VM : MviViewModel, VS : Any> : Frag
     }
 
     /**
-     * Runs on a new thread. requireContext is called there and throws if the fragment is no longer
-     * attached by then.
+     * Runs on a new thread, using the application context taken before the thread starts.
      */
     private fun clearImageCache() {
+        val appContext = requireContext().applicationContext
         Thread {
-            Glide.get(requireContext()).clearDiskCache()
+            Glide.get(appContext).clearDiskCache()
         }.start()
     }
 
