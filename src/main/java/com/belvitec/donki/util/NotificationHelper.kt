@@ -187,10 +187,10 @@ object NotificationHelper {
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
 
-        // Intent matching ignores extras, so with request code 0 and FLAG_UPDATE_CURRENT all
-        // notifications share one PendingIntent carrying the latest extras.
+        // Intent matching ignores extras, so each notification uses its own request code to keep
+        // a separate PendingIntent carrying its own extras.
         val pendingNotificationIntent: PendingIntent = PendingIntent.getActivity(
-            this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            this, System.currentTimeMillis().toInt(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val channelId = this.resources.getString(R.string.default_notification_channel_id)
