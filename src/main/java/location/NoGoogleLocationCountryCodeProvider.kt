@@ -10,6 +10,8 @@ import androidx.core.location.LocationListenerCompat
 
 class NoGoogleLocationCountryCodeProvider(private val activity: Activity) :
     CountryCodeProvider {
+    private var activeListener: LocationListenerCompat? = null
+
     init {
         Log.i("LocationCountryCodeProvider", "NoGoogleServiceLocationCountryCodeProvider")
     }
@@ -27,6 +29,7 @@ class NoGoogleLocationCountryCodeProvider(private val activity: Activity) :
                 // Removing the listener on the first fix makes this a one-shot request. Without
                 // it, updates would keep geocoding again.
                 locationManager.removeUpdates(this)
+                if (activeListener === this) activeListener = null
                 GeocoderHelper.reverseGeocode(
                     context,
                     location.latitude,
@@ -37,6 +40,8 @@ class NoGoogleLocationCountryCodeProvider(private val activity: Activity) :
         }
         // GPS only, with at least 5000 ms and 3000 m between updates. If no fix ever arrives,
         // neither callback runs.
+        activeListener?.let { locationManager.removeUpdates(it) }
+        activeListener = locationListener
         locationManager.requestLocationUpdates(
             LocationManager.GPS_PROVIDER,
             5000L, 3000f, locationListener
