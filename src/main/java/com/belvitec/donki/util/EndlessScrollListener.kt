@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Calls onLoadMore with the next page once the list is scrolled to within visibleThreshold items
- * of its end. Pages count from 0; reset (or resetState) starts counting again after the list is
- * reloaded.
+ * of its end. The loaded list is page 1, so the first call asks for page 2; reset (or resetState)
+ * starts counting again after the list is reloaded.
  */
 abstract class EndlessScrollListener(private val layoutManager: LinearLayoutManager) :
     RecyclerView.OnScrollListener() {
