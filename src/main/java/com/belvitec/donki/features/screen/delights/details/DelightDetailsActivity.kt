@@ -153,6 +153,8 @@ class DelightDetailsActivity :
         // An adapter is set only when bindReward found images. Without one there is nothing to
         // scroll.
         if (binding.viewPager.adapter == null) return
+        handler.removeCallbacks(scrollRunnable)
+        timer.cancel()
         handler = Handler()
         scrollRunnable = Runnable {
             val adapter = binding.viewPager.adapter as DelightImagePagerAdapter

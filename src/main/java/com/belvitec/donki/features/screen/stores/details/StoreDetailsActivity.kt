@@ -134,6 +134,8 @@ class StoreDetailsActivity : MviActivity<StoreDetailsViewModel, StoreDetailsView
     private fun startImageSlideshow() {
         // With no pages there is nothing to slide.
         if (binding.viewPager.adapter == null) return
+        handler.removeCallbacks(slideRunnable)
+        timer.cancel()
         handler = Handler()
         slideRunnable = Runnable {
             val adapter = binding.viewPager.adapter as ImagePagerAdapter

@@ -168,6 +168,8 @@ class HappeningDetailsActivity : MviActivity<HappeningDetailsViewModel, Happenin
         // A fresh Handler and Timer are made on each start because a cancelled Timer rejects new
         // tasks. After onPause the slideshow restarts only when details are bound again, which
         // onStart triggers.
+        handler.removeCallbacks(slideRunnable)
+        timer.cancel()
         handler = Handler()
         slideRunnable = Runnable {
             val pageSize : Int = (binding.viewPager.adapter as ImagePagerAdapter).count
