@@ -125,7 +125,7 @@ class DelightsMapper(
         } else {
             // One name per line in list order, built from the unfiltered outlet list; a null entry
             // or name is written as the text null, and outlets A and B give A, a newline, then B.
-            TextUtils.join("\n", list.map { it?.outlet_Name })
+            TextUtils.join("\n", list.map { it?.outlet_Name ?: "" })
         }
     }
 

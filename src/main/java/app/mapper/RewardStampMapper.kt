@@ -201,7 +201,7 @@ class RewardStampMapper(
      */
     fun joinOutlets(list: List<RewardOutletData?>?): String {
         return if (!list.isNullOrEmpty()) {
-            TextUtils.join(LINE_BREAK, list.map { it?.outlet_Name })
+            TextUtils.join(LINE_BREAK, list.map { it?.outlet_Name ?: "" })
         } else ""
     }
 
@@ -211,7 +211,7 @@ class RewardStampMapper(
      */
     private fun joinStampOutlets(list: List<StampOutletData?>?): String {
         return if (!list.isNullOrEmpty()) {
-            TextUtils.join(LINE_BREAK, list.map {  BULLET + it?.outlet_Name })
+            TextUtils.join(LINE_BREAK, list.map {  BULLET + (it?.outlet_Name ?: "") })
         } else ""
     }
 

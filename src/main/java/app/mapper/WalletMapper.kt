@@ -85,7 +85,7 @@ class WalletMapper(
      */
     fun joinOutletNames(list: List<WalletOutletData?>?): String {
         return if (!list.isNullOrEmpty()) {
-            android.text.TextUtils.join("\n", list.map { it?.outlet_Name })
+            android.text.TextUtils.join("\n", list.map { it?.outlet_Name ?: "" })
         } else ""
     }
 
