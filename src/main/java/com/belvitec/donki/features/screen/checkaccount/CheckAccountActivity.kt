@@ -166,7 +166,7 @@ class CheckAccountActivity : MviActivity<CheckAccountViewModel, CheckAccountView
             dstart: Int,
             dend: Int
         ): String {
-            return source.toString().lowercase(Locale.getDefault())
+            return source.toString().lowercase(Locale.ROOT)
         }
     }
 }

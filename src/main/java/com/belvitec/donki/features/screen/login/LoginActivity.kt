@@ -214,7 +214,7 @@ class LoginActivity : MviActivity<LoginViewModel, LoginViewState>() {
                     dstart: Int,
                     dend: Int
                 ): String {
-                    return source.toString().lowercase(Locale.getDefault())
+                    return source.toString().lowercase(Locale.ROOT)
                 }
             })
         binding.email.setText(email)

@@ -540,7 +540,7 @@ class EditProfileActivity : MviActivity<EditProfileViewModel, Any>() {
             dstart: Int,
             dend: Int
         ): CharSequence {
-            return source.toString().lowercase(Locale.getDefault())
+            return source.toString().lowercase(Locale.ROOT)
         }
 
     }

@@ -324,7 +324,7 @@ class FeedbackActivity : MviActivity<FeedbackViewModel, FeedbackState>() {
             dstart: Int,
             dend: Int
         ): String {
-            return source.toString().lowercase(Locale.getDefault())
+            return source.toString().lowercase(Locale.ROOT)
         }
     }
 
