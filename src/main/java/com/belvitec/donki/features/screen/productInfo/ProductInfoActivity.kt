@@ -2,6 +2,7 @@ package com.belvitec.donki.features.screen.productInfo
 
 import app.analytics.AnalyticsTracker
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -158,7 +159,10 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
 
     private fun openUrl(url : String){
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun createRecipeVideoAdapter(): RecipeVideoAdapter {
