@@ -2,7 +2,7 @@ package app.presenter
 
 import com.belvitec.domain.model.auth.MetaData
 import app.profile.viewstate.FeedbackState
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.SurveyApi
@@ -18,7 +18,7 @@ class FeedbackMetaLoader(
     /**
      * Emits isLoading = true first. toFeedbackSuccess or toFeedbackError then clears it.
      */
-    fun loadFeedbackMeta(): l_2<FeedbackState> {
+    fun loadFeedbackMeta(): Observable<FeedbackState> {
         return feedbackRepository.fetchSurveys()
             .map(::toFeedbackSuccess)
             .startWith(FeedbackState(isLoading = true))

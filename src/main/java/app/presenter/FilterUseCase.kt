@@ -3,7 +3,7 @@ package app.presenter
 import app.api.ConfigApi
 import app.state.filter.DelightFilterViewState
 import app.state.filter.DiscoverFilterViewState
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 
@@ -16,7 +16,7 @@ class FilterUseCase(
     backgroundThread: BackgroundScheduler
 ) : app.presenter.BaseViewModel(mainThread, backgroundThread) {
 
-    fun observeFilterData(): l_2<DelightFilterViewState> =
+    fun observeFilterData(): Observable<DelightFilterViewState> =
         filterRepository.fetchConfig().map {
             DelightFilterViewState(
                 getMetaData = it
@@ -30,7 +30,7 @@ class FilterUseCase(
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
 
-    fun observeFilterOptions(): l_2<DiscoverFilterViewState> =
+    fun observeFilterOptions(): Observable<DiscoverFilterViewState> =
         filterRepository.fetchConfig().map {
             DiscoverFilterViewState(getMetaData = it)
         }.startWith(DiscoverFilterViewState(showLoading = true))

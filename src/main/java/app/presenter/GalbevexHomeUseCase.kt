@@ -13,7 +13,7 @@ import galbevex.state.GalbevexAction.LoadingHomeMemberAction
 import galbevex.state.GalbevexAction.LoadingWalletsAction
 import galbevex.state.GalbevexAction.UserResult
 import galbevex.state.GalbevexAction.WalletsResult
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import java.util.concurrent.TimeUnit
@@ -31,8 +31,8 @@ class GalbevexHomeUseCase(
     backgroundThread: BackgroundScheduler
 ) : app.presenter.BaseViewModel(mainThread, backgroundThread){
 
-    fun observeInitialState(): l_2<GalbevexAction> =
-        l_2.fromCallable {
+    fun observeInitialState(): Observable<GalbevexAction> =
+        Observable.fromCallable {
             // Both reads run inside the callable, so they happen at subscription time on the
             // background scheduler; getUser may return null here.
             UserResult(authRepository.getUser(), galbevexRepository.getHomeMember())
@@ -44,7 +44,7 @@ class GalbevexHomeUseCase(
      * The defer makes the signed-in check run on each subscription, not once when this property is
      * built.
      */
-    private val observeWalletsFlow: l_2<GalbevexAction> = l_2.defer {
+    private val observeWalletsFlow: Observable<GalbevexAction> = Observable.defer {
         if (authRepository.getUser() != null) {
             walletRepository.fetchOrders(1, 10).map {
                 when {
@@ -61,16 +61,16 @@ class GalbevexHomeUseCase(
             }
         } else {
             // Without a user, no orders call is made.
-            l_2.just(WalletsResult(emptyList()))
+            Observable.just(WalletsResult(emptyList()))
         }
     }
 
-    fun observeWallets(): l_2<GalbevexAction> = observeWalletsFlow
+    fun observeWallets(): Observable<GalbevexAction> = observeWalletsFlow
         .cast(GalbevexAction::class.java)
         .startWith(LoadingWalletsAction)
         .onErrorResumeNext {
             // The error is emitted with its cause, then cleared by a null error 200 ms later.
-            err: Throwable -> l_2.just(LoadWalletsError(null))
+            err: Throwable -> Observable.just(LoadWalletsError(null))
                 .delay(200, TimeUnit.MILLISECONDS)
                 .startWith(LoadWalletsError(err))
         }
@@ -80,30 +80,30 @@ class GalbevexHomeUseCase(
     /**
      * This is a getter, so each access creates a new fetch.
      */
-    private val observeGalbevexHomeFlow: l_2<GalbevexAction>
+    private val observeGalbevexHomeFlow: Observable<GalbevexAction>
         get() = galbevexRepository.fetchGalbevexHistory()
             .flatMap {
                 // Each response emits the same home data twice: with the flag true at once, then
                 // false 200 ms later.
-                l_2.just(HomeDataResult(false, it.homeData))
+                Observable.just(HomeDataResult(false, it.homeData))
                     .delay(200, TimeUnit.MILLISECONDS)
                     .startWith(HomeDataResult(true, it.homeData))
             }
 
-    fun observeGalbevexHome(): l_2<GalbevexAction> = observeGalbevexHomeFlow
+    fun observeGalbevexHome(): Observable<GalbevexAction> = observeGalbevexHomeFlow
         .cast(GalbevexAction::class.java)
         .startWith(LoadingHomeMemberAction)
-        .onErrorResumeNext { err: Throwable -> l_2.just(LoadHomeDataError(null))
+        .onErrorResumeNext { err: Throwable -> Observable.just(LoadHomeDataError(null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(LoadHomeDataError(err))
         }
         .subscribeOn(backgroundThread.scheduler)
         .observeOn(mainThread.scheduler)
 
-    private val observeHomeFlow: l_2<GalbevexAction>
+    private val observeHomeFlow: Observable<GalbevexAction>
         get() = galbevexRepository.fetchCategories()
             .flatMap {
-                l_2.just(HomeDataRefreshResult(false, it.homeData))
+                Observable.just(HomeDataRefreshResult(false, it.homeData))
                     .delay(200, TimeUnit.MILLISECONDS)
                     .startWith(HomeDataRefreshResult(true, it.homeData))
             }
@@ -112,10 +112,10 @@ class GalbevexHomeUseCase(
      * Shares LoadingHomeMemberAction and LoadHomeDataError with observeGalbevexHome, so subscribers
      * cannot tell the two flows' loading or errors apart.
      */
-    fun observeHome(): l_2<GalbevexAction> = observeHomeFlow
+    fun observeHome(): Observable<GalbevexAction> = observeHomeFlow
         .cast(GalbevexAction::class.java)
         .startWith(LoadingHomeMemberAction)
-        .onErrorResumeNext { err: Throwable -> l_2.just(LoadHomeDataError(null))
+        .onErrorResumeNext { err: Throwable -> Observable.just(LoadHomeDataError(null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(LoadHomeDataError(err))
         }

@@ -7,7 +7,7 @@ import product.ReviewsRatingsState
 import com.belvitec.domain.model.product.GetProductInfoIntent
 import com.belvitec.domain.model.product.GetReviewsRatingsIntent
 import com.belvitec.domain.utils.LanguageUtils
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import java.util.concurrent.TimeUnit
@@ -23,8 +23,8 @@ class ProductUseCase(
     backgroundThread: BackgroundScheduler
 ) : app.presenter.BaseViewModel(mainThread, backgroundThread) {
 
-    private fun ratingsErrorFlow(error: Throwable): l_2<ReviewsRatingsState> =
-        l_2.just(ReviewsRatingsState(error = null))
+    private fun ratingsErrorFlow(error: Throwable): Observable<ReviewsRatingsState> =
+        Observable.just(ReviewsRatingsState(error = null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(ReviewsRatingsState(error = error))
 
@@ -33,7 +33,7 @@ class ProductUseCase(
      * fetchReviews reach ratingsErrorFlow. A non-null but empty errorMessage is kept as the error
      * text, and the fallback text is used only when it is null.
      */
-    fun observeRatings(intent: GetReviewsRatingsIntent): l_2<ReviewsRatingsState> =
+    fun observeRatings(intent: GetReviewsRatingsIntent): Observable<ReviewsRatingsState> =
         productRepository.fetchReviews(intent.productId, intent.page_index, intent.page_size, intent.country_id)
             .map {
                 when {
@@ -64,7 +64,7 @@ class ProductUseCase(
      * Reads isProductAvailable from the reportReview response. Unlike the ratings flows, there is
      * no 418 case, so any failure becomes an error state.
      */
-    fun observeAvailability(intent: GetProductInfoIntent): l_2<AvailabilityState> =
+    fun observeAvailability(intent: GetProductInfoIntent): Observable<AvailabilityState> =
         productRepository.reportReview(intent.languageCode, intent.productSKU).map {
             when {
                 it.errorMessage.isNullOrEmpty() && (it.isProductAvailable != null) -> {
@@ -86,15 +86,15 @@ class ProductUseCase(
     /**
      * Emits the same sequence as ratingsErrorFlow.
      */
-    private fun ratingsPageErrorFlow(error: Throwable): l_2<ReviewsRatingsState> =
-        l_2.just(ReviewsRatingsState(error = null))
+    private fun ratingsPageErrorFlow(error: Throwable): Observable<ReviewsRatingsState> =
+        Observable.just(ReviewsRatingsState(error = null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(ReviewsRatingsState(error = error))
 
     /**
      * Same rules as observeRatings, except the result goes to ratingsPageResult.
      */
-    fun observeRatingsPage(intent: GetReviewsRatingsIntent): l_2<ReviewsRatingsState> =
+    fun observeRatingsPage(intent: GetReviewsRatingsIntent): Observable<ReviewsRatingsState> =
         productRepository.fetchReviews(
             intent.productId,
             intent.page_index,
@@ -124,15 +124,15 @@ class ProductUseCase(
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
 
-    private fun availabilityErrorFlow(error: Throwable): l_2<AvailabilityState> =
-        l_2.just(AvailabilityState(error = null))
+    private fun availabilityErrorFlow(error: Throwable): Observable<AvailabilityState> =
+        Observable.just(AvailabilityState(error = null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(AvailabilityState(error = error))
 
     /**
      * Like observeAvailability, but success needs a non-null product.
      */
-    fun observeProductInfo(intent: GetProductInfoIntent): l_2<ProductInfoState> =
+    fun observeProductInfo(intent: GetProductInfoIntent): Observable<ProductInfoState> =
         productRepository.submitReview(intent.languageCode, intent.productSKU).map {
             when {
                 it.errorMessage.isNullOrEmpty() && (it.product != null) -> {
@@ -152,8 +152,8 @@ class ProductUseCase(
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
 
-    private fun productInfoErrorFlow(error: Throwable): l_2<ProductInfoState> =
-        l_2.just(ProductInfoState(error = null))
+    private fun productInfoErrorFlow(error: Throwable): Observable<ProductInfoState> =
+        Observable.just(ProductInfoState(error = null))
             .delay(200, TimeUnit.MILLISECONDS)
             .startWith(ProductInfoState(error = error))
 }

@@ -8,7 +8,7 @@ import app.galbevex.viewstate.GalbevexState
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.GalbevexApi
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 
 /**
  * Turns the home metadata fetch and product ratings into GalbevexState values for the view.
@@ -23,7 +23,7 @@ class RateProductPresenter(
      * The first state has isLoading = true. Both toLoadSuccess and toLoadError set it back to
      * false.
      */
-    fun loadMetaData(): l_2<GalbevexState> {
+    fun loadMetaData(): Observable<GalbevexState> {
         return galbevexRepository.fetchHome()
             .map(::toLoadSuccess)
             .startWith(GalbevexState(isLoading = true))
@@ -32,7 +32,7 @@ class RateProductPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun rateProduct(intent: RateProductIntent): l_2<GalbevexState> {
+    fun rateProduct(intent: RateProductIntent): Observable<GalbevexState> {
         return galbevexRepository.rateProduct(intent)
             .map(::toRateResult)
             .startWith(GalbevexState(isLoading = true))

@@ -5,7 +5,7 @@ import com.belvitec.domain.model.auth.GetRegisterResult
 import com.belvitec.domain.model.auth.RegistrationIntent
 import com.belvitec.domain.model.auth.RegistrationValidationType
 import com.belvitec.domain.utils.LanguageUtils
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.AuthApi
@@ -39,9 +39,9 @@ class RegistrationPresenter(
     private var smsOptIn: Boolean = false
     private var emailOptIn: Boolean = false
 
-    fun setEmail(email: String): l_2<RegistrationViewState> {
+    fun setEmail(email: String): Observable<RegistrationViewState> {
         this.email = email
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -61,7 +61,7 @@ class RegistrationPresenter(
      * checking again.
      */
     private var passwordValid = false
-    fun setPassword(password: String): l_2<RegistrationViewState> {
+    fun setPassword(password: String): Observable<RegistrationViewState> {
         this.password = password
         // passwordValid is recomputed here, and confirmPasswordValid too once a confirmation has
         // been entered.
@@ -71,7 +71,7 @@ class RegistrationPresenter(
         } else {
             isPasswordValid()
         }
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -91,14 +91,14 @@ class RegistrationPresenter(
      * reflects the password stored at that moment.
      */
     private var confirmPasswordValid = false
-    fun setConfirmPassword(confirmPassword: String): l_2<RegistrationViewState> {
+    fun setConfirmPassword(confirmPassword: String): Observable<RegistrationViewState> {
         this.confirmPassword = confirmPassword
         confirmPasswordValid = if (!this.password.isNullOrEmpty()) {
             isConfirmPasswordValid()
         } else {
             isConfirmPasswordValid()
         }
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -113,9 +113,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setFirstName(firstName: String): l_2<RegistrationViewState> {
+    fun setFirstName(firstName: String): Observable<RegistrationViewState> {
         this.firstName = firstName
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -130,9 +130,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setLastName(lastName: String): l_2<RegistrationViewState> {
+    fun setLastName(lastName: String): Observable<RegistrationViewState> {
         this.lastName = lastName
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -147,9 +147,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setMobileCode(mobileCode: String): l_2<RegistrationViewState> {
+    fun setMobileCode(mobileCode: String): Observable<RegistrationViewState> {
         this.mobileCode = mobileCode
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -164,9 +164,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setMobileNumber(mobileNumber: String): l_2<RegistrationViewState> {
+    fun setMobileNumber(mobileNumber: String): Observable<RegistrationViewState> {
         this.mobileNumber = mobileNumber
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -181,9 +181,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setTermsAccepted(termsAccepted: Boolean): l_2<RegistrationViewState> {
+    fun setTermsAccepted(termsAccepted: Boolean): Observable<RegistrationViewState> {
         this.termsAccepted = termsAccepted
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -198,9 +198,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setMarketingOptIn(marketingOptIn: Boolean): l_2<RegistrationViewState> {
+    fun setMarketingOptIn(marketingOptIn: Boolean): Observable<RegistrationViewState> {
         this.marketingOptIn = marketingOptIn
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -215,9 +215,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setPdpaConsent(pdpaConsent: Boolean): l_2<RegistrationViewState> {
+    fun setPdpaConsent(pdpaConsent: Boolean): Observable<RegistrationViewState> {
         this.pdpaConsent = pdpaConsent
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -232,9 +232,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setSmsOptIn(smsOptIn: Boolean): l_2<RegistrationViewState> {
+    fun setSmsOptIn(smsOptIn: Boolean): Observable<RegistrationViewState> {
         this.smsOptIn = smsOptIn
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -249,9 +249,9 @@ class RegistrationPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun setEmailOptIn(emailOptIn: Boolean): l_2<RegistrationViewState> {
+    fun setEmailOptIn(emailOptIn: Boolean): Observable<RegistrationViewState> {
         this.emailOptIn = emailOptIn
-        return l_2.just(
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,
@@ -270,7 +270,7 @@ class RegistrationPresenter(
      * The opening state has isLoading = true and keeps the current form flags, so the form stays
      * as entered while the request runs.
      */
-    fun register(intent: RegistrationIntent): l_2<RegistrationViewState> {
+    fun register(intent: RegistrationIntent): Observable<RegistrationViewState> {
         return authRepository.register(intent)
             .map(::toRegisterResult)
             .startWith(
@@ -358,8 +358,8 @@ class RegistrationPresenter(
     /**
      * This is the only call that fills validationType. Every setter and register leave it null.
      */
-    fun validateForm(): l_2<RegistrationViewState> {
-        return l_2.just(
+    fun validateForm(): Observable<RegistrationViewState> {
+        return Observable.just(
             RegistrationViewState(
                 showLoading = false,
                 showError = null,

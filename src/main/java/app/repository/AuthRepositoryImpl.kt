@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
@@ -113,7 +113,7 @@ class AuthRepositoryImpl(
      * code returns the server message, and a null body or missing data gives all-null fields. An
      * HTTP failure returns the localized generic error.
      */
-    private fun getDataResult(response: Response<GetDataResponse>): l_2<GetDataResult> {
+    private fun getDataResult(response: Response<GetDataResponse>): Observable<GetDataResult> {
         val isLoggedIn = isLoggedIn2()
         val rememberMe = preferenceManager.isRememberMe()
         if (response.isSuccessful) {
@@ -122,7 +122,7 @@ class AuthRepositoryImpl(
                 if (body.responseCode == 0 && body.responsedata != null) {
                     val metaData = userMapper.toMetaData(body.responsedata)
                     preferenceManager.saveMetaData(metaData)
-                    return l_2.just(
+                    return Observable.just(
                         GetDataResult(
                             isUserExist = isLoggedIn,
                             isFirstLaunch = rememberMe,
@@ -131,7 +131,7 @@ class AuthRepositoryImpl(
                         )
                     )
                 } else if (body.responseCode != 0) {
-                    return l_2.just(
+                    return Observable.just(
                         GetDataResult(
                             isUserExist = isLoggedIn,
                             isFirstLaunch = rememberMe,
@@ -141,7 +141,7 @@ class AuthRepositoryImpl(
                     )
                 }
             }
-            return l_2.just(
+            return Observable.just(
                 GetDataResult(
                     isUserExist = isLoggedIn,
                     isFirstLaunch = rememberMe,
@@ -150,7 +150,7 @@ class AuthRepositoryImpl(
                 )
             )
         } else {
-            return l_2.just(
+            return Observable.just(
                 GetDataResult(
                     isUserExist = isLoggedIn,
                     isFirstLaunch = rememberMe,
@@ -161,19 +161,19 @@ class AuthRepositoryImpl(
         }
     }
 
-    override fun refreshToken(): l_2<GetDataResult> =
+    override fun refreshToken(): Observable<GetDataResult> =
         authService.refreshToken(getAccessToken())
             .flatMap { response ->
                 getDataResult(response)
             }
             .onErrorResumeNext { error: Throwable -> toGetDataError(error) }
 
-    private fun toGetDataError(error: Throwable): l_2<GetDataResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toGetDataError(error: Throwable): Observable<GetDataResult> =
+        Observable.error(ErrorMapper.map(error))
 
     override fun getUser(): User? = userStatusCache.status.user
 
-    override fun login(email: String): l_2<ResendEmailSetPwdResult> =
+    override fun login(email: String): Observable<ResendEmailSetPwdResult> =
         authService.resendSetPassword(email)
             .flatMap { resendSetPasswordResult(it) }
             .onErrorResumeNext { error: Throwable -> toVerifyError(error) }
@@ -181,11 +181,11 @@ class AuthRepositoryImpl(
     /**
      * This reads the saved member email only; no network call is made.
      */
-    override fun fetchProfile(): l_2<String> {
+    override fun fetchProfile(): Observable<String> {
         val email = preferenceManager.getAddress() ?: ""
-        return l_2.just(email)
+        return Observable.just(email)
     }
-    override fun register(intent: RegistrationIntent): l_2<GetRegisterResult> {
+    override fun register(intent: RegistrationIntent): Observable<GetRegisterResult> {
         return authService.register(
             getAndroidId(),
             RegistrationRequest(
@@ -217,7 +217,7 @@ class AuthRepositoryImpl(
             .onErrorResumeNext { error: Throwable -> logRegisterError(error) }
     }
 
-    override fun fetchTerms(): l_2<IsVerifyResult> =
+    override fun fetchTerms(): Observable<IsVerifyResult> =
         authService.verifyEmail(getAccessToken())
             .flatMap { response -> isVerifyResult(response) }
             .onErrorResumeNext { error: Throwable -> toLoginError(error) }
@@ -225,13 +225,13 @@ class AuthRepositoryImpl(
     override fun setRememberMe(rememberMe: Boolean) {
         preferenceManager.setRememberMe(rememberMe)
     }
-    override fun resendCode(): l_2<ResendEmailResult> {
+    override fun resendCode(): Observable<ResendEmailResult> {
         return authService.resendEmail(getAccessToken())
             .flatMap { response -> resendEmailResult(response) }
             .onErrorResumeNext { error: Throwable -> toAuthError(error) }
     }
 
-    override fun verifyCode(pushId: String): l_2<Boolean> {
+    override fun verifyCode(pushId: String): Observable<Boolean> {
         // This sends the logout call with the member id and pushId.
         return authService.logout(
             getAccessToken(),
@@ -240,7 +240,7 @@ class AuthRepositoryImpl(
             .flatMap { response -> logoutResult(response) }
             .onErrorResumeNext { error: Throwable -> toPushLogoutError(error) }
     }
-    override fun resetPassword(email: String): l_2<ForgotPasswordResult> {
+    override fun resetPassword(email: String): Observable<ForgotPasswordResult> {
         val langId = preferenceManager.getLanguageId() ?: LanguageType.ENGLISH.value
         return authService.forgotPassword(
             ForgotPasswordRequest(
@@ -260,11 +260,11 @@ class AuthRepositoryImpl(
         return preferenceManager.isRememberMe()
     }
 
-    override fun checkSession(): l_2<Boolean> {
-        return l_2.just(isLoggedIn2())
+    override fun checkSession(): Observable<Boolean> {
+        return Observable.just(isLoggedIn2())
     }
 
-    override fun requestOtp(token: String, is_update: Int): l_2<Boolean> {
+    override fun requestOtp(token: String, is_update: Int): Observable<Boolean> {
         // Without a user in the status store, no call is made and true is returned.
         return if (isLoggedIn2()) {
             authService.updateToken(
@@ -274,11 +274,11 @@ class AuthRepositoryImpl(
                 .flatMap { response -> trueResult(response) }
                 .onErrorResumeNext { error: Throwable -> toLogoutTokenError(error) }
         } else {
-            l_2.just(true)
+            Observable.just(true)
         }
     }
 
-    override fun checkEmail(reason: String): l_2<MemberDeleteResult> {
+    override fun checkEmail(reason: String): Observable<MemberDeleteResult> {
         // Without a user in the status store, no call is made and success is reported.
         return if (isLoggedIn2()) {
             authService.memberDelete(
@@ -288,17 +288,17 @@ class AuthRepositoryImpl(
                 .flatMap { response -> memberDeleteResult(response) }
                 .onErrorResumeNext { error: Throwable -> toLogoutError(error) }
         } else {
-            l_2.just(MemberDeleteResult(true))
+            Observable.just(MemberDeleteResult(true))
         }
     }
 
-    override fun updateNotifications(isSwitchedOn: Boolean): l_2<Boolean> {
+    override fun updateNotifications(isSwitchedOn: Boolean): Observable<Boolean> {
         // Unless forced, skip the call when the language is not the unselected one
         if (!isSwitchedOn) {
             // A missing language id also skips the call and reports true.
             val langId = preferenceManager.getLanguageId()
             if (langId == null || langId != LanguageType.UNSELECTED.value) {
-                return l_2.just(true)
+                return Observable.just(true)
             }
         }
         // Failures are turned into the same language check instead of an error, so this never
@@ -316,7 +316,7 @@ class AuthRepositoryImpl(
         password: String,
         pushNotificationToken: String,
         type: Int
-    ): l_2<GetUserLoginResult> {
+    ): Observable<GetUserLoginResult> {
         // This sends the login call. requestId hashes email, type and today's date joined by "|",
         // and type is sent as the string form of the Int, so 2 becomes "2".
         return authService.login(
@@ -336,10 +336,10 @@ class AuthRepositoryImpl(
             .onErrorResumeNext { error: Throwable -> toRegisterError(error) }
     }
 
-    override fun deleteAccount(dob: String): l_2<Boolean> {
+    override fun deleteAccount(dob: String): Observable<Boolean> {
         // The input is converted to server format before the request is built, and the converted
         // value is what is sent.
-        return l_2.fromCallable { parseDob(dob) }
+        return Observable.fromCallable { parseDob(dob) }
             .flatMap { serverDate -> updateBirthdayRequest(serverDate) }
             .flatMap { response -> updateBirthdayResult(response) }
             .onErrorResumeNext { error: Throwable -> toMemberDeleteError(error) }
@@ -351,7 +351,7 @@ class AuthRepositoryImpl(
         return true
     }
 
-    override fun getLoginHistory(): l_2<CheckLanguageVersionResult> =
+    override fun getLoginHistory(): Observable<CheckLanguageVersionResult> =
         authService.getLoginHistory(getAccessToken(), preferenceManager.getLanguageVersion())
             .map { response -> languageVersionResult(response) }
             .onErrorResumeNext { error: Throwable -> toLanguageVersionError(error) }
@@ -360,7 +360,7 @@ class AuthRepositoryImpl(
      * The request carries only the hash of the QR code and the date, plus the date itself. The raw
      * qrCode is never sent.
      */
-    override fun loginWithToken(qrCode: String): l_2<QrVerifyResult> =
+    override fun loginWithToken(qrCode: String): Observable<QrVerifyResult> =
         authService.qrVerify(getAccessToken(), QrVerifyRequest(
             Signature = sha256Hex(
                 "${qrCode}|" +
@@ -371,7 +371,7 @@ class AuthRepositoryImpl(
             .flatMap { response -> qrVerifyResult(response) }
             .onErrorResumeNext { error: Throwable -> toQrError(error) }
 
-    override fun socialLogin(email: String): l_2<CheckAccountResult> =
+    override fun socialLogin(email: String): Observable<CheckAccountResult> =
         authService.checkAccount(CheckAccountRequest(email))
             .flatMap { response -> checkAccountResult(response) }
             .onErrorResumeNext { error: Throwable -> toCheckAccountError(error) }
@@ -411,7 +411,7 @@ class AuthRepositoryImpl(
         }
         return sb.toString()
     }
-    private fun resendEmailResult(it: Response<ResendEmailResponse>): l_2<ResendEmailResult> {
+    private fun resendEmailResult(it: Response<ResendEmailResponse>): Observable<ResendEmailResult> {
         val result = when {
             // With a successful response but a null body, responseCode is null, which is not 0.
             // That case falls into the next branch with a null message and code.
@@ -426,10 +426,10 @@ class AuthRepositoryImpl(
             else ->
                 ResendEmailResult(resendEmailSuccess = false, errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong, errorCode = it.code())
         }
-        return l_2.just(result)
+        return Observable.just(result)
     }
 
-    private fun resendSetPasswordResult(it: Response<ResendEmailResponse>): l_2<ResendEmailSetPwdResult> {
+    private fun resendSetPasswordResult(it: Response<ResendEmailResponse>): Observable<ResendEmailSetPwdResult> {
         val result = when {
             it.isSuccessful && it.body()?.responseCode == 0 ->
                 ResendEmailSetPwdResult(resendEmailSuccess = true, errorMessage = null, errorCode = null)
@@ -440,13 +440,13 @@ class AuthRepositoryImpl(
             else ->
                 ResendEmailSetPwdResult(resendEmailSuccess = false, errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong, errorCode = it.code())
         }
-        return l_2.just(result)
+        return Observable.just(result)
     }
 
-    private fun toVerifyError(error: Throwable): l_2<ResendEmailSetPwdResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toVerifyError(error: Throwable): Observable<ResendEmailSetPwdResult> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun isVerifyResult(it: Response<ResendEmailResponse>): l_2<IsVerifyResult> {
+    private fun isVerifyResult(it: Response<ResendEmailResponse>): Observable<IsVerifyResult> {
         val result = when {
             it.isSuccessful && it.body()?.responseCode == 0 -> IsVerifyResult(
                 isVerify = true,
@@ -465,13 +465,13 @@ class AuthRepositoryImpl(
                 errorCode = it.code()
             )
         }
-        return l_2.just(result)
+        return Observable.just(result)
     }
 
-    private fun toAuthError(error: Throwable): l_2<ResendEmailResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toAuthError(error: Throwable): Observable<ResendEmailResult> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun loginResult(email: String, it: Response<LoginResponse>): l_2<GetUserLoginResult> {
+    private fun loginResult(email: String, it: Response<LoginResponse>): Observable<GetUserLoginResult> {
         val result = when {
             // The email typed by the user is saved and written onto the mapped user before the
             // status store is updated. Readers of the store therefore see that email, not the one
@@ -503,82 +503,82 @@ class AuthRepositoryImpl(
             else ->
                 GetUserLoginResult(user = null, errorMessage = context.getString(StringRes.something_went_wrong), errorCode = null)
         }
-        return l_2.just(result)
+        return Observable.just(result)
     }
 
-    private fun toLoginError(error: Throwable): l_2<IsVerifyResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toLoginError(error: Throwable): Observable<IsVerifyResult> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun updateBirthdayRequest(dob: String): l_2<Response<UpdateBirthdayResponse>> {
+    private fun updateBirthdayRequest(dob: String): Observable<Response<UpdateBirthdayResponse>> {
         return authService.updateBirthday(getAccessToken(), getAndroidId(), UpdateBirthdayRequest(getMemberId(), dob))
     }
 
-    private fun updateBirthdayResult(it: Response<UpdateBirthdayResponse>): l_2<Boolean> {
+    private fun updateBirthdayResult(it: Response<UpdateBirthdayResponse>): Observable<Boolean> {
         return when {
             // A null body, a non-zero code or an HTTP failure all give false. Only a thrown error
             // reaches the error path.
-            it.isSuccessful && it.body()?.responseCode == 0 -> l_2.just(true)
-            it.isSuccessful && it.body()?.responseCode != 0 -> l_2.just(false)
-            else -> l_2.just(false)
+            it.isSuccessful && it.body()?.responseCode == 0 -> Observable.just(true)
+            it.isSuccessful && it.body()?.responseCode != 0 -> Observable.just(false)
+            else -> Observable.just(false)
         }
     }
 
-    private fun toMemberDeleteError(error: Throwable): l_2<Boolean> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toMemberDeleteError(error: Throwable): Observable<Boolean> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun memberDeleteResult(it: Response<MemberDeleteResponse>): l_2<MemberDeleteResult> {
+    private fun memberDeleteResult(it: Response<MemberDeleteResponse>): Observable<MemberDeleteResult> {
         // Only the body's isSuccess flag counts, whatever the HTTP status. A null body or flag
         // gives false.
         if (it.body()?.isSuccess == true) {
             userStatusCache.clear()
             homeMemberStatusCache.clear()
         }
-        return l_2.just(MemberDeleteResult(isSuccess = it.body()?.isSuccess ?: false))
+        return Observable.just(MemberDeleteResult(isSuccess = it.body()?.isSuccess ?: false))
     }
 
-    private fun toLogoutError(error: Throwable): l_2<MemberDeleteResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toLogoutError(error: Throwable): Observable<MemberDeleteResult> =
+        Observable.error(ErrorMapper.map(error))
 
     /**
      * Any response, including an HTTP failure, counts as success. Only a thrown error fails.
      */
-    private fun trueResult(it: Response<*>): l_2<Boolean> {
-        return l_2.just(true)
+    private fun trueResult(it: Response<*>): Observable<Boolean> {
+        return Observable.just(true)
     }
 
-    private fun toLogoutTokenError(error: Throwable): l_2<Boolean> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toLogoutTokenError(error: Throwable): Observable<Boolean> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun logoutResult(it: Response<LogoutResponse>): l_2<Boolean> {
+    private fun logoutResult(it: Response<LogoutResponse>): Observable<Boolean> {
         return when {
             // Both the user status and home member status stores are cleared only when the code is
             // 0. Any other outcome leaves them intact and returns false.
             it.isSuccessful && it.body()?.responseCode == 0 -> {
                 userStatusCache.clear()
                 homeMemberStatusCache.clear()
-                l_2.just(true)
+                Observable.just(true)
             }
-            it.isSuccessful && it.body()?.responseCode != 0 -> l_2.just(false)
-            else -> l_2.just(false)
+            it.isSuccessful && it.body()?.responseCode != 0 -> Observable.just(false)
+            else -> Observable.just(false)
         }
     }
 
-    private fun toPushLogoutError(error: Throwable): l_2<Boolean> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toPushLogoutError(error: Throwable): Observable<Boolean> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun forgotPasswordResult(it: Response<ForgotPasswordResponse>): l_2<ForgotPasswordResult> {
+    private fun forgotPasswordResult(it: Response<ForgotPasswordResponse>): Observable<ForgotPasswordResult> {
         return when {
-            it.isSuccessful && it.body()?.responseCode == 0 -> l_2.just(ForgotPasswordResult(
+            it.isSuccessful && it.body()?.responseCode == 0 -> Observable.just(ForgotPasswordResult(
                 resetPasswordSuccess = true,
                 errorMessage = null,
                 errorCode = null
             ))
-            it.isSuccessful && it.body()?.responseCode != 0 -> l_2.just(ForgotPasswordResult(
+            it.isSuccessful && it.body()?.responseCode != 0 -> Observable.just(ForgotPasswordResult(
                 resetPasswordSuccess = false,
                 errorMessage = it.body()?.responseMessage,
                 errorCode = it.body()?.responseCode
             ))
-            else -> l_2.just(ForgotPasswordResult(
+            else -> Observable.just(ForgotPasswordResult(
                 resetPasswordSuccess = false,
                 errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong,
                 errorCode = it.code()
@@ -586,8 +586,8 @@ class AuthRepositoryImpl(
         }
     }
 
-    private fun toForgotError(error: Throwable): l_2<ForgotPasswordResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toForgotError(error: Throwable): Observable<ForgotPasswordResult> =
+        Observable.error(ErrorMapper.map(error))
 
     /**
      * The bundled "language_data" resource is parsed on every call, even when the body is null,
@@ -620,8 +620,8 @@ class AuthRepositoryImpl(
         return preferenceManager.getLanguageId() != LanguageType.UNSELECTED.value
     }
 
-    private fun toLanguageVersionError(error: Throwable): l_2<CheckLanguageVersionResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toLanguageVersionError(error: Throwable): Observable<CheckLanguageVersionResult> =
+        Observable.error(ErrorMapper.map(error))
 
     private fun languageVersionResult(it: Response<LanguageVersionResponse>): CheckLanguageVersionResult {
         return when {
@@ -650,14 +650,14 @@ class AuthRepositoryImpl(
         }
     }
 
-    private fun qrVerifyResult(it: Response<QrVerifyResponse>): l_2<QrVerifyResult> {
+    private fun qrVerifyResult(it: Response<QrVerifyResponse>): Observable<QrVerifyResult> {
         return when {
             it.isSuccessful && it.body()?.responseCode == 0 -> {
-                l_2.just(QrVerifyResult(isQrVerifySuccess = true, errorMessage = null, errorCode = null))
+                Observable.just(QrVerifyResult(isQrVerifySuccess = true, errorMessage = null, errorCode = null))
             }
 
             it.isSuccessful && it.body()?.responseCode != 0 -> {
-                l_2.just(
+                Observable.just(
                     QrVerifyResult(
                         isQrVerifySuccess = false,
                         errorMessage = it.body()?.responseMessage,
@@ -668,7 +668,7 @@ class AuthRepositoryImpl(
             else -> {
                 // An HTTP failure reports the fixed text "please verify email" and the HTTP status
                 // as errCode.
-                l_2.just(
+                Observable.just(
                     QrVerifyResult(
                         isQrVerifySuccess = false,
                         errorMessage = "please verify email",
@@ -679,10 +679,10 @@ class AuthRepositoryImpl(
         }
     }
 
-    private fun toQrError(error: Throwable): l_2<QrVerifyResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toQrError(error: Throwable): Observable<QrVerifyResult> =
+        Observable.error(ErrorMapper.map(error))
 
-    private fun checkAccountResult(it: Response<CheckAccountResponse>): l_2<CheckAccountResult> {
+    private fun checkAccountResult(it: Response<CheckAccountResponse>): Observable<CheckAccountResult> {
         var email: String? = null
         var errCode: Int? = null
         var errMsg: String? = null
@@ -705,16 +705,16 @@ class AuthRepositoryImpl(
             }
         }
 
-        return l_2.just(CheckAccountResult(email = email, errorCode = errCode, errorMessage = errMsg))
+        return Observable.just(CheckAccountResult(email = email, errorCode = errCode, errorMessage = errMsg))
     }
 
-    private fun toCheckAccountError(error: Throwable): l_2<CheckAccountResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toCheckAccountError(error: Throwable): Observable<CheckAccountResult> =
+        Observable.error(ErrorMapper.map(error))
 
     private fun registrationResult(
         intent: RegistrationIntent,
         it: Response<RegistrationResponse>
-    ): l_2<GetRegisterResult> {
+    ): Observable<GetRegisterResult> {
         return when {
             // Each outcome writes the same "step" text to the journey log file and to the
             // "on_boarding_journey" analytics event. On success, the email is saved and set on the
@@ -731,7 +731,7 @@ class AuthRepositoryImpl(
                         bundle.putString("step", "REGISTER registration return success")
                         journeyLogger.writeLog("on_boarding_journey ${bundle.getString("step")}")
                         firebaseAnalytics.logEvent("on_boarding_journey", bundle)
-                        return l_2.just(
+                        return Observable.just(
                             GetRegisterResult(
                                 user = metaData,
                                 errorMessage = null
@@ -742,7 +742,7 @@ class AuthRepositoryImpl(
                         bundle.putString("step", "REGISTER registration return error : ${body.responseMessage}")
                         journeyLogger.writeLog("on_boarding_journey ${bundle.getString("step")}")
                         firebaseAnalytics.logEvent("on_boarding_journey", bundle)
-                        return l_2.just(
+                        return Observable.just(
                             GetRegisterResult(
                                 user = null,
                                 errorMessage = body.responseMessage
@@ -752,7 +752,7 @@ class AuthRepositoryImpl(
                 }
                 // Reached when the body is null, or when the code is 0 with no data. No event is
                 // logged and both fields are null.
-                return l_2.just(
+                return Observable.just(
                     GetRegisterResult(
                         user = null,
                         errorMessage = null
@@ -764,7 +764,7 @@ class AuthRepositoryImpl(
                 bundle.putString("step", "REGISTER registration not successful")
                 journeyLogger.writeLog("on_boarding_journey ${bundle.getString("step")}")
                 firebaseAnalytics.logEvent("on_boarding_journey", bundle)
-                return l_2.just(
+                return Observable.just(
                     GetRegisterResult(
                         user = null,
                         errorMessage = languageUtils.getCurrentLanguageContent().errorSomethingWrong
@@ -774,17 +774,17 @@ class AuthRepositoryImpl(
         }
     }
 
-    private fun toRegisterError(error: Throwable): l_2<GetUserLoginResult> =
-        l_2.error(ErrorMapper.map(error))
+    private fun toRegisterError(error: Throwable): Observable<GetUserLoginResult> =
+        Observable.error(ErrorMapper.map(error))
 
     /**
      * The failure is logged first, then still propagated as the mapped error.
      */
-    private fun logRegisterError(error: Throwable): l_2<GetRegisterResult> {
+    private fun logRegisterError(error: Throwable): Observable<GetRegisterResult> {
         val bundle = Bundle()
         bundle.putString("step", "REGISTER registration on Error : ${error.localizedMessage}")
         journeyLogger.writeLog("on_boarding_journey ${bundle.getString("step")}")
         firebaseAnalytics.logEvent("on_boarding_journey", bundle)
-        return l_2.error(ErrorMapper.map(error))
+        return Observable.error(ErrorMapper.map(error))
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import android.content.Context
 import app.api.PasswordApi
 import app.error.ErrorMapper
@@ -20,7 +20,7 @@ class ChangePasswordRepositoryImpl(
     private val languageUtils: LanguageUtils
 ) : PasswordApi {
 
-    override fun changePassword(changePasswordIntent: ChangePasswordIntent): l_2<ChangePasswordResult> {
+    override fun changePassword(changePasswordIntent: ChangePasswordIntent): Observable<ChangePasswordResult> {
         val changePasswordRequest = ChangePasswordRequest(
             member_current_password = changePasswordIntent.memberCurrentPassword,
             member_new_password = changePasswordIntent.memberNewPassword,
@@ -38,7 +38,7 @@ class ChangePasswordRepositoryImpl(
      * An HTTP failure yields the localized generic error. A successful response with a null body
      * yields a result with both messages null.
      */
-    private fun mapChangePasswordResult(httpResponse: Response<*>): l_2<ChangePasswordResult> {
+    private fun mapChangePasswordResult(httpResponse: Response<*>): Observable<ChangePasswordResult> {
         var errorMessage: String? = null
         var successMessage: String? = null
 
@@ -56,11 +56,11 @@ class ChangePasswordRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(ChangePasswordResult(successMessage = successMessage, errorMessage = errorMessage))
+        return Observable.just(ChangePasswordResult(successMessage = successMessage, errorMessage = errorMessage))
     }
 
-    private fun toErrorSingle(error: Throwable): l_2<ChangePasswordResult> {
-        return l_2.error(ErrorMapper.map(error))
+    private fun toErrorSingle(error: Throwable): Observable<ChangePasswordResult> {
+        return Observable.error(ErrorMapper.map(error))
     }
 
     private fun resolveAccessToken(): String {

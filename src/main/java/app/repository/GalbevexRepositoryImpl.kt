@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import android.content.Context
 import app.api.GalbevexApi
 import com.belvitec.data.delegate.model.response.galbevex.GetActivitiesResponse
@@ -60,7 +60,7 @@ class GalbevexRepositoryImpl(
      * A non-2xx response yields null activities and the generic error text from the current
      * language content.
      */
-    private fun mapActivitiesResponse(response: Response<GetActivitiesResponse>): l_2<GetActivitiesResult> {
+    private fun mapActivitiesResponse(response: Response<GetActivitiesResponse>): Observable<GetActivitiesResult> {
         val body = response.takeIf { it.isSuccessful }?.body()
         // A non-2xx response leaves body null, so isSuccess needs both a 2xx status and a code-0
         // body carrying data.
@@ -79,7 +79,7 @@ class GalbevexRepositoryImpl(
         }
         // The error flag stays false on success and when the body is missing.
         val isError = !response.isSuccessful || (body != null && !isSuccess)
-        return l_2.just(
+        return Observable.just(
             GetActivitiesResult(
                 activities,
                 message,
@@ -88,11 +88,11 @@ class GalbevexRepositoryImpl(
         )
     }
 
-    private fun activitiesErrorToSingle(throwable: Throwable): l_2<GetActivitiesResult> {
-        return l_2.error(ErrorMapper.map(throwable))
+    private fun activitiesErrorToSingle(throwable: Throwable): Observable<GetActivitiesResult> {
+        return Observable.error(ErrorMapper.map(throwable))
     }
 
-    private fun mapHomeResponse(response: Response<GetHomeResponse>): l_2<GetHomeResult> {
+    private fun mapHomeResponse(response: Response<GetHomeResponse>): Observable<GetHomeResult> {
         val body = response.takeIf { it.isSuccessful }?.body()
         val isSuccess = body?.responseCode == 0 && body?.responsedata != null
         val data = when {
@@ -135,7 +135,7 @@ class GalbevexRepositoryImpl(
             !isSuccess && body?.responseCode != 0 -> body?.responseMessage
             else -> null
         }
-        return l_2.just(
+        return Observable.just(
             GetHomeResult(
                 data,
                 message,
@@ -144,11 +144,11 @@ class GalbevexRepositoryImpl(
         )
     }
 
-    private fun homeErrorToSingle(throwable: Throwable): l_2<GetHomeResult> {
-        return l_2.error(ErrorMapper.map(throwable))
+    private fun homeErrorToSingle(throwable: Throwable): Observable<GetHomeResult> {
+        return Observable.error(ErrorMapper.map(throwable))
     }
 
-    private fun mapHomeRefreshResponse(response: Response<GetHomeRefreshResponse>): l_2<GetHomeResult> {
+    private fun mapHomeRefreshResponse(response: Response<GetHomeRefreshResponse>): Observable<GetHomeResult> {
         val body = response.takeIf { it.isSuccessful }?.body()
         val isSuccess = body?.responseCode == 0 && body?.responsedata != null
         val data = when {
@@ -181,7 +181,7 @@ class GalbevexRepositoryImpl(
             !isSuccess && body?.responseCode != 0 -> body?.responseMessage
             else -> null
         }
-        return l_2.just(
+        return Observable.just(
             GetHomeResult(
                 data,
                 message,
@@ -190,11 +190,11 @@ class GalbevexRepositoryImpl(
         )
     }
 
-    private fun homeRefreshErrorToSingle(throwable: Throwable): l_2<GetHomeResult> {
-        return l_2.error(ErrorMapper.map(throwable))
+    private fun homeRefreshErrorToSingle(throwable: Throwable): Observable<GetHomeResult> {
+        return Observable.error(ErrorMapper.map(throwable))
     }
 
-    private fun mapMembershipTierResponse(response: Response<MembershipTierResponse>): l_2<GetMembershipTierResult> {
+    private fun mapMembershipTierResponse(response: Response<MembershipTierResponse>): Observable<GetMembershipTierResult> {
         var data: List<MembershipTier> = emptyList()
         var errorMessage: String? = null
         if (response.isSuccessful) {
@@ -218,7 +218,7 @@ class GalbevexRepositoryImpl(
         } else {
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
-        return l_2.just(
+        return Observable.just(
             GetMembershipTierResult(
                 data,
                 errorMessage,
@@ -226,19 +226,19 @@ class GalbevexRepositoryImpl(
         )
     }
 
-    private fun membershipTierErrorToSingle(throwable: Throwable): l_2<GetMembershipTierResult> {
-        return l_2.error(ErrorMapper.map(throwable))
+    private fun membershipTierErrorToSingle(throwable: Throwable): Observable<GetMembershipTierResult> {
+        return Observable.error(ErrorMapper.map(throwable))
     }
 
-    override fun fetchHome(): l_2<MetaData> {
+    override fun fetchHome(): Observable<MetaData> {
         // The read runs at subscription and fails when nothing has been saved yet, so it only
         // succeeds after a successful fetchGalbevexHistory.
-        return l_2.fromCallable {
+        return Observable.fromCallable {
             preferenceManager.getMetaData() ?: throw Throwable("No meta data")
         }
     }
 
-    override fun rateProduct(intent: RateProductIntent): l_2<RateProductResult> {
+    override fun rateProduct(intent: RateProductIntent): Observable<RateProductResult> {
         // Each text field is sent as a text/plain part; the country and rating values go to the
         // service as they are.
         val memberSale = intent.memberSalesTranDetailId
@@ -264,7 +264,7 @@ class GalbevexRepositoryImpl(
             }
     }
 
-    private fun mapRateProductResponse(response: Response<RateProductResponse>): l_2<RateProductResult> {
+    private fun mapRateProductResponse(response: Response<RateProductResponse>): Observable<RateProductResult> {
         var isDmileReward: Boolean? = null
         var errorMessage: String? = null
         var rewardAmount: Int? = null
@@ -288,7 +288,7 @@ class GalbevexRepositoryImpl(
             // 500) in code, next to the generic error text.
             code = response.code()
         }
-        return l_2.just(
+        return Observable.just(
             RateProductResult(
                 isDmileReward,
                 errorMessage,
@@ -298,11 +298,11 @@ class GalbevexRepositoryImpl(
         )
     }
 
-    private fun rateProductErrorToSingle(throwable: Throwable): l_2<RateProductResult> {
-        return l_2.error(ErrorMapper.map(throwable))
+    private fun rateProductErrorToSingle(throwable: Throwable): Observable<RateProductResult> {
+        return Observable.error(ErrorMapper.map(throwable))
     }
 
-    override fun fetchCategories(): l_2<GetHomeResult> {
+    override fun fetchCategories(): Observable<GetHomeResult> {
         // The refresh endpoint updates both member stores but does not save meta data.
         return galbevexService.getHomeRefresh(
             resolveAccessToken(),
@@ -312,7 +312,7 @@ class GalbevexRepositoryImpl(
             }
     }
 
-    override fun fetchProducts(salesId: String): l_2<GetStorePurchaseDetailsResult> {
+    override fun fetchProducts(salesId: String): Observable<GetStorePurchaseDetailsResult> {
         return galbevexService.getStorePurchaseDetails(
             resolveAccessToken(),
             salesId,
@@ -322,7 +322,7 @@ class GalbevexRepositoryImpl(
             }
     }
 
-    private fun mapStorePurchaseResponse(response: Response<GetStorePurchaseDetailsResponse>): l_2<GetStorePurchaseDetailsResult> {
+    private fun mapStorePurchaseResponse(response: Response<GetStorePurchaseDetailsResponse>): Observable<GetStorePurchaseDetailsResult> {
         val body = response.takeIf { it.isSuccessful }?.body()
         val isSuccess = body?.responseCode == 0 && body?.responsedata != null
         val data = when {
@@ -336,7 +336,7 @@ class GalbevexRepositoryImpl(
             !isSuccess -> body?.responseMessage
             else -> null
         }
-        return l_2.just(
+        return Observable.just(
             GetStorePurchaseDetailsResult(
                 data,
                 message,
@@ -344,8 +344,8 @@ class GalbevexRepositoryImpl(
         )
     }
 
-    private fun storePurchaseErrorToSingle(throwable: Throwable): l_2<GetStorePurchaseDetailsResult> {
-        return l_2.error(ErrorMapper.map(throwable))
+    private fun storePurchaseErrorToSingle(throwable: Throwable): Observable<GetStorePurchaseDetailsResult> {
+        return Observable.error(ErrorMapper.map(throwable))
     }
 
     /**
@@ -358,7 +358,7 @@ class GalbevexRepositoryImpl(
         page: Int,
         pageSize: Int,
         sortType: Int,
-    ): l_2<GetActivitiesResult> {
+    ): Observable<GetActivitiesResult> {
         return galbevexService.getActivities(
             resolveAccessToken(),
             page,
@@ -373,7 +373,7 @@ class GalbevexRepositoryImpl(
     override fun fetchRewardDetail(
         page: Int,
         pageSize: Int,
-    ): l_2<GetMembershipTierResult> {
+    ): Observable<GetMembershipTierResult> {
         return galbevexService.getMembershipTiers(
             resolveAccessToken(),
             page,
@@ -384,7 +384,7 @@ class GalbevexRepositoryImpl(
             }
     }
 
-    override fun fetchGalbevexHistory(): l_2<GetHomeResult> {
+    override fun fetchGalbevexHistory(): Observable<GetHomeResult> {
         return galbevexService.getHome(
             resolveAccessToken(),
         ).flatMap { mapHomeResponse(it) }

@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import app.api.NotificationApi
 import app.error.ErrorMapper
 import app.mapper.OutletMapper
@@ -28,16 +28,16 @@ class StoresRepositoryImpl(
     private val languageUtils: LanguageUtils
 ) : NotificationApi {
 
-    override fun fetchNotifications(): l_2<MetaData> {
-        return l_2.fromCallable(this::loadMetaData)
+    override fun fetchNotifications(): Observable<MetaData> {
+        return Observable.fromCallable(this::loadMetaData)
     }
 
-    override fun clearNotifications(): l_2<String> {
+    override fun clearNotifications(): Observable<String> {
         // The country id is read when this method is called, not at any later point.
-        return l_2.just(resolveCountryId())
+        return Observable.just(resolveCountryId())
     }
 
-    override fun fetchNotificationPage(countryId: String, page: Int, pageSize: Int): l_2<GetStoresResult> {
+    override fun fetchNotificationPage(countryId: String, page: Int, pageSize: Int): Observable<GetStoresResult> {
         return storesService
             .getStores(
                 accessToken = resolveAccessOrGuestToken(),
@@ -49,7 +49,7 @@ class StoresRepositoryImpl(
             .onErrorResumeNext(::toStoresError)
     }
 
-    override fun markRead(outletId: String): l_2<GetStoreDetailsResult> {
+    override fun markRead(outletId: String): Observable<GetStoreDetailsResult> {
         return storesService
             .getStoreDetails(
                 accessToken = resolveAccessOrGuestToken(),
@@ -85,7 +85,7 @@ class StoresRepositoryImpl(
      * A successful response with a null body returns an empty list with statusCode and message
      * both null.
      */
-    private fun mapStores(httpResponse: Response<*>): l_2<GetStoresResult> {
+    private fun mapStores(httpResponse: Response<*>): Observable<GetStoresResult> {
         var outletsList: List<OutletSummary> = emptyList()
         var statusCode: Int? = null
         var statusMessage: String? = null
@@ -111,7 +111,7 @@ class StoresRepositoryImpl(
             statusMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(
+        return Observable.just(
             GetStoresResult(
                 outlets = outletsList,
                 errorMessage = statusMessage,
@@ -120,11 +120,11 @@ class StoresRepositoryImpl(
         )
     }
 
-    private fun toStoresError(error: Throwable): l_2<GetStoresResult> {
-        return l_2.error(ErrorMapper.map(error))
+    private fun toStoresError(error: Throwable): Observable<GetStoresResult> {
+        return Observable.error(ErrorMapper.map(error))
     }
 
-    private fun mapStoreDetails(httpResponse: Response<*>): l_2<GetStoreDetailsResult> {
+    private fun mapStoreDetails(httpResponse: Response<*>): Observable<GetStoreDetailsResult> {
         var details: OutletDetails? = null
         var statusCode: Int? = null
         var statusMessage: String? = null
@@ -149,7 +149,7 @@ class StoresRepositoryImpl(
             statusMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(
+        return Observable.just(
             GetStoreDetailsResult(
                 outletDetails = details,
                 errorMessage = statusMessage,
@@ -158,7 +158,7 @@ class StoresRepositoryImpl(
         )
     }
 
-    private fun toStoreDetailsError(error: Throwable): l_2<GetStoreDetailsResult> {
-        return l_2.error(ErrorMapper.map(error))
+    private fun toStoreDetailsError(error: Throwable): Observable<GetStoreDetailsResult> {
+        return Observable.error(ErrorMapper.map(error))
     }
 }

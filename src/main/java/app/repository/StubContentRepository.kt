@@ -2,13 +2,13 @@ package app.repository
 
 import app.api.CouponApi
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class StubContentRepository : CouponApi {
 
-    private val contentSubject: a_2<List<String>> = a_2.create()
-    private val categorySubject: a_2<List<String>> = a_2.create()
+    private val contentSubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
+    private val categorySubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
 
     private var contents: List<String> = emptyList()
     private var categories: List<String> = emptyList()

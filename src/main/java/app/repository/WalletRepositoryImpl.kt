@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import android.content.Context
 import android.provider.Settings
 import app.api.OrderApi
@@ -69,7 +69,7 @@ class WalletRepositoryImpl(
     override fun fetchOrders(
         start: Int,
         limit: Int
-    ): l_2<WalletResult> {
+    ): Observable<WalletResult> {
         // The token is read when this method is called, not when the returned chain runs, so a
         // token changed in between is not picked up. With no signed-in user an empty string is
         // sent rather than failing here.
@@ -91,7 +91,7 @@ class WalletRepositoryImpl(
         deliveryType: Int?,
         start: Int,
         limit: Int
-    ): l_2<WalletResult> {
+    ): Observable<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.submitOrder(accessToken, getCountryId(), isDelivery, stampCardIds, stampCounts, issueAmounts, deliveryType, start, limit)
@@ -99,7 +99,7 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletHistory)
     }
 
-    override fun cancelOrder(memberRewardId: String): l_2<WalletDetailResult> {
+    override fun cancelOrder(memberRewardId: String): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetailById(accessToken, memberRewardId)
@@ -110,7 +110,7 @@ class WalletRepositoryImpl(
     override fun fetchOrderDetail(
         stampCardId: Int,
         stampId: Int
-    ): l_2<WalletResult> {
+    ): Observable<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWallets(accessToken, stampCardId, stampId)
@@ -120,7 +120,7 @@ class WalletRepositoryImpl(
 
     override fun trackOrder(
         memberRewardId: String
-    ): l_2<WalletDetailResult> {
+    ): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetail(accessToken, memberRewardId)
@@ -131,7 +131,7 @@ class WalletRepositoryImpl(
     override fun createOrder(
         stampCardId: String,
         stampId: String?
-    ): l_2<StampDetailsResult> {
+    ): Observable<StampDetailsResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getStampDetails(accessToken, stampCardId, stampId)
@@ -143,7 +143,7 @@ class WalletRepositoryImpl(
         stampCardId: String,
         stampRewardId: String,
         stampId: String?
-    ): l_2<StampRewardDetailsResult> {
+    ): Observable<StampRewardDetailsResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getStampRewardDetails(accessToken, stampCardId, stampRewardId, stampId)
@@ -155,7 +155,7 @@ class WalletRepositoryImpl(
         providerId: Int?,
         storeId: Int,
         cartId: Int
-    ): l_2<StampResult> {
+    ): Observable<StampResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getStamps(accessToken, providerId, storeId, cartId)
@@ -172,7 +172,7 @@ class WalletRepositoryImpl(
         country_code: String,
         outlet_code: String,
         pos_code: String
-    ): l_2<RedeemResult> {
+    ): Observable<RedeemResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         // RedeemRequest takes its arguments by position and most of them are strings, so
@@ -189,7 +189,7 @@ class WalletRepositoryImpl(
         storeId: Int?,
         totalAmount: Int,
         distance: Int
-    ): l_2<StampHistoryResult> {
+    ): Observable<StampHistoryResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getStampHistory(accessToken, storeId, totalAmount, distance)
@@ -199,7 +199,7 @@ class WalletRepositoryImpl(
 
     override fun fetchOrderStatus(
         memberStampId: String
-    ): l_2<StampExchangeResult> {
+    ): Observable<StampExchangeResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getStampExchange(accessToken, memberStampId)
@@ -207,7 +207,7 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorStampExchange)
     }
 
-    override fun cancelPayment(rewardId: String): l_2<WalletDetailResult> {
+    override fun cancelPayment(rewardId: String): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetailByReward(accessToken, rewardId)
@@ -217,7 +217,7 @@ class WalletRepositoryImpl(
 
     // region Mapping Functions
 
-    private fun mapWalletsPaged(result: Response<GetWalletResponse>): l_2<WalletResult> {
+    private fun mapWalletsPaged(result: Response<GetWalletResponse>): Observable<WalletResult> {
         // The list mappers share one shape: orders stays empty unless the body has responseCode 0
         // and a non-empty list.
         var orders = emptyList<Wallet>()
@@ -244,17 +244,17 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletResult(orders, errorMessage, errorCode))
+        return Observable.just(WalletResult(orders, errorMessage, errorCode))
     }
 
-    private fun errorWalletsPaged(throwable: Throwable): l_2<WalletResult> {
+    private fun errorWalletsPaged(throwable: Throwable): Observable<WalletResult> {
         // ErrorMapper converts the throwable before it is emitted as an error; no WalletResult is
         // produced on this path.
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletHistory(result: Response<GetWalletResponse>): l_2<WalletResult> {
+    private fun mapWalletHistory(result: Response<GetWalletResponse>): Observable<WalletResult> {
         var orders = emptyList<Wallet>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -273,15 +273,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletResult(orders, errorMessage, errorCode))
+        return Observable.just(WalletResult(orders, errorMessage, errorCode))
     }
 
-    private fun errorWalletHistory(throwable: Throwable): l_2<WalletResult> {
+    private fun errorWalletHistory(throwable: Throwable): Observable<WalletResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletDetailById(result: Response<GetWalletDetailsResponse>): l_2<WalletDetailResult> {
+    private fun mapWalletDetailById(result: Response<GetWalletDetailsResponse>): Observable<WalletDetailResult> {
         // Detail mappers carry no errorCode, so both the HTTP status and the server responseCode
         // are dropped; only the message tells the caller what failed.
         var orderDetail: Wallet? = null
@@ -299,15 +299,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletDetailResult(orderDetail, errorMessage))
+        return Observable.just(WalletDetailResult(orderDetail, errorMessage))
     }
 
-    private fun errorWalletDetailById(throwable: Throwable): l_2<WalletDetailResult> {
+    private fun errorWalletDetailById(throwable: Throwable): Observable<WalletDetailResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWallets(result: Response<GetWalletResponse>): l_2<WalletResult> {
+    private fun mapWallets(result: Response<GetWalletResponse>): Observable<WalletResult> {
         var orders = emptyList<Wallet>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -326,15 +326,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletResult(orders, errorMessage, errorCode))
+        return Observable.just(WalletResult(orders, errorMessage, errorCode))
     }
 
-    private fun errorWallets(throwable: Throwable): l_2<WalletResult> {
+    private fun errorWallets(throwable: Throwable): Observable<WalletResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletDetail(result: Response<GetWalletDetailsResponse>): l_2<WalletDetailResult> {
+    private fun mapWalletDetail(result: Response<GetWalletDetailsResponse>): Observable<WalletDetailResult> {
         var orderDetail: Wallet? = null
         var errorMessage: String? = null
 
@@ -350,15 +350,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletDetailResult(orderDetail, errorMessage))
+        return Observable.just(WalletDetailResult(orderDetail, errorMessage))
     }
 
-    private fun errorWalletDetail(throwable: Throwable): l_2<WalletDetailResult> {
+    private fun errorWalletDetail(throwable: Throwable): Observable<WalletDetailResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampDetails(result: Response<GetStampDetailsResponse>): l_2<StampDetailsResult> {
+    private fun mapStampDetails(result: Response<GetStampDetailsResponse>): Observable<StampDetailsResult> {
         var stamp: Stamp? = null
         var errorMessage: String? = null
 
@@ -374,15 +374,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampDetailsResult(stamp, errorMessage))
+        return Observable.just(StampDetailsResult(stamp, errorMessage))
     }
 
-    private fun errorStampDetails(throwable: Throwable): l_2<StampDetailsResult> {
+    private fun errorStampDetails(throwable: Throwable): Observable<StampDetailsResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampRewardDetails(result: Response<GetStampRewardDetailsResponse>): l_2<StampRewardDetailsResult> {
+    private fun mapStampRewardDetails(result: Response<GetStampRewardDetailsResponse>): Observable<StampRewardDetailsResult> {
         var reward: Reward? = null
         var errorMessage: String? = null
 
@@ -398,15 +398,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampRewardDetailsResult(reward, errorMessage))
+        return Observable.just(StampRewardDetailsResult(reward, errorMessage))
     }
 
-    private fun errorStampRewardDetails(throwable: Throwable): l_2<StampRewardDetailsResult> {
+    private fun errorStampRewardDetails(throwable: Throwable): Observable<StampRewardDetailsResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStamps(result: Response<GetStampResponse>): l_2<StampResult> {
+    private fun mapStamps(result: Response<GetStampResponse>): Observable<StampResult> {
         var stamps = emptyList<Stamp>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -425,15 +425,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampResult(stamps, errorMessage, errorCode))
+        return Observable.just(StampResult(stamps, errorMessage, errorCode))
     }
 
-    private fun errorStamps(throwable: Throwable): l_2<StampResult> {
+    private fun errorStamps(throwable: Throwable): Observable<StampResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapRedeem(result: Response<PostRedeemResponse>): l_2<RedeemResult> {
+    private fun mapRedeem(result: Response<PostRedeemResponse>): Observable<RedeemResult> {
         var memberRewardId: String? = null
         var deductionBill: String? = null
         var errorMessage: String? = null
@@ -458,15 +458,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(RedeemResult(deductionBill, memberRewardId, errorMessage, errorCode))
+        return Observable.just(RedeemResult(deductionBill, memberRewardId, errorMessage, errorCode))
     }
 
-    private fun errorRedeem(throwable: Throwable): l_2<RedeemResult> {
+    private fun errorRedeem(throwable: Throwable): Observable<RedeemResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampHistory(result: Response<GetStampHistoryResponse>): l_2<StampHistoryResult> {
+    private fun mapStampHistory(result: Response<GetStampHistoryResponse>): Observable<StampHistoryResult> {
         var histories = emptyList<StampHistory>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -487,15 +487,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampHistoryResult(histories, errorMessage, errorCode))
+        return Observable.just(StampHistoryResult(histories, errorMessage, errorCode))
     }
 
-    private fun errorStampHistory(throwable: Throwable): l_2<StampHistoryResult> {
+    private fun errorStampHistory(throwable: Throwable): Observable<StampHistoryResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampExchange(result: Response<GetStampExchangeResponse>): l_2<StampExchangeResult> {
+    private fun mapStampExchange(result: Response<GetStampExchangeResponse>): Observable<StampExchangeResult> {
         var exchange: StampExchange? = null
         var errorMessage: String? = null
 
@@ -511,15 +511,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampExchangeResult(exchange, errorMessage))
+        return Observable.just(StampExchangeResult(exchange, errorMessage))
     }
 
-    private fun errorStampExchange(throwable: Throwable): l_2<StampExchangeResult> {
+    private fun errorStampExchange(throwable: Throwable): Observable<StampExchangeResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletDetailByReward(result: Response<GetWalletDetailsResponse>): l_2<WalletDetailResult> {
+    private fun mapWalletDetailByReward(result: Response<GetWalletDetailsResponse>): Observable<WalletDetailResult> {
         var orderDetail: Wallet? = null
         var errorMessage: String? = null
 
@@ -535,12 +535,12 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletDetailResult(orderDetail, errorMessage))
+        return Observable.just(WalletDetailResult(orderDetail, errorMessage))
     }
 
-    private fun errorWalletDetailByReward(throwable: Throwable): l_2<WalletDetailResult> {
+    private fun errorWalletDetailByReward(throwable: Throwable): Observable<WalletDetailResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
     // endregion

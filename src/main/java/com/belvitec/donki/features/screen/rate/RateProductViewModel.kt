@@ -1,6 +1,6 @@
 package com.belvitec.donki.features.screen.rate
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import com.belvitec.domain.model.galbevex.RateProductIntent
 import com.belvitec.donki.mvi.MviViewModel
 import io.reactivex.subjects.PublishSubject
@@ -26,7 +26,7 @@ class RateProductViewModel : MviViewModel(), KoinComponent {
         val intentObservable = intentSubject.switchMap(repository::rateProduct)
         // take(1) means only the first refresh() loads metadata; later calls are ignored.
         val refreshObservable = refreshSubject.take(1).switchMap { repository.loadMetaData() }
-        val merged = l_2.merge(intentObservable, refreshObservable)
+        val merged = Observable.merge(intentObservable, refreshObservable)
         observeStates(merged)
     }
     
