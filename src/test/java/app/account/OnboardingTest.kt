@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
-/** J02 language by country, J03 tutorials, J04 onboarding start. */
+/** Language by country, tutorials, onboarding start. */
 @RunWith(HostRunner::class)
 class OnboardingTest {
     private val prefs get() = GlobalContext.get().get<PreferenceManager>()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J07 register: choose country, the form with its dial-code picker, consents and validations. */
+/** Register: choose country, the form with its dial-code picker, consents and validations. */
 @RunWith(HostRunner::class)
 class RegistrationTest {
 

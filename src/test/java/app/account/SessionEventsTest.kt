@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
-/** J11 maintenance flag, server maintenance, suspended, session end; J43 test screen. */
+/** Maintenance flag, server maintenance, suspended, session end; test screen. */
 @RunWith(HostRunner::class)
 class SessionEventsTest {
 

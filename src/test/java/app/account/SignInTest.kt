@@ -24,7 +24,7 @@ import me.pushy.sdk.Pushy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J05 check account, J06 log in, J08 verify email, J09 set password, J10 forgot password. */
+/** Check account, log in, verify email, set password, forgot password. */
 @RunWith(HostRunner::class)
 class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication()

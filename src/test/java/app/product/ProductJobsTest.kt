@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J39-J41: scan a barcode from the membership home, product info, reviews with paging, rating. */
+/** Scan a barcode from the membership home, product info, reviews with paging, rating. */
 @RunWith(HostRunner::class)
 class ProductJobsTest {
     private val sku = "4901234567894"

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J42: a push message becomes a notification; tapping it opens the screen for its type. */
+/** A push message becomes a notification; tapping it opens the screen for its type. */
 @RunWith(HostRunner::class)
 class PushTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J21-J23: the discover tab of the main screen, its three lists and their detail screens. */
+/** The discover tab of the main screen, its three lists and their detail screens. */
 @RunWith(HostRunner::class)
 class DiscoverTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J17: alerts list, read, delete, paging and the empty list. */
+/** Alerts list, read, delete, paging and the empty list. */
 @RunWith(HostRunner::class)
 class AlertsTest {
     private fun alerts() = AppHost.server.state().member("alice@example.com").getAsJsonArray("alerts")

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J12: the main screen opens on the tab its caller asks for, switches tabs and reopens from onNewIntent. */
+/** The main screen opens on the tab its caller asks for, switches tabs and reopens from onNewIntent. */
 @RunWith(HostRunner::class)
 class MainScreenTest {
 

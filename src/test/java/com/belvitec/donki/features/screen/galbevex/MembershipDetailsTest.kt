@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J14 membership details with its activity tabs, J16 a store purchase's details. */
+/** Membership details with its activity tabs, a store purchase's details. */
 @RunWith(HostRunner::class)
 class MembershipDetailsTest {
 

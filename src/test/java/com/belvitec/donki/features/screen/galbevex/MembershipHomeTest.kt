@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import android.app.AlertDialog
 import android.content.DialogInterface
 
-/** J13 membership home, J15 tiers, J18 banner pop-ups and the image slideshow. */
+/** Membership home, tiers, banner pop-ups and the image slideshow. */
 @RunWith(HostRunner::class)
 class MembershipHomeTest {
 
@@ -32,11 +32,11 @@ class MembershipHomeTest {
     fun memberSeesCardPointsAndTheBannerPopUp() {
         Member.login()
         val main = Home.popUpsOfMember()
-        // J18: the banner with text pops up with its title, text and dates, and its close button closes it
+        // The banner with text pops up with its title, text and dates, and its close button closes it
         val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
         assertTrue(AppHost.settleUntil { banner()?.view != null })
         Home.assertShows(main, "M101", "Silver")
-        // J13: the rank banner fills in the amount left to spend and the tier above
+        // The rank banner fills in the amount left to spend and the tier above
         Home.assertShows(main, "1,179.5", "to reach GOLD")
         val texts = (banner() as BannerDetailFragment).requireView()
         assertEquals("Summer fair", texts.findViewById<TextView>(R.id.title)!!.text.toString())
@@ -45,7 +45,7 @@ class MembershipHomeTest {
         assertTrue(dates, dates.contains("01 Jan 2024") && dates.contains("31 Dec 2030"))
         texts.findViewById<View>(R.id.close_button)!!.performClick()
         assertTrue(AppHost.settleUntil { banner() == null })
-        // J15: the tier chart on the member's country background (Singapore)
+        // The tier chart on the member's country background (Singapore)
         val tier = Home.open(main, R.id.view_membership_tier_action, MembershipTierActivity::class.java)
         val background = tier.findViewById<View>(R.id.iv_tier_bg)!!.background
         assertEquals(R.drawable.ic_membership_tier_bg_sin, org.robolectric.Shadows.shadowOf(background).createdFromResId)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J33: change password from the profile menu, with its branches. */
+/** Change password from the profile menu, with its branches. */
 @RunWith(HostRunner::class)
 class ChangePasswordTest {
     private fun form(current: String, new: String, confirm: String): Pair<Activity, FormViewBinding> {

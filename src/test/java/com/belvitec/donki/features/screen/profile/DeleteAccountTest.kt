@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
-/** J38: delete account from the profile menu: terms, agreement, typed confirmation. */
+/** Delete account from the profile menu: terms, agreement, typed confirmation. */
 @RunWith(HostRunner::class)
 class DeleteAccountTest {
     @Test

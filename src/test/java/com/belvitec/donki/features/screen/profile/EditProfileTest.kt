@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J32: edit profile from the profile menu: names, birthday, nationality; saved on the server. */
+/** Edit profile from the profile menu: names, birthday, nationality; saved on the server. */
 @RunWith(HostRunner::class)
 class EditProfileTest {
     @Test

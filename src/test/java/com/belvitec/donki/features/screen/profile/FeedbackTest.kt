@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J34: feedback from the profile menu: subject, country and outlet, then the success prompt. */
+/** Feedback from the profile menu: subject, country and outlet, then the success prompt. */
 @RunWith(HostRunner::class)
 class FeedbackTest {
     @Test

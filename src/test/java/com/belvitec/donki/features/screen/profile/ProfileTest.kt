@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J31: the profile screen for a guest and a member; log out. */
+/** The profile screen for a guest and a member; log out. */
 @RunWith(HostRunner::class)
 class ProfileTest {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J35: refer a friend: the member's referral code from the server, shared. */
+/** Refer a friend: the member's referral code from the server, shared. */
 @RunWith(HostRunner::class)
 class ReferTest {
     @Test

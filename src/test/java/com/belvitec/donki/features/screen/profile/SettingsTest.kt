@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
-/** J36: settings from the profile menu: the push switch and a language change. */
+/** Settings from the profile menu: the push switch and a language change. */
 @RunWith(HostRunner::class)
 class SettingsTest {
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J37: help and support from the profile menu: about us, FAQ, privacy policy, terms. */
+/** Help and support from the profile menu: about us, FAQ, privacy policy, terms. */
 @RunWith(HostRunner::class)
 class SupportTest {
     @Test

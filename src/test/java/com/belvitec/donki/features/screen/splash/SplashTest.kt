@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J01: the launch (language version, language texts) and where the splash leads. */
+/** The launch (language version, language texts) and where the splash leads. */
 @RunWith(HostRunner::class)
 class SplashTest {
     private val app get() = RuntimeEnvironment.getApplication()
