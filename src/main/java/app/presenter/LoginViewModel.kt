@@ -67,7 +67,7 @@ class LoginViewModel(
     return Observable.just(
         LoginViewState(
             loginButtonEnabled = isFormValid(),
-            invalidEmail = isEmailValid()
+            emailValid = isEmailValid()
         )
     )
         .subscribeOn(backgroundThread.get())

@@ -3,8 +3,8 @@ package app.auth.viewstate
 import com.belvitec.domain.model.auth.LoginValidationType
 
 /**
- * invalidEmail is the only flag that defaults to true, so a new state treats the email as invalid
- * until it is cleared.
+ * emailValid is the only flag that defaults to true, so a new state treats the email as valid and
+ * keeps the invalid-email hint hidden.
  */
 data class LoginViewState
 (
@@ -15,5 +15,5 @@ data class LoginViewState
         val loggedIn: Boolean = false,
         val loginButtonEnabled: Boolean = false,
         val loginValidationType: LoginValidationType? = null,
-        val invalidEmail: Boolean = true
+        val emailValid: Boolean = true
 )

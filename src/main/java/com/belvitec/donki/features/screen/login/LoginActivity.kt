@@ -107,7 +107,7 @@ class LoginActivity : MviActivity<LoginViewModel, LoginViewState>() {
             finish()
         }
 
-        if (viewState.invalidEmail) {
+        if (viewState.emailValid) {
             binding.invalidEmailText.visibility = View.INVISIBLE
             YoYo.with(Techniques.FadeOut)
                 .duration(500)
