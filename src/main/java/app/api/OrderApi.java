@@ -15,22 +15,22 @@ import io.reactivex.Observable;
 
 public interface OrderApi {
     /**
-     * orderBy is a boxed Integer here, in fetchShippingFee and in fetchDeliveryOptions, so it can
+     * orderBy is a boxed Integer here, in fetchStamps and in fetchStampHistory, so it can
      * be null; page and size cannot.
      */
-    Observable<WalletResult> submitOrder(boolean isShowRedeemable, ArrayList<String> outletIds, ArrayList<String> categoryIds, ArrayList<Integer> rewardTypes, Integer orderBy, int page, int size);
-    Observable<StampDetailsResult> createOrder(String stampCardId, String memberStampId);
-    Observable<WalletResult> fetchOrders(int page, int size);
-    Observable<StampResult> fetchShippingFee(Integer orderBy, int page, int size);
-    Observable<WalletDetailResult> cancelPayment(String rewardId);
+    Observable<WalletResult> fetchFilteredWallets(boolean isShowRedeemable, ArrayList<String> outletIds, ArrayList<String> categoryIds, ArrayList<Integer> rewardTypes, Integer orderBy, int page, int size);
+    Observable<StampDetailsResult> fetchStampDetails(String stampCardId, String memberStampId);
+    Observable<WalletResult> fetchWalletsPaged(int page, int size);
+    Observable<StampResult> fetchStamps(Integer orderBy, int page, int size);
+    Observable<WalletDetailResult> fetchWalletDetailByReward(String rewardId);
     /**
      * The codes are passed as Strings, not numbers.
      */
-    Observable<RedeemResult> placeOrder(String rewardId, String memberRewardId, int rewardType, int countryId, String randomCode, String countryCode, String outletCode, String posCode);
-    Observable<StampRewardDetailsResult> updateOrder(String stampCardId, String stampRewardId, String memberStampId);
-    Observable<WalletDetailResult> cancelOrder(String memberRewardId);
-    Observable<StampHistoryResult> fetchDeliveryOptions(Integer orderBy, int page, int size);
-    Observable<WalletDetailResult> trackOrder(String memberRewardId);
-    Observable<StampExchangeResult> fetchOrderStatus(String memberStampId);
-    Observable<WalletResult> fetchOrderDetail(int page, int size);
+    Observable<RedeemResult> redeem(String rewardId, String memberRewardId, int rewardType, int countryId, String randomCode, String countryCode, String outletCode, String posCode);
+    Observable<StampRewardDetailsResult> fetchStampRewardDetails(String stampCardId, String stampRewardId, String memberStampId);
+    Observable<WalletDetailResult> fetchWalletDetailById(String memberRewardId);
+    Observable<StampHistoryResult> fetchStampHistory(Integer orderBy, int page, int size);
+    Observable<WalletDetailResult> fetchWalletDetail(String memberRewardId);
+    Observable<StampExchangeResult> fetchStampExchange(String memberStampId);
+    Observable<WalletResult> fetchWallets(int page, int size);
 }

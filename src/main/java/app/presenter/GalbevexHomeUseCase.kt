@@ -46,7 +46,7 @@ class GalbevexHomeUseCase(
      */
     private val observeWalletsFlow: Observable<GalbevexAction> = Observable.defer {
         if (authRepository.getUser() != null) {
-            walletRepository.fetchOrders(1, 10).map {
+            walletRepository.fetchWalletsPaged(1, 10).map {
                 when {
                     // A non-empty wallet list wins over any error code.
                     !it.wallets.isNullOrEmpty() -> WalletsResult(it.wallets)

@@ -44,7 +44,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * empty list with a null message goes to the else branch, and its Throwable carries the
      * localized errorSomethingWrong text.
      */
-    fun loadStamps(intent: GetStampIntent): Observable<MyStampsViewState> = walletRepository.fetchShippingFee(
+    fun loadStamps(intent: GetStampIntent): Observable<MyStampsViewState> = walletRepository.fetchStamps(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
             true -> MyStampsViewState(false, null, false, showStamp = result.stamps, emptyList(),false)
@@ -73,7 +73,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * No initial state is emitted, so the first emission is the mapped result. A response with no
      * message and a non-empty list is success whatever its errorCode.
      */
-    fun loadStampHistory(intent: GetStampIntent): Observable<MyStampsHistoryViewState> = walletRepository.fetchDeliveryOptions(
+    fun loadStampHistory(intent: GetStampIntent): Observable<MyStampsHistoryViewState> = walletRepository.fetchStampHistory(
         intent.orderBy, intent.page_index, intent.page_size
     ).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
@@ -117,7 +117,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * A non-null wallets value counts as success even when it is empty, since there is no
      * emptiness check. The value goes into the stamps slot.
      */
-    fun loadWalletDetail(rewardId: String): Observable<WalletDetailsViewState> = walletRepository.trackOrder(rewardId).map { result ->
+    fun loadWalletDetail(rewardId: String): Observable<WalletDetailsViewState> = walletRepository.fetchWalletDetail(rewardId).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
             true -> WalletDetailsViewState(
                 false, null,
@@ -148,7 +148,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * fifth slot instead of stamps, and no initial state is emitted. The third argument is true in
      * both server error branches and false on success and in onErrorReturn.
      */
-    fun loadStampsByOrder(intent: GetStampIntent): Observable<MyStampsViewState> = walletRepository.fetchShippingFee(
+    fun loadStampsByOrder(intent: GetStampIntent): Observable<MyStampsViewState> = walletRepository.fetchStamps(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
             true -> MyStampsViewState(false, null, false, emptyList(), result.stamps, false)
@@ -179,9 +179,9 @@ class WalletPresenter (private val walletRepository: OrderApi,
         .observeOn(mainThread.getScheduler())
 
     /**
-     * This uses the same mapping as loadWalletDetail, built from cancelOrder.
+     * This uses the same mapping as loadWalletDetail, built from fetchWalletDetailById.
      */
-    fun loadMemberReward(memberRewardId: String): Observable<WalletDetailsViewState> = walletRepository.cancelOrder(memberRewardId).map { result ->
+    fun loadMemberReward(memberRewardId: String): Observable<WalletDetailsViewState> = walletRepository.fetchWalletDetailById(memberRewardId).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
             true -> WalletDetailsViewState(
                 false, null,
@@ -210,7 +210,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
     /**
      * Success needs only a non-null stamp. The last argument is false on every path.
      */
-    fun loadStampDetails(intent: GetStampDetailsIntent): Observable<StampDetailsViewState> = walletRepository.createOrder(
+    fun loadStampDetails(intent: GetStampDetailsIntent): Observable<StampDetailsViewState> = walletRepository.fetchStampDetails(
         intent.stampCardId, intent.memberStampId
     ).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamp != null) {
@@ -243,7 +243,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * This works like loadWalletList, but emits no initial state and has a 418 branch. The third
      * argument is true in both server error branches.
      */
-    fun loadWallets(intent: GetWalletIntent): Observable<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
+    fun loadWallets(intent: GetWalletIntent): Observable<WalletHistoryViewState> = walletRepository.fetchWallets(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
             true -> WalletHistoryViewState(false, null, false, emptyList(), result.wallets)
@@ -278,7 +278,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * Success needs a non-null stampReward, and the reward id and both stamp ids are passed to the
      * request.
      */
-    fun loadRewardDetails(intent: GetStampRewardDetailsIntent): Observable<StampRewardDetailsViewState> = walletRepository.updateOrder(
+    fun loadRewardDetails(intent: GetStampRewardDetailsIntent): Observable<StampRewardDetailsViewState> = walletRepository.fetchStampRewardDetails(
         intent.stampCardId, intent.stampRewardId,  intent.memberStampId
     ).map {
             result ->
@@ -306,7 +306,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * fails, so any errorCode that comes with a bill and no message is still success. On success
      * stamps is null, and deductedBill and memberRewardId carry the result.
      */
-    fun redeemReward(intent: RedeemIntent): Observable<WalletDetailsViewState> = walletRepository.placeOrder(
+    fun redeemReward(intent: RedeemIntent): Observable<WalletDetailsViewState> = walletRepository.redeem(
         intent.reward_id,
         intent.member_reward_id,
         intent.reward_type,
@@ -372,7 +372,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * Success needs non-null exchangeData. On failure the data slot is null and the message falls
      * back to the localized text.
      */
-    fun exchangeStamp(intent: GetStampExchangeIntent): Observable<StampExchangeState> = walletRepository.fetchOrderStatus(
+    fun exchangeStamp(intent: GetStampExchangeIntent): Observable<StampExchangeState> = walletRepository.fetchStampExchange(
         intent.memberStampId
     ).map {
             result ->
@@ -396,11 +396,11 @@ class WalletPresenter (private val walletRepository: OrderApi,
         .observeOn(mainThread.getScheduler())
 
     /**
-     * This sends the same placeOrder request as redeemReward and maps 428, 429 and 437 to the same
+     * This sends the same redeem request as redeemReward and maps 428, 429 and 437 to the same
      * three flags. The result is a StampRewardDetailsViewState whose reward details are null on
      * every path.
      */
-    fun redeemRewardFull(intent: RedeemIntent): Observable<StampRewardDetailsViewState> = walletRepository.placeOrder(
+    fun redeemRewardFull(intent: RedeemIntent): Observable<StampRewardDetailsViewState> = walletRepository.redeem(
         intent.reward_id,
         intent.member_reward_id,
         intent.reward_type,
@@ -491,9 +491,9 @@ class WalletPresenter (private val walletRepository: OrderApi,
 
     /**
      * Success needs a non-empty wallets list, which goes into the stamps slot. All seven intent
-     * fields are passed in this order to submitOrder.
+     * fields are passed in this order to fetchFilteredWallets.
      */
-    fun loadRewardList(intent: GetWalletRewardListIntent): Observable<WalletViewState> = walletRepository.submitOrder(
+    fun loadRewardList(intent: GetWalletRewardListIntent): Observable<WalletViewState> = walletRepository.fetchFilteredWallets(
         intent.isShowRedeemable,intent.outletId,
         intent.categoryId, intent.rewardType, intent.orderBy,  intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
@@ -531,7 +531,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * This sends the same request as loadStampHistory, but emits an initial state, puts the list
      * in the fourth slot and has no 418 branch.
      */
-    fun loadStampHistoryPage(intent: GetStampIntent): Observable<MyStampsHistoryViewState> = walletRepository.fetchDeliveryOptions(
+    fun loadStampHistoryPage(intent: GetStampIntent): Observable<MyStampsHistoryViewState> = walletRepository.fetchStampHistory(
         intent.orderBy, intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.stamps!!.isNotEmpty()) {
             true -> MyStampsHistoryViewState(false, null, false, result.stamps, emptyList())
@@ -561,7 +561,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * The list goes into the stamps slot. loadWalletRewardsRefreshed sends the same request but
      * fills the fifth slot.
      */
-    fun loadWalletsRefreshed(intent: GetWalletIntent): Observable<WalletViewState> = walletRepository.fetchOrders(
+    fun loadWalletsRefreshed(intent: GetWalletIntent): Observable<WalletViewState> = walletRepository.fetchWalletsPaged(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
             true -> {
@@ -599,7 +599,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * Error code 418 gets no special case here. Every failure gives an error state with the third
      * argument false.
      */
-    fun loadWalletList(intent: GetWalletIntent): Observable<WalletHistoryViewState> = walletRepository.fetchOrderDetail(
+    fun loadWalletList(intent: GetWalletIntent): Observable<WalletHistoryViewState> = walletRepository.fetchWallets(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
             true -> WalletHistoryViewState(false, null, false, showWallet = result.wallets, emptyList())
@@ -626,9 +626,9 @@ class WalletPresenter (private val walletRepository: OrderApi,
         .observeOn(mainThread.getScheduler())
 
     /**
-     * This uses the same mapping as loadWalletDetail, built from cancelPayment.
+     * This uses the same mapping as loadWalletDetail, built from fetchWalletDetailByReward.
      */
-    fun loadRewardDetail(rewardId: String): Observable<WalletDetailsViewState> = walletRepository.cancelPayment(rewardId).map { result ->
+    fun loadRewardDetail(rewardId: String): Observable<WalletDetailsViewState> = walletRepository.fetchWalletDetailByReward(rewardId).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets != null) {
             true -> WalletDetailsViewState(
                 false, null,
@@ -659,7 +659,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * On success the fetched list is not put into the state; only the last flag becomes true.
      * Every failure path leaves that flag false.
      */
-    fun loadRewardsList(intent: GetWalletRewardListIntent): Observable<WalletViewState> = walletRepository.fetchOrderDetail(
+    fun loadRewardsList(intent: GetWalletRewardListIntent): Observable<WalletViewState> = walletRepository.fetchWallets(
         intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
             true -> WalletViewState(false, null,
@@ -691,7 +691,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * emits no initial state. Error code 418 yields a state with no error and the third argument
      * true.
      */
-    fun loadRewards(intent: GetWalletRewardListIntent): Observable<WalletViewState> = walletRepository.submitOrder(
+    fun loadRewards(intent: GetWalletRewardListIntent): Observable<WalletViewState> = walletRepository.fetchFilteredWallets(
         intent.isShowRedeemable,intent.outletId,
         intent.categoryId, intent.rewardType, intent.orderBy,  intent.page_index,intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
@@ -726,7 +726,7 @@ class WalletPresenter (private val walletRepository: OrderApi,
      * Only the last flag reports success, and the fetched wallets are not passed on. Failures
      * leave the flag false.
      */
-    fun loadWalletRewards(intent: GetWalletIntent): Observable<WalletViewState> = walletRepository.fetchOrderDetail(
+    fun loadWalletRewards(intent: GetWalletIntent): Observable<WalletViewState> = walletRepository.fetchWallets(
         intent.page_index,intent.page_size
     ).map {
             result ->
@@ -746,10 +746,10 @@ class WalletPresenter (private val walletRepository: OrderApi,
         .observeOn(mainThread.getScheduler())
 
     /**
-     * This sends the same fetchOrders request as loadWalletsRefreshed, but places the list in the
+     * This sends the same fetchWalletsPaged request as loadWalletsRefreshed, but places the list in the
      * fifth slot and emits no initial state. Error code 418 gives a state without an error.
      */
-    fun loadWalletRewardsRefreshed(intent: GetWalletIntent): Observable<WalletViewState> = walletRepository.fetchOrders(
+    fun loadWalletRewardsRefreshed(intent: GetWalletIntent): Observable<WalletViewState> = walletRepository.fetchWalletsPaged(
         intent.page_index, intent.page_size).map { result ->
         when (result.errorMessage.isNullOrEmpty() && result.wallets!!.isNotEmpty()) {
             true -> WalletViewState(false, null, false, emptyList(), result.wallets,false)

@@ -39,7 +39,7 @@ import app.network.services.FavoriteService
  * Implements OrderApi on top of FavoriteService. Each public method reads the access token, makes
  * one service call, turns a completed HTTP response into a result through a map function, and
  * turns a thrown error into an error signal through an error function. The endpoint is decided by
- * the service call in each body, not by the OrderApi method name.
+ * the service call in each body.
  */
 class WalletRepositoryImpl(
     private val context: Context,
@@ -62,11 +62,11 @@ class WalletRepositoryImpl(
     private fun getCountryId(): String {
         val user = userStatusCache.getStatus().user
         // Falls back to "1" when there is no user or the user has no countryIdValue. Only
-        // submitOrder sends this value.
+        // fetchFilteredWallets sends this value.
         return user?.countryIdValue?.toString() ?: "1"
     }
 
-    override fun fetchOrders(
+    override fun fetchWalletsPaged(
         start: Int,
         limit: Int
     ): Observable<WalletResult> {
@@ -83,23 +83,23 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletsPaged)
     }
 
-    override fun submitOrder(
-        isDelivery: Boolean,
-        stampCardIds: ArrayList<String>?,
-        stampCounts: ArrayList<String>?,
-        issueAmounts: ArrayList<Int>?,
-        deliveryType: Int?,
+    override fun fetchFilteredWallets(
+        isShowRedeemable: Boolean,
+        outletIds: ArrayList<String>?,
+        categoryIds: ArrayList<String>?,
+        rewardTypes: ArrayList<Int>?,
+        orderBy: Int?,
         start: Int,
         limit: Int
     ): Observable<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.submitOrder(accessToken, getCountryId(), isDelivery, stampCardIds, stampCounts, issueAmounts, deliveryType, start, limit)
+        return walletService.submitOrder(accessToken, getCountryId(), isShowRedeemable, outletIds, categoryIds, rewardTypes, orderBy, start, limit)
             .flatMap { mapWalletHistory(it) }
             .onErrorResumeNext(::errorWalletHistory)
     }
 
-    override fun cancelOrder(memberRewardId: String): Observable<WalletDetailResult> {
+    override fun fetchWalletDetailById(memberRewardId: String): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetailById(accessToken, memberRewardId)
@@ -107,18 +107,18 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletDetailById)
     }
 
-    override fun fetchOrderDetail(
-        stampCardId: Int,
-        stampId: Int
+    override fun fetchWallets(
+        start: Int,
+        limit: Int
     ): Observable<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getWallets(accessToken, stampCardId, stampId)
+        return walletService.getWallets(accessToken, start, limit)
             .flatMap { mapWallets(it) }
             .onErrorResumeNext(::errorWallets)
     }
 
-    override fun trackOrder(
+    override fun fetchWalletDetail(
         memberRewardId: String
     ): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
@@ -128,46 +128,46 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletDetail)
     }
 
-    override fun createOrder(
+    override fun fetchStampDetails(
         stampCardId: String,
-        stampId: String?
+        memberStampId: String?
     ): Observable<StampDetailsResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStampDetails(accessToken, stampCardId, stampId)
+        return walletService.getStampDetails(accessToken, stampCardId, memberStampId)
             .flatMap { mapStampDetails(it) }
             .onErrorResumeNext(::errorStampDetails)
     }
 
-    override fun updateOrder(
+    override fun fetchStampRewardDetails(
         stampCardId: String,
         stampRewardId: String,
-        stampId: String?
+        memberStampId: String?
     ): Observable<StampRewardDetailsResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStampRewardDetails(accessToken, stampCardId, stampRewardId, stampId)
+        return walletService.getStampRewardDetails(accessToken, stampCardId, stampRewardId, memberStampId)
             .flatMap { mapStampRewardDetails(it) }
             .onErrorResumeNext(::errorStampRewardDetails)
     }
 
-    override fun fetchShippingFee(
-        providerId: Int?,
-        storeId: Int,
-        cartId: Int
+    override fun fetchStamps(
+        orderBy: Int?,
+        start: Int,
+        limit: Int
     ): Observable<StampResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStamps(accessToken, providerId, storeId, cartId)
+        return walletService.getStamps(accessToken, orderBy, start, limit)
             .flatMap { mapStamps(it) }
             .onErrorResumeNext(::errorStamps)
     }
 
-    override fun placeOrder(
-        memberId: String?,
+    override fun redeem(
         rewardId: String?,
-        quantity: Int,
-        points: Int,
+        memberRewardId: String?,
+        rewardType: Int,
+        countryId: Int,
         random_code: String,
         country_code: String,
         outlet_code: String,
@@ -177,7 +177,7 @@ class WalletRepositoryImpl(
 
         // RedeemRequest takes its arguments by position and most of them are strings, so
         // reordering them here would still compile and silently swap fields.
-        val request = RedeemRequest(memberId, rewardId, quantity, points, random_code, country_code, outlet_code, pos_code)
+        val request = RedeemRequest(rewardId, memberRewardId, rewardType, countryId, random_code, country_code, outlet_code, pos_code)
 
         // This is the only call that also sends the device's ANDROID_ID.
         return walletService.redeem(accessToken, getAndroidId(), request)
@@ -185,19 +185,19 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorRedeem)
     }
 
-    override fun fetchDeliveryOptions(
-        storeId: Int?,
-        totalAmount: Int,
-        distance: Int
+    override fun fetchStampHistory(
+        orderBy: Int?,
+        start: Int,
+        limit: Int
     ): Observable<StampHistoryResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStampHistory(accessToken, storeId, totalAmount, distance)
+        return walletService.getStampHistory(accessToken, orderBy, start, limit)
             .flatMap { mapStampHistory(it) }
             .onErrorResumeNext(::errorStampHistory)
     }
 
-    override fun fetchOrderStatus(
+    override fun fetchStampExchange(
         memberStampId: String
     ): Observable<StampExchangeResult> {
         val accessToken = currentUser()?.accessToken ?: ""
@@ -207,7 +207,7 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorStampExchange)
     }
 
-    override fun cancelPayment(rewardId: String): Observable<WalletDetailResult> {
+    override fun fetchWalletDetailByReward(rewardId: String): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetailByReward(accessToken, rewardId)
