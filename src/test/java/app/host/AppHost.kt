@@ -78,6 +78,12 @@ object AppHost {
         return controller.get().also { settle() }
     }
 
+    /** Sends a started screen to the background and back, as Android would. */
+    fun restart(activity: Activity) {
+        controllers[activity]!!.pause().stop().restart().start().resume()
+        settle()
+    }
+
     /** Closes a started screen as Android would: paused, stopped, destroyed. */
     fun close(activity: Activity) {
         controllers.remove(activity)?.pause()?.stop()?.destroy()

@@ -190,4 +190,12 @@ class NorderixGameTest {
         assertEquals("x2", texts(start.dialog<TokenAcquiredDialogFragment>().requireView().v(R.id.count_text)).single())
         assertTrue(AppHost.settleUntil { text(start, 2131363042) == "2" && start.supportFragmentManager.fragments.none { it is ExchangeTokenDialogFragment } })
     }
+
+    @Test
+    fun howToPlayStaysOpenWhenTheAppComesBack() {
+        val start = landing()
+        click(start.window.decorView, 2131362241)
+        AppHost.restart(start)
+        assertEquals(6, (start.dialog<HowToPlayDialogFragment>().requireView().v(R.id.vpg_step) as androidx.viewpager.widget.ViewPager).adapter!!.count)
+    }
 }

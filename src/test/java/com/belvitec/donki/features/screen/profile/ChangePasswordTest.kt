@@ -53,4 +53,10 @@ class ChangePasswordTest {
         assertEquals(View.VISIBLE, form.iconThree.visibility)
         assertEquals(View.GONE, form.iconFour.visibility)
     }
+
+    @Test
+    fun aConfirmationThatDiffersKeepsSaveDisabled() {
+        val (_, form) = form("Passw0rd!", "N3wPassword", "N3wPassw0rd")
+        assertFalse(form.submitButton.isEnabled)
+    }
 }
