@@ -103,7 +103,6 @@ class PromotionFragment : MviFragment<DiscoverPromotionBinding, PromotionListVie
 
   @Subscribe
   fun onFilterApplyClick(discoverFilterEvent: DiscoverFilterEvent) {
-    filterEvent = DiscoverFilterEvent()
     filterEvent = discoverFilterEvent
     // With no view, the filter is stored but nothing loads; the next onStart reloads with the
     // stored filterEvent.
