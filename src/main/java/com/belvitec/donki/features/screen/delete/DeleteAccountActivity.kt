@@ -87,7 +87,7 @@ class DeleteAccountActivity : MviActivity<DeleteAccountViewModel, DeleteAccountV
         // This runs on every onStart, so the labels are re-read from the current language and the
         // help text is requested again each time the screen becomes visible.
         bindLabels()
-        (viewModel as DeleteAccountViewModel).loadHelp()
+        viewModel.loadHelp()
     }
 
     private fun bindLabels() = binding.run {
@@ -125,7 +125,7 @@ class DeleteAccountActivity : MviActivity<DeleteAccountViewModel, DeleteAccountV
     }
 
     private fun submitDeleteReason(reason: String) {
-        (viewModel as DeleteAccountViewModel).submitReason(reason)
+        viewModel.submitReason(reason)
     }
 
     private fun onAgreeImageClicked(v: View) {

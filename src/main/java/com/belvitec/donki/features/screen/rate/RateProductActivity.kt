@@ -87,7 +87,7 @@ class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
         // This runs on every start, so the labels are re-read from the current language content
         // and the data is refreshed each time the screen becomes visible.
         bindStrings()
-        (viewModel as RateProductViewModel).refresh()
+        viewModel.refresh()
     }
 
     private fun bindStrings() {
@@ -554,7 +554,7 @@ class RateProductActivity : MviActivity<RateProductViewModel, Any>() {
                         return@setOnClickListener
                     }
                 }
-                (viewModel as RateProductViewModel).submitIntent(
+                viewModel.submitIntent(
                     RateProductIntent(
                         productSku,
                         productName,

@@ -72,7 +72,7 @@ class ReviewAndRatingsActivity : MviActivity<ReviewAndRatingsViewModel, Any>() {
         // On the first call the listener is still null, so there is nothing to reset.
         endlessScrollListener?.reset()
         binding.tvTitle.text =  languageUtils.getCurrentLanguageContent().reviewsAndRatings
-        (viewModel as ReviewAndRatingsViewModel).requestInitialLoad(GetReviewsRatingsIntent(intent.getStringExtra("product-id").orEmpty(),1,10, 1))
+        viewModel.requestInitialLoad(GetReviewsRatingsIntent(intent.getStringExtra("product-id").orEmpty(),1,10, 1))
         adapter.apply {
 
             val layoutManager = LinearLayoutManager(this@ReviewAndRatingsActivity, RecyclerView.VERTICAL, false)

@@ -53,10 +53,10 @@ class TestActivity : MviActivity<TestViewModel, TestViewState>() {
      */
     override fun onResume() {
         super.onResume()
-        (viewModel as TestViewModel).refreshContents()
-        (viewModel as TestViewModel).selectType(screenTitle)
-        (viewModel as TestViewModel).requestCategories()
-        (viewModel as TestViewModel).requestContents()
+        viewModel.refreshContents()
+        viewModel.selectType(screenTitle)
+        viewModel.requestCategories()
+        viewModel.requestContents()
     }
 
 }

@@ -83,13 +83,13 @@ class TutorialsActivity : MviActivity<TutorialsViewModel, TutorialViewState>() {
      * start and finish, so back does not return here.
      */
     private fun onSkipClicked(view: View) {
-        (viewModel as TutorialsViewModel).setTutorialShown(false)
+        viewModel.setTutorialShown(false)
         OnBoardStartActivity.start(this)
         finish()
     }
 
     private fun onLetsGoClicked(view: View) {
-        (viewModel as TutorialsViewModel).setTutorialShown(false)
+        viewModel.setTutorialShown(false)
         OnBoardStartActivity.start(this)
         finish()
     }

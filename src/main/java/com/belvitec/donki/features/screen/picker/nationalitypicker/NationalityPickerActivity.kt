@@ -184,7 +184,7 @@ class NationalityPickerActivity : MviActivity<NationalityPickerViewModel, Any>()
         // Texts are rebound and the data reloaded on every start, so the screen reflects the
         // current language each time it returns to the foreground.
         bindTexts()
-        (viewModel as NationalityPickerViewModel).reload()
+        viewModel.reload()
     }
 
 

@@ -62,7 +62,7 @@ class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
         // as an empty string.
         binding.tilCurrentPassword.setTextWatcher(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                (viewModel as ChangePasswordViewModel).onCurrentPasswordChanged(s?.toString() ?: "")
+                viewModel.onCurrentPasswordChanged(s?.toString() ?: "")
             }
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int,
@@ -75,7 +75,7 @@ class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
 
         binding.tilNewPassword.setTextWatcher(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-               (viewModel as ChangePasswordViewModel).onNewPasswordChanged(s?.toString() ?: "")
+               viewModel.onNewPasswordChanged(s?.toString() ?: "")
             }
 
             override fun beforeTextChanged(
@@ -88,7 +88,7 @@ class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
         })
         binding.tilConfirmPassword.setTextWatcher(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                (viewModel as ChangePasswordViewModel).onConfirmPasswordChanged(s?.toString() ?: "")
+                viewModel.onConfirmPasswordChanged(s?.toString() ?: "")
             }
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int,
@@ -154,7 +154,7 @@ class ChangePasswordActivity : MviActivity<ChangePasswordViewModel, Any>() {
     }
 
     private fun submitChange(view: View) {
-        (viewModel as ChangePasswordViewModel).submit(
+        viewModel.submit(
             ChangePasswordIntent(
                 binding.tilCurrentPassword.getText(),
                 binding.tilNewPassword.getText(), binding.tilConfirmPassword.getText()

@@ -110,6 +110,6 @@ class SupportActivity : MviActivity<SupportViewModel, Any>() {
 
     override fun onStart() {
         super.onStart()
-        (viewModel as SupportViewModel).refresh()
+        viewModel.refresh()
     }
 }

@@ -166,7 +166,7 @@ class PromotionDetailsActivity : MviActivity<PromotionDetailsViewModel, Any>() {
         super.onStart()
         bindLanguageText()
         if (promotionId.isNotBlank()) {
-            (viewModel as PromotionDetailsViewModel).loadDetails(promotionId)
+            viewModel.loadDetails(promotionId)
         }
     }
 }

@@ -102,7 +102,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
                         intEmployee,
                         inRedeemId
                     )
-                    (viewModel as StampRewardViewModel).submitRedeem(intent)
+                    viewModel.submitRedeem(intent)
                 } else {
                     showRedemptionFailedDialog(languageUtils.currentLanguageContent.errorRedemptionNotPermitted)
                 }
@@ -149,7 +149,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
         this.bindLabels()
         // A blank card id skips the request, so the screen stays without details.
         if (!this.stampCardId.isBlank()) {
-            (viewModel as StampRewardViewModel).submitDetailsIntent(GetStampRewardDetailsIntent(this.stampCardId, this.stampRewardId, this.memberStampId))
+            viewModel.submitDetailsIntent(GetStampRewardDetailsIntent(this.stampCardId, this.stampRewardId, this.memberStampId))
         }
     }
 
@@ -180,7 +180,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
         // A non-null memberRewardId re-requests the details so bindReward runs again and the
         // buttons reflect the new status.
         if (viewState.memberRewardId != null) {
-            (viewModel as StampRewardViewModel).submitDetailsIntent(
+            viewModel.submitDetailsIntent(
                 GetStampRewardDetailsIntent(
                     this.stampCardId,
                     this.stampRewardId,
@@ -199,7 +199,7 @@ class StampRewardDetailsActivity : MviActivity<StampRewardViewModel, StampReward
 
         // The details are fetched again before the dialog, so the status button updates behind it.
         if (viewState.fullyRedeemedError) {
-            (viewModel as StampRewardViewModel).submitDetailsIntent(
+            viewModel.submitDetailsIntent(
                 GetStampRewardDetailsIntent(
                     this.stampCardId,
                     this.stampRewardId,
