@@ -6,9 +6,9 @@ import com.belvitec.domain.utils.LanguageUtils
 import com.belvitec.domain.utils.MembershipCountryUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.AnalyticsTracker
-import i2.DialogHelper
-import i2.ErrorDialog
-import i2.LoadingDialog
+import dialog.AlertDialogHelper
+import dialog.ErrorDialog
+import dialog.LoadingDialog
 import helper.ToastHelper
 import app.scheduler.BackgroundSchedulerImpl
 import app.scheduler.ThreadPoolFactory
@@ -38,7 +38,7 @@ private fun Module.declareDefinitions() {
     // callers.
     factory<LoadingDialog> { LoadingDialog() }
     factory<ErrorDialog> { ErrorDialog() }
-    factory<DialogHelper> { DialogHelper() }
+    factory<AlertDialogHelper> { AlertDialogHelper() }
     factory<ToastHelper> { ToastHelper() }
     single<FirebaseAnalytics> {  FirebaseAnalytics.getInstance(get()) }
     single<AnalyticsTracker> { AnalyticsTracker(get(), get()) }
