@@ -25,7 +25,7 @@ import app.ui.styles.StyleableAttrs
  */
 class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    private var backgroundRes = 2131230945
+    private var backgroundRes = R.drawable.bg_edittext
     private var hintColor = 0
     private var borderColor = 0
     private var textAppearance: Int = 0
@@ -264,26 +264,26 @@ class TextInputLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
         )
         // Indices are the named positions in StyleableAttrs.TextInputLayout. getString returns null when a
         // value is absent, so hint, label, text and error may be null.
-        backgroundRes = attributes.getResourceId(R.styleable.StyleableAttrs_TextInputLayout_android_background, 2131230945)
+        backgroundRes = attributes.getResourceId(R.styleable.StyleableAttrs_TextInputLayout_android_background, R.drawable.bg_edittext)
         hintColor = attributes.getColor(
             R.styleable.StyleableAttrs_TextInputLayout_hintColor,
-            ContextCompat.getColor(context, 2131099786)
+            ContextCompat.getColor(context, R.color.input_hint)
         )
         borderColor = attributes.getColor(
             R.styleable.StyleableAttrs_TextInputLayout_border,
-            ContextCompat.getColor(context, 2131099919)
+            ContextCompat.getColor(context, R.color.input_text)
         )
         hint = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_hint)
         label = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_android_label)
         textAppearance = attributes.getResourceId(R.styleable.StyleableAttrs_TextInputLayout_android_textAppearance, -1)
         textColor = attributes.getColor(
             R.styleable.StyleableAttrs_TextInputLayout_textColor,
-            ContextCompat.getColor(context, 2131099919)
+            ContextCompat.getColor(context, R.color.input_text)
         )
         initialText = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_text)
         errorColor = attributes.getColor(
             R.styleable.StyleableAttrs_TextInputLayout_errorColor,
-            ContextCompat.getColor(context, 2131099776)
+            ContextCompat.getColor(context, R.color.input_error)
         )
         error = attributes.getString(R.styleable.StyleableAttrs_TextInputLayout_error)
         this.isEnabled = attributes.getBoolean(R.styleable.StyleableAttrs_TextInputLayout_android_enabled, true)

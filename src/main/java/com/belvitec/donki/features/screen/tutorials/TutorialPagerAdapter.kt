@@ -48,7 +48,7 @@ class TutorialPagerAdapter(
         val tvContent = layout.findViewById<View>(R.id.tvContent) as TextView
 
         // This one image gets extra padding around it
-        if (tutorialList[position].image == 2131231373) {
+        if (tutorialList[position].image == R.drawable.img_tutorial_one) {
             // setPadding takes pixels, so imagePadding is applied as raw pixels on all four sides.
             tutorialImg.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
             // Both branches load the image the same way, with a 400 ms cross-fade; only the

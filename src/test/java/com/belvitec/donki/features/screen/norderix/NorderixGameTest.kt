@@ -38,7 +38,7 @@ import java.time.LocalDate
 @RunWith(HostRunner::class)
 class NorderixGameTest {
     private val alice get() = AppHost.server.state().member("alice@example.com")!!
-    private val startButton = 2131363087 // AnimatedSplashBinding.divider
+    private val startButton = R.id.divider__ // AnimatedSplashBinding.divider
 
     private fun landing(): NorderixLandingActivity {
         GlobalContext.get().get<UserStatusStore>().update(UserStatus(User(accessToken = "Bearer seed-token-alice", memberId = "101")))
@@ -112,16 +112,16 @@ class NorderixGameTest {
         AppHost.server.state().game().getAsJsonArray("prizes").add(JsonParser.parseString(
             """{"month":${now.monthValue},"year":${now.year},"prize":{"Game_Prize_Id":"G2","Prize_Title":"Golden yam","Prize_Image":""}}"""))
         val start = landing()
-        assertTrue(AppHost.settleUntil { text(start, 2131363042) == "3" })
+        assertTrue(AppHost.settleUntil { text(start, R.id.titleText__) == "3" })
 
-        click(start.window.decorView, 2131362241)
+        click(start.window.decorView, R.id.secondIcon)
         assertTrue(start.dialog<HowToPlayDialogFragment>().requireView().v(R.id.vpg_step).let { it as androidx.viewpager.widget.ViewPager }.adapter!!.count == 6)
         click(start.dialog<HowToPlayDialogFragment>().requireView(), R.id.btn_close)
 
-        click(start.window.decorView, 2131362274)
+        click(start.window.decorView, R.id.fourth_icon)
         assertTrue(AppHost.settleUntil { texts(start.dialog<PrizesFragment>().requireView().v(R.id.prize_title)) == listOf("Golden yam") })
 
-        click(start.window.decorView, 2131362287)
+        click(start.window.decorView, R.id.fifth_icon)
         val board = { texts(start.dialog<LeaderboardFragment>().requireView().v(R.id.recycler_view)) }
         assertTrue(board().toString(), AppHost.settleUntil { board().containsAll(listOf("Alice Tan", "42")) })
     }
@@ -188,13 +188,13 @@ class NorderixGameTest {
         assertEquals(1000, alice.getAsJsonObject("profile").get("Member_galbeVex_Amount").asInt)
         assertEquals(2, alice.get("gameTokens").asInt)
         assertEquals("x2", texts(start.dialog<TokenAcquiredDialogFragment>().requireView().v(R.id.count_text)).single())
-        assertTrue(AppHost.settleUntil { text(start, 2131363042) == "2" && start.supportFragmentManager.fragments.none { it is ExchangeTokenDialogFragment } })
+        assertTrue(AppHost.settleUntil { text(start, R.id.titleText__) == "2" && start.supportFragmentManager.fragments.none { it is ExchangeTokenDialogFragment } })
     }
 
     @Test
     fun howToPlayStaysOpenWhenTheAppComesBack() {
         val start = landing()
-        click(start.window.decorView, 2131362241)
+        click(start.window.decorView, R.id.secondIcon)
         AppHost.restart(start)
         assertEquals(6, (start.dialog<HowToPlayDialogFragment>().requireView().v(R.id.vpg_step) as androidx.viewpager.widget.ViewPager).adapter!!.count)
     }

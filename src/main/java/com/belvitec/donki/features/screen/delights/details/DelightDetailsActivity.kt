@@ -245,17 +245,17 @@ class DelightDetailsActivity :
                 canRedeem = false
                 binding.actionButton.text =
                     languageUtils.getCurrentLanguageContent().youNeedMoreGalbevex
-                binding.actionButton.setBackgroundResource(2131230899)
+                binding.actionButton.setBackgroundResource(R.drawable.background_disabled_rounded)
                 viewModel.checkGalbevexEnough(reward?.rewardGalbeVexDiscount!!)
             }
         }
         if (reward?.rewardStatusValue == 1) {
-            binding.rewardStatusText.background = ContextCompat.getDrawable(this, 2131231451)
+            binding.rewardStatusText.background = ContextCompat.getDrawable(this, R.drawable.bg_rounded_red)
             binding.rewardStatusText.text =
                 languageUtils.getCurrentLanguageContent().rewardStatusNew
             binding.rewardStatusText.visibility = View.VISIBLE
         } else if (reward?.rewardStatusValue == 13) {
-            binding.rewardStatusText.background = ContextCompat.getDrawable(this, 2131231450)
+            binding.rewardStatusText.background = ContextCompat.getDrawable(this, R.drawable.bg_rounded_orange)
             binding.rewardStatusText.text =
                 languageUtils.getCurrentLanguageContent().rewardStatusFullyExchanged
             binding.rewardStatusText.visibility = View.VISIBLE

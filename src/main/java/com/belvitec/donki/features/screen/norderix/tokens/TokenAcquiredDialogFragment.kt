@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseDialogFragment
 import com.belvitec.domain.model.event.DismissTokenAquiredEvent
+import com.belvitec.donki.R
 import com.belvitec.donki.util.EventBus
 import app.databinding.DialogTokenAcquiredBinding
 
@@ -23,7 +24,7 @@ class TokenAcquiredDialogFragment: BaseDialogFragment() {
     private fun showCountAndPlay() {
         binding?.countText?.text = "x$count"
         // A new player is created on every onStart; onDismiss and the close button release it.
-        player = MediaPlayer.create(requireContext(), 2131820545)
+        player = MediaPlayer.create(requireContext(), R.raw.token_acquired)
         if (player?.isPlaying == false) {
             player?.start()
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belvitec.domain.model.galbevex.StorePurchaseDetail
 import com.belvitec.domain.model.profile.editprofile.MembershipCountryType
 import com.belvitec.domain.utils.LanguageUtils
+import com.belvitec.donki.R
 import galbevex.state.StorePurchaseDetailState
 import com.belvitec.donki.mvi.MviActivity
 import com.belvitec.donki.util.DimensionUtils
@@ -134,19 +135,19 @@ class StorePurchasedDetailsActivity : MviActivity<StorePurchasedViewModel, Any>(
                 binding.taxValue.visibility = View.GONE
             }
             MembershipCountryType.THAILAND.value -> {
-                binding.taxLabel.text = getString(2131886331)
+                binding.taxLabel.text = getString(R.string.tax_label_vat)
                 binding.taxLabel.visibility = View.VISIBLE
                 binding.taxValue.visibility = View.VISIBLE
                 binding.taxValue.text = detail.memberSalesGST.toString()
             }
             MembershipCountryType.TAIWAN.value -> {
-                binding.taxLabel.text = getString(2131886331)
+                binding.taxLabel.text = getString(R.string.tax_label_vat)
                 binding.taxLabel.visibility = View.VISIBLE
                 binding.taxValue.visibility = View.VISIBLE
                 binding.taxValue.text = detail.memberSalesGST.toString()
             }
             MembershipCountryType.MALAYSIA.value -> {
-                binding.taxLabel.text = getString(2131886328)
+                binding.taxLabel.text = getString(R.string.tax_label_sst)
                 binding.taxLabel.visibility = View.VISIBLE
                 binding.taxValue.visibility = View.VISIBLE
                 binding.taxValue.text = detail.memberSalesGST.toString()
@@ -157,7 +158,7 @@ class StorePurchasedDetailsActivity : MviActivity<StorePurchasedViewModel, Any>(
             }
             MembershipCountryType.GUAM.value -> {
                 binding.taxLabel.visibility = View.VISIBLE
-                binding.taxLabel.text = getString(2131886311)
+                binding.taxLabel.text = getString(R.string.tax_label_guam)
                 binding.taxValue.visibility = View.VISIBLE
                 binding.taxValue.text = detail.memberSalesGST.toString()
             }
