@@ -13,8 +13,8 @@ class WalletAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Once set, it is never reset, and every row without a rewardId, including the trailing one,
-     * is drawn as a footer.
+     * Once set, it holds until clearItems, and every row without a rewardId, including the
+     * trailing one, is drawn as a footer.
      */
     private var showFooter = false
 
@@ -34,6 +34,7 @@ class WalletAdapter(
      */
     fun clearItems() {
         wallets.clear()
+        showFooter = false
         notifyDataSetChanged()
     }
 

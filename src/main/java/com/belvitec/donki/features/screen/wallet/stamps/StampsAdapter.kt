@@ -45,6 +45,7 @@ class StampsAdapter(private val languageUtils: LanguageUtils) :
         // No blank row is left after clearing, so getItemCount is 0, which the fragment reads as
         // nothing loaded.
         this.items.clear()
+        hasFooter = false
         notifyDataSetChanged()
     }
 
