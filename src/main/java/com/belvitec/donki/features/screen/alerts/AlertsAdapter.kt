@@ -50,6 +50,7 @@ class AlertsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun setItems(items: List<Alerts>) {
+        showLoadMore = false
         this.items.clear()
         this.items.addAll(items)
         // A blank alert at the end serves as the footer row

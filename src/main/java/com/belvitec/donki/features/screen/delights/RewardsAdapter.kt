@@ -26,6 +26,7 @@ class RewardsAdapter(
 
     fun setRewards(rewards: List<Reward>, isActive: Boolean) {
         this.isActive = isActive
+        this.showFooter = false
         this.rewards.clear()
         this.rewards.addAll(rewards)
         // A default Reward always trails the list to act as the footer row, so the item count is

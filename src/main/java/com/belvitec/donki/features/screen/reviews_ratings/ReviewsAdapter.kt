@@ -73,6 +73,7 @@ class ReviewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Replaces the whole list and adds one blank footer, so the count is list.size + 1.
      */
     fun setReviews(list: List<ProductReview>) {
+        endReached = false
         items.clear()
         items.addAll(list)
         items.add(

@@ -17,6 +17,7 @@ class HappeningsAdapter(
     private var footerVisible = false
 
     fun setHappenings(data: List<Happening>) {
+        footerVisible = false
         happenings.clear()
         happenings.addAll(data)
         // An empty Happening marks the trailing placeholder/footer row

@@ -21,6 +21,7 @@ class StoresAdapter :
     fun replaceOutlets(
         outlets: List<Outlet>
     ) {
+        this.isEndReached = false
         this.outlets.clear()
         this.outlets.addAll(outlets)
         // Empty outlet acts as the footer (loader / end) item
