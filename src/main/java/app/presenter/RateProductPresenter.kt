@@ -8,7 +8,7 @@ import app.galbevex.viewstate.GalbevexState
 import app.scheduler.BackgroundScheduler
 import app.scheduler.MainScheduler
 import app.api.GalbevexApi
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 
 /**
  * Turns the home metadata fetch and product ratings into GalbevexState values for the view.
@@ -23,7 +23,7 @@ class RateProductPresenter(
      * The first state has isLoading = true. Both toLoadSuccess and toLoadError set it back to
      * false.
      */
-    fun loadMetaData(): l_2<GalbevexState> {
+    fun loadMetaData(): Observable<GalbevexState> {
         return galbevexRepository.fetchHome()
             .map(::toLoadSuccess)
             .startWith(GalbevexState(isLoading = true))
@@ -32,7 +32,7 @@ class RateProductPresenter(
             .observeOn(mainThread.scheduler)
     }
 
-    fun rateProduct(intent: RateProductIntent): l_2<GalbevexState> {
+    fun rateProduct(intent: RateProductIntent): Observable<GalbevexState> {
         return galbevexRepository.rateProduct(intent)
             .map(::toRateResult)
             .startWith(GalbevexState(isLoading = true))
@@ -43,14 +43,14 @@ class RateProductPresenter(
 
     /**
      * A rating counts as failed when the server sent a message or left isDmileReward null. A null
-     * message falls back to the localized generic text. This is a member rather than in the
+     * or empty message falls back to the localized generic text. This is a member rather than in the
      * companion because it reads languageUtils.
      */
     private fun toRateResult(result: RateProductResult): GalbevexState {
         return if (!result.errorMessage.isNullOrEmpty() || result.isDmileReward == null) {
             GalbevexState(
                 isLoading = false,
-                error = Throwable(result.errorMessage ?: languageUtils.currentLanguageContent.errorSomethingWrong),
+                error = Throwable(result.errorMessage.takeUnless { it.isNullOrEmpty() } ?: languageUtils.currentLanguageContent.errorSomethingWrong),
             )
         } else {
             GalbevexState(

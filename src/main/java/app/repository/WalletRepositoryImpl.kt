@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import android.content.Context
 import android.provider.Settings
 import app.api.OrderApi
@@ -39,7 +39,7 @@ import app.network.services.FavoriteService
  * Implements OrderApi on top of FavoriteService. Each public method reads the access token, makes
  * one service call, turns a completed HTTP response into a result through a map function, and
  * turns a thrown error into an error signal through an error function. The endpoint is decided by
- * the service call in each body, not by the OrderApi method name.
+ * the service call in each body.
  */
 class WalletRepositoryImpl(
     private val context: Context,
@@ -62,14 +62,14 @@ class WalletRepositoryImpl(
     private fun getCountryId(): String {
         val user = userStatusCache.getStatus().user
         // Falls back to "1" when there is no user or the user has no countryIdValue. Only
-        // submitOrder sends this value.
+        // fetchFilteredWallets sends this value.
         return user?.countryIdValue?.toString() ?: "1"
     }
 
-    override fun fetchOrders(
+    override fun fetchWalletsPaged(
         start: Int,
         limit: Int
-    ): l_2<WalletResult> {
+    ): Observable<WalletResult> {
         // The token is read when this method is called, not when the returned chain runs, so a
         // token changed in between is not picked up. With no signed-in user an empty string is
         // sent rather than failing here.
@@ -83,23 +83,23 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletsPaged)
     }
 
-    override fun submitOrder(
-        isDelivery: Boolean,
-        stampCardIds: ArrayList<String>?,
-        stampCounts: ArrayList<String>?,
-        issueAmounts: ArrayList<Int>?,
-        deliveryType: Int?,
+    override fun fetchFilteredWallets(
+        isShowRedeemable: Boolean,
+        outletIds: ArrayList<String>?,
+        categoryIds: ArrayList<String>?,
+        rewardTypes: ArrayList<Int>?,
+        orderBy: Int?,
         start: Int,
         limit: Int
-    ): l_2<WalletResult> {
+    ): Observable<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.submitOrder(accessToken, getCountryId(), isDelivery, stampCardIds, stampCounts, issueAmounts, deliveryType, start, limit)
+        return walletService.submitOrder(accessToken, getCountryId(), isShowRedeemable, outletIds, categoryIds, rewardTypes, orderBy, start, limit)
             .flatMap { mapWalletHistory(it) }
             .onErrorResumeNext(::errorWalletHistory)
     }
 
-    override fun cancelOrder(memberRewardId: String): l_2<WalletDetailResult> {
+    override fun fetchWalletDetailById(memberRewardId: String): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetailById(accessToken, memberRewardId)
@@ -107,20 +107,20 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletDetailById)
     }
 
-    override fun fetchOrderDetail(
-        stampCardId: Int,
-        stampId: Int
-    ): l_2<WalletResult> {
+    override fun fetchWallets(
+        start: Int,
+        limit: Int
+    ): Observable<WalletResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getWallets(accessToken, stampCardId, stampId)
+        return walletService.getWallets(accessToken, start, limit)
             .flatMap { mapWallets(it) }
             .onErrorResumeNext(::errorWallets)
     }
 
-    override fun trackOrder(
+    override fun fetchWalletDetail(
         memberRewardId: String
-    ): l_2<WalletDetailResult> {
+    ): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetail(accessToken, memberRewardId)
@@ -128,56 +128,56 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorWalletDetail)
     }
 
-    override fun createOrder(
+    override fun fetchStampDetails(
         stampCardId: String,
-        stampId: String?
-    ): l_2<StampDetailsResult> {
+        memberStampId: String?
+    ): Observable<StampDetailsResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStampDetails(accessToken, stampCardId, stampId)
+        return walletService.getStampDetails(accessToken, stampCardId, memberStampId)
             .flatMap { mapStampDetails(it) }
             .onErrorResumeNext(::errorStampDetails)
     }
 
-    override fun updateOrder(
+    override fun fetchStampRewardDetails(
         stampCardId: String,
         stampRewardId: String,
-        stampId: String?
-    ): l_2<StampRewardDetailsResult> {
+        memberStampId: String?
+    ): Observable<StampRewardDetailsResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStampRewardDetails(accessToken, stampCardId, stampRewardId, stampId)
+        return walletService.getStampRewardDetails(accessToken, stampCardId, stampRewardId, memberStampId)
             .flatMap { mapStampRewardDetails(it) }
             .onErrorResumeNext(::errorStampRewardDetails)
     }
 
-    override fun fetchShippingFee(
-        providerId: Int?,
-        storeId: Int,
-        cartId: Int
-    ): l_2<StampResult> {
+    override fun fetchStamps(
+        orderBy: Int?,
+        start: Int,
+        limit: Int
+    ): Observable<StampResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStamps(accessToken, providerId, storeId, cartId)
+        return walletService.getStamps(accessToken, orderBy, start, limit)
             .flatMap { mapStamps(it) }
             .onErrorResumeNext(::errorStamps)
     }
 
-    override fun placeOrder(
-        memberId: String?,
+    override fun redeem(
         rewardId: String?,
-        quantity: Int,
-        points: Int,
+        memberRewardId: String?,
+        rewardType: Int,
+        countryId: Int,
         random_code: String,
         country_code: String,
         outlet_code: String,
         pos_code: String
-    ): l_2<RedeemResult> {
+    ): Observable<RedeemResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         // RedeemRequest takes its arguments by position and most of them are strings, so
         // reordering them here would still compile and silently swap fields.
-        val request = RedeemRequest(memberId, rewardId, quantity, points, random_code, country_code, outlet_code, pos_code)
+        val request = RedeemRequest(rewardId, memberRewardId, rewardType, countryId, random_code, country_code, outlet_code, pos_code)
 
         // This is the only call that also sends the device's ANDROID_ID.
         return walletService.redeem(accessToken, getAndroidId(), request)
@@ -185,21 +185,21 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorRedeem)
     }
 
-    override fun fetchDeliveryOptions(
-        storeId: Int?,
-        totalAmount: Int,
-        distance: Int
-    ): l_2<StampHistoryResult> {
+    override fun fetchStampHistory(
+        orderBy: Int?,
+        start: Int,
+        limit: Int
+    ): Observable<StampHistoryResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
-        return walletService.getStampHistory(accessToken, storeId, totalAmount, distance)
+        return walletService.getStampHistory(accessToken, orderBy, start, limit)
             .flatMap { mapStampHistory(it) }
             .onErrorResumeNext(::errorStampHistory)
     }
 
-    override fun fetchOrderStatus(
+    override fun fetchStampExchange(
         memberStampId: String
-    ): l_2<StampExchangeResult> {
+    ): Observable<StampExchangeResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getStampExchange(accessToken, memberStampId)
@@ -207,7 +207,7 @@ class WalletRepositoryImpl(
             .onErrorResumeNext(::errorStampExchange)
     }
 
-    override fun cancelPayment(rewardId: String): l_2<WalletDetailResult> {
+    override fun fetchWalletDetailByReward(rewardId: String): Observable<WalletDetailResult> {
         val accessToken = currentUser()?.accessToken ?: ""
 
         return walletService.getWalletDetailByReward(accessToken, rewardId)
@@ -217,7 +217,7 @@ class WalletRepositoryImpl(
 
     // region Mapping Functions
 
-    private fun mapWalletsPaged(result: Response<GetWalletResponse>): l_2<WalletResult> {
+    private fun mapWalletsPaged(result: Response<GetWalletResponse>): Observable<WalletResult> {
         // The list mappers share one shape: orders stays empty unless the body has responseCode 0
         // and a non-empty list.
         var orders = emptyList<Wallet>()
@@ -244,17 +244,17 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletResult(orders, errorMessage, errorCode))
+        return Observable.just(WalletResult(orders, errorMessage, errorCode))
     }
 
-    private fun errorWalletsPaged(throwable: Throwable): l_2<WalletResult> {
+    private fun errorWalletsPaged(throwable: Throwable): Observable<WalletResult> {
         // ErrorMapper converts the throwable before it is emitted as an error; no WalletResult is
         // produced on this path.
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletHistory(result: Response<GetWalletResponse>): l_2<WalletResult> {
+    private fun mapWalletHistory(result: Response<GetWalletResponse>): Observable<WalletResult> {
         var orders = emptyList<Wallet>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -273,15 +273,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletResult(orders, errorMessage, errorCode))
+        return Observable.just(WalletResult(orders, errorMessage, errorCode))
     }
 
-    private fun errorWalletHistory(throwable: Throwable): l_2<WalletResult> {
+    private fun errorWalletHistory(throwable: Throwable): Observable<WalletResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletDetailById(result: Response<GetWalletDetailsResponse>): l_2<WalletDetailResult> {
+    private fun mapWalletDetailById(result: Response<GetWalletDetailsResponse>): Observable<WalletDetailResult> {
         // Detail mappers carry no errorCode, so both the HTTP status and the server responseCode
         // are dropped; only the message tells the caller what failed.
         var orderDetail: Wallet? = null
@@ -299,15 +299,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletDetailResult(orderDetail, errorMessage))
+        return Observable.just(WalletDetailResult(orderDetail, errorMessage))
     }
 
-    private fun errorWalletDetailById(throwable: Throwable): l_2<WalletDetailResult> {
+    private fun errorWalletDetailById(throwable: Throwable): Observable<WalletDetailResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWallets(result: Response<GetWalletResponse>): l_2<WalletResult> {
+    private fun mapWallets(result: Response<GetWalletResponse>): Observable<WalletResult> {
         var orders = emptyList<Wallet>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -326,15 +326,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletResult(orders, errorMessage, errorCode))
+        return Observable.just(WalletResult(orders, errorMessage, errorCode))
     }
 
-    private fun errorWallets(throwable: Throwable): l_2<WalletResult> {
+    private fun errorWallets(throwable: Throwable): Observable<WalletResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletDetail(result: Response<GetWalletDetailsResponse>): l_2<WalletDetailResult> {
+    private fun mapWalletDetail(result: Response<GetWalletDetailsResponse>): Observable<WalletDetailResult> {
         var orderDetail: Wallet? = null
         var errorMessage: String? = null
 
@@ -350,15 +350,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletDetailResult(orderDetail, errorMessage))
+        return Observable.just(WalletDetailResult(orderDetail, errorMessage))
     }
 
-    private fun errorWalletDetail(throwable: Throwable): l_2<WalletDetailResult> {
+    private fun errorWalletDetail(throwable: Throwable): Observable<WalletDetailResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampDetails(result: Response<GetStampDetailsResponse>): l_2<StampDetailsResult> {
+    private fun mapStampDetails(result: Response<GetStampDetailsResponse>): Observable<StampDetailsResult> {
         var stamp: Stamp? = null
         var errorMessage: String? = null
 
@@ -374,15 +374,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampDetailsResult(stamp, errorMessage))
+        return Observable.just(StampDetailsResult(stamp, errorMessage))
     }
 
-    private fun errorStampDetails(throwable: Throwable): l_2<StampDetailsResult> {
+    private fun errorStampDetails(throwable: Throwable): Observable<StampDetailsResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampRewardDetails(result: Response<GetStampRewardDetailsResponse>): l_2<StampRewardDetailsResult> {
+    private fun mapStampRewardDetails(result: Response<GetStampRewardDetailsResponse>): Observable<StampRewardDetailsResult> {
         var reward: Reward? = null
         var errorMessage: String? = null
 
@@ -398,15 +398,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampRewardDetailsResult(reward, errorMessage))
+        return Observable.just(StampRewardDetailsResult(reward, errorMessage))
     }
 
-    private fun errorStampRewardDetails(throwable: Throwable): l_2<StampRewardDetailsResult> {
+    private fun errorStampRewardDetails(throwable: Throwable): Observable<StampRewardDetailsResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStamps(result: Response<GetStampResponse>): l_2<StampResult> {
+    private fun mapStamps(result: Response<GetStampResponse>): Observable<StampResult> {
         var stamps = emptyList<Stamp>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -425,15 +425,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampResult(stamps, errorMessage, errorCode))
+        return Observable.just(StampResult(stamps, errorMessage, errorCode))
     }
 
-    private fun errorStamps(throwable: Throwable): l_2<StampResult> {
+    private fun errorStamps(throwable: Throwable): Observable<StampResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapRedeem(result: Response<PostRedeemResponse>): l_2<RedeemResult> {
+    private fun mapRedeem(result: Response<PostRedeemResponse>): Observable<RedeemResult> {
         var memberRewardId: String? = null
         var deductionBill: String? = null
         var errorMessage: String? = null
@@ -458,15 +458,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(RedeemResult(deductionBill, memberRewardId, errorMessage, errorCode))
+        return Observable.just(RedeemResult(deductionBill, memberRewardId, errorMessage, errorCode))
     }
 
-    private fun errorRedeem(throwable: Throwable): l_2<RedeemResult> {
+    private fun errorRedeem(throwable: Throwable): Observable<RedeemResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampHistory(result: Response<GetStampHistoryResponse>): l_2<StampHistoryResult> {
+    private fun mapStampHistory(result: Response<GetStampHistoryResponse>): Observable<StampHistoryResult> {
         var histories = emptyList<StampHistory>()
         var errorMessage: String? = null
         var errorCode: Int? = null
@@ -487,15 +487,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampHistoryResult(histories, errorMessage, errorCode))
+        return Observable.just(StampHistoryResult(histories, errorMessage, errorCode))
     }
 
-    private fun errorStampHistory(throwable: Throwable): l_2<StampHistoryResult> {
+    private fun errorStampHistory(throwable: Throwable): Observable<StampHistoryResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapStampExchange(result: Response<GetStampExchangeResponse>): l_2<StampExchangeResult> {
+    private fun mapStampExchange(result: Response<GetStampExchangeResponse>): Observable<StampExchangeResult> {
         var exchange: StampExchange? = null
         var errorMessage: String? = null
 
@@ -511,15 +511,15 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(StampExchangeResult(exchange, errorMessage))
+        return Observable.just(StampExchangeResult(exchange, errorMessage))
     }
 
-    private fun errorStampExchange(throwable: Throwable): l_2<StampExchangeResult> {
+    private fun errorStampExchange(throwable: Throwable): Observable<StampExchangeResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
-    private fun mapWalletDetailByReward(result: Response<GetWalletDetailsResponse>): l_2<WalletDetailResult> {
+    private fun mapWalletDetailByReward(result: Response<GetWalletDetailsResponse>): Observable<WalletDetailResult> {
         var orderDetail: Wallet? = null
         var errorMessage: String? = null
 
@@ -535,12 +535,12 @@ class WalletRepositoryImpl(
             errorMessage = languageUtils.currentLanguageContent.errorSomethingWrong
         }
 
-        return l_2.just(WalletDetailResult(orderDetail, errorMessage))
+        return Observable.just(WalletDetailResult(orderDetail, errorMessage))
     }
 
-    private fun errorWalletDetailByReward(throwable: Throwable): l_2<WalletDetailResult> {
+    private fun errorWalletDetailByReward(throwable: Throwable): Observable<WalletDetailResult> {
         val error = ErrorMapper.map(throwable)
-        return l_2.error(error)
+        return Observable.error(error)
     }
 
     // endregion

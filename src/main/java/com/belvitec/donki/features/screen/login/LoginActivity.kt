@@ -107,7 +107,7 @@ class LoginActivity : MviActivity<LoginViewModel, LoginViewState>() {
             finish()
         }
 
-        if (viewState.invalidEmail) {
+        if (viewState.emailValid) {
             binding.invalidEmailText.visibility = View.INVISIBLE
             YoYo.with(Techniques.FadeOut)
                 .duration(500)
@@ -214,7 +214,7 @@ class LoginActivity : MviActivity<LoginViewModel, LoginViewState>() {
                     dstart: Int,
                     dend: Int
                 ): String {
-                    return source.toString().lowercase(Locale.getDefault())
+                    return source.toString().lowercase(Locale.ROOT)
                 }
             })
         binding.email.setText(email)

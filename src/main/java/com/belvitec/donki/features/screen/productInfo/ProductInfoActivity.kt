@@ -2,6 +2,7 @@ package com.belvitec.donki.features.screen.productInfo
 
 import app.analytics.AnalyticsTracker
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -116,6 +117,12 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
         tracker.setCurrentScreen(this, "productInfoDetails" , this::class.java.simpleName)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        handler.removeCallbacks(slideRunnable)
+        super.onDestroy()
+    }
+
     override fun render(viewState: ProductInfoState) {
         // While loading, only the loader is shown, and the return skips the error and product
         // handling. Once loading ends, a state can carry both an error and a product, and both are
@@ -152,7 +159,10 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
 
     private fun openUrl(url : String){
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun createRecipeVideoAdapter(): RecipeVideoAdapter {
@@ -474,6 +484,8 @@ class ProductInfoActivity: MviActivity<ProductInfoViewModel, ProductInfoState>()
 
         // Handler() binds to the looper of the thread that calls this method, and slideRunnable
         // runs on that looper.
+        timer.cancel()
+        handler.removeCallbacks(slideRunnable)
         handler = Handler()
         slideRunnable = Runnable {
             val total = (binding.imagePager.adapter as ImagePagerAdapter).count

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J33: change password from the profile menu, with its branches. */
+/** Change password from the profile menu, with its branches. */
 @RunWith(HostRunner::class)
 class ChangePasswordTest {
     private fun form(current: String, new: String, confirm: String): Pair<Activity, FormViewBinding> {
@@ -52,5 +52,11 @@ class ChangePasswordTest {
         assertFalse(form.submitButton.isEnabled)
         assertEquals(View.VISIBLE, form.iconThree.visibility)
         assertEquals(View.GONE, form.iconFour.visibility)
+    }
+
+    @Test
+    fun aConfirmationThatDiffersKeepsSaveDisabled() {
+        val (_, form) = form("Passw0rd!", "N3wPassword", "N3wPassw0rd")
+        assertFalse(form.submitButton.isEnabled)
     }
 }

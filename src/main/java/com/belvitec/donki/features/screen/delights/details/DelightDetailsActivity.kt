@@ -153,6 +153,8 @@ class DelightDetailsActivity :
         // An adapter is set only when bindReward found images. Without one there is nothing to
         // scroll.
         if (binding.viewPager.adapter == null) return
+        handler.removeCallbacks(scrollRunnable)
+        timer.cancel()
         handler = Handler()
         scrollRunnable = Runnable {
             val adapter = binding.viewPager.adapter as DelightImagePagerAdapter
@@ -243,17 +245,17 @@ class DelightDetailsActivity :
                 canRedeem = false
                 binding.actionButton.text =
                     languageUtils.getCurrentLanguageContent().youNeedMoreGalbevex
-                binding.actionButton.setBackgroundResource(2131230899)
+                binding.actionButton.setBackgroundResource(R.drawable.background_disabled_rounded)
                 viewModel.checkGalbevexEnough(reward?.rewardGalbeVexDiscount!!)
             }
         }
         if (reward?.rewardStatusValue == 1) {
-            binding.rewardStatusText.background = ContextCompat.getDrawable(this, 2131231451)
+            binding.rewardStatusText.background = ContextCompat.getDrawable(this, R.drawable.bg_rounded_red)
             binding.rewardStatusText.text =
                 languageUtils.getCurrentLanguageContent().rewardStatusNew
             binding.rewardStatusText.visibility = View.VISIBLE
         } else if (reward?.rewardStatusValue == 13) {
-            binding.rewardStatusText.background = ContextCompat.getDrawable(this, 2131231450)
+            binding.rewardStatusText.background = ContextCompat.getDrawable(this, R.drawable.bg_rounded_orange)
             binding.rewardStatusText.text =
                 languageUtils.getCurrentLanguageContent().rewardStatusFullyExchanged
             binding.rewardStatusText.visibility = View.VISIBLE
@@ -355,10 +357,10 @@ class DelightDetailsActivity :
                 // 1234 at rate 100 gives 1200.
                 val maxGalbeVex =
                     reward?.memberGalbeVexAmount!! - reward?.memberGalbeVexAmount!! % reward?.galbeVexExchangeRate!!
-                // Uses the unrounded balance, and integer division truncates. 1234 * 5 / 100 gives
-                // 61.
+                // Uses the rounded maximum, and integer division truncates. 1200 * 5 / 100 gives
+                // 60.
                 val maxCurrency =
-                    reward?.memberGalbeVexAmount!! * reward?.currencyExchangeRate!! / reward?.galbeVexExchangeRate!!
+                    maxGalbeVex * reward?.currencyExchangeRate!! / reward?.galbeVexExchangeRate!!
                 val slider = ExchangeAmountFragment.newInstance(
                     units,
                     reward?.galbeVexExchangeRate ?: 0,
@@ -468,6 +470,11 @@ class DelightDetailsActivity :
         handler.removeCallbacks(scrollRunnable)
         timer.cancel()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
