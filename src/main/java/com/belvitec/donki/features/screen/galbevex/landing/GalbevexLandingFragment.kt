@@ -605,11 +605,7 @@ class GalbevexLandingFragment : MviFragment<CardSectionBinding, GalbevexLandingV
 
     private fun registerConnectivityReceiver() {
         if (javaClass.simpleName != "OfflineModeActivity" && javaClass.simpleName != "SplashActivity") {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                activity?.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-            } else {
-                activity?.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-            }
+            activity?.registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         }
     }
 
