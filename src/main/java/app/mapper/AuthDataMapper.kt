@@ -221,9 +221,9 @@ class AuthDataMapper(
     }
 
     fun registrationToUser(data: RegistrationData): User {
-        // The header value is the response's token type, a space, then the token. Unlike toUser,
-        // this method leaves the UI language unchanged.
-        val accessToken = "${data.member_Token_Type} ${data.member_Token}"
+        // The header value is the response's token type (Bearer when it has none), a space, then
+        // the token. Unlike toUser, this method leaves the UI language unchanged.
+        val accessToken = "${data.member_Token_Type ?: "Bearer"} ${data.member_Token}"
         val tokenType = data.member_Token_Type ?: ""
         return User(
             accessToken,

@@ -110,4 +110,12 @@ class RegistrationTest {
         waitForRegistration { lastAlert() != null }
         assertEquals("This email is already registered.", lastAlert())
     }
+
+    @Test
+    fun anAnswerWithoutATokenTypeStillGivesABearerToken() {
+        val answer = com.google.gson.Gson().fromJson("""{"Member_Token":"t1"}""",
+            com.belvitec.data.delegate.model.response.auth.RegistrationData::class.java)
+        val user = org.koin.core.context.GlobalContext.get().get<app.mapper.AuthDataMapper>().registrationToUser(answer)
+        assertEquals("Bearer t1", user.accessToken)
+    }
 }
