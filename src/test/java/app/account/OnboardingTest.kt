@@ -96,4 +96,12 @@ class OnboardingTest {
         start.binding<ActivityOnBoardStartBinding>().buttonLogin.performClick()
         assertEquals("alice@example.com", AppHost.nextStarted()!!.getStringExtra("email"))
     }
+
+    @Test
+    fun firstLaunchInMacauStoresAMacauMembership() {
+        AppHost.start(ChangeLanguageMacauActivity::class.java).binding<DualImageTextBinding>().footerText.performClick()
+        assertEquals("TutorialsActivity", AppHost.nextStarted().screen)
+        assertTrue(AppHost.settleUntil { prefs.getMembership() != MembershipCountryType.UNSELECTED.value })
+        assertEquals(MembershipCountryType.MACAU.value, prefs.getMembership())
+    }
 }

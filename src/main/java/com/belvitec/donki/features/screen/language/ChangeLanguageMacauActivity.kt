@@ -113,7 +113,7 @@ class ChangeLanguageMacauActivity : MviActivity<ChangeLanguageViewModel, ChangeL
             viewModel.saveLanguage(
                 SaveLanguageRequest(
                     selectedLanguage,
-                    MembershipCountryType.HONGKONG.value
+                    MembershipCountryType.MACAU.value
                 )
             )
             languageUtils.update(selectedLanguage)
@@ -132,7 +132,7 @@ class ChangeLanguageMacauActivity : MviActivity<ChangeLanguageViewModel, ChangeL
             viewModel.saveLanguage(
                 SaveLanguageRequest(
                     selectedLanguage,
-                    MembershipCountryType.HONGKONG.value
+                    MembershipCountryType.MACAU.value
                 )
             )
             languageUtils.update(selectedLanguage)
@@ -145,7 +145,7 @@ class ChangeLanguageMacauActivity : MviActivity<ChangeLanguageViewModel, ChangeL
             viewModel.saveLanguage(
                 SaveLanguageRequest(
                     selectedLanguage,
-                    MembershipCountryType.HONGKONG.value
+                    MembershipCountryType.MACAU.value
                 )
             )
             languageUtils.update(selectedLanguage)
