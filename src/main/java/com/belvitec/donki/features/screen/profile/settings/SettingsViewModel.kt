@@ -32,7 +32,7 @@ class SettingsViewModel : MviViewModel(), KoinComponent {
             booleanIntents.switchMap  { useCase.setNotificationEnabled(it) },
             refreshIntents.switchMap  { useCase.loadPushSettings() },
             positionIntents.switchMap { useCase.setLanguageType(it) },
-            refreshIntents.switchMap  { useCase.loadLanguage() },
+            resetIntents.switchMap    { useCase.loadLanguage() },
             languageIntents.switchMap { useCase.changeLanguage(it.language, it.requestedTime) },
         )
         observeStates(stateStreams)
