@@ -10,6 +10,12 @@ class WalletsAdapter(private val languageUtils: LanguageUtils) :
 
     private val wallets: ArrayList<Wallet> = arrayListOf()
 
+    fun setItems(list: List<Wallet>) {
+        wallets.clear()
+        wallets.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = wallets.size
 
     override fun onBindViewHolder(holder: WalletViewHolder, position: Int) {
