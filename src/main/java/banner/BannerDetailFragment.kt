@@ -12,13 +12,13 @@ import com.belvitec.domain.model.galbevex.Banner
 
 class BannerDetailFragment : BaseFragment() {
 
-    private var banner: Banner? = null
+    private val banner: Banner? get() = arguments?.getSerializable("banner") as Banner?
 
     private var binding: FragmentBannerDetailBinding? = null
 
     companion object {
         fun newInstance(banner: Banner): BannerDetailFragment = BannerDetailFragment().apply {
-            this.banner = banner
+            arguments = Bundle().apply { putSerializable("banner", banner) }
         }
     }
 

@@ -13,13 +13,13 @@ import com.belvitec.domain.model.galbevex.Banner
 
 class BannerMediaFragment : BaseFragment() {
 
-    private var banner: Banner? = null
+    private val banner: Banner? get() = arguments?.getSerializable("banner") as Banner?
 
     private var binding: FragmentBannerMediaBinding? = null
 
     companion object {
         fun newInstance(banner: Banner): BannerMediaFragment = BannerMediaFragment().apply {
-            this.banner = banner
+            arguments = Bundle().apply { putSerializable("banner", banner) }
         }
     }
 

@@ -19,8 +19,8 @@ class SlideshowFragment : BaseFragment() {
      */
     private var binding: FragmentSlideshowBinding? = null
 
-    private var imageUrls: List<String> = emptyList()
-    private var title: String = ""
+    private val imageUrls: List<String> get() = arguments?.getStringArrayList("image-urls").orEmpty()
+    private val title: String get() = arguments?.getString("title").orEmpty()
 
     private var currentPosition: Int = 0
     private var handler: Handler = Handler()
@@ -32,8 +32,10 @@ class SlideshowFragment : BaseFragment() {
 
     companion object {
         fun newInstance(title: String, imageUrlList: List<String>): SlideshowFragment = SlideshowFragment().apply {
-            this.title = title
-            imageUrls = imageUrlList
+            arguments = Bundle().apply {
+                putString("title", title)
+                putStringArrayList("image-urls", ArrayList(imageUrlList))
+            }
         }
     }
 
@@ -75,7 +77,8 @@ class SlideshowFragment : BaseFragment() {
                 override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
                 override fun onPageScrollStateChanged(arg0: Int) {}
                 override fun onPageSelected(position: Int) {
-                    // Counter is 1-based: position 0 of 5 shows "1/5".
+                    // Counter is 1-based: position 0 of 5 shows "1/5". The auto slide goes on from here.
+                    currentPosition = position
                     binding?.counter?.text = "${position + 1}/${imageUrls.size}"
                 }
             })

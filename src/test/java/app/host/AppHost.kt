@@ -78,10 +78,18 @@ object AppHost {
         return controller.get().also { settle() }
     }
 
-    /** Sends a started screen to the background and back, as Android would. */
-    fun restart(activity: Activity) {
-        controllers[activity]!!.pause().stop().restart().start().resume()
+    /** Sends a started screen to the background and back, as Android would; [away] runs while it is stopped. */
+    fun restart(activity: Activity, away: () -> Unit = {}) {
+        controllers[activity]!!.pause().stop().also { away() }.restart().start().resume()
         settle()
+    }
+
+    /** Rebuilds a started screen from its saved state, as Android does on a rotation. */
+    fun <T : Activity> recreate(activity: T): T {
+        @Suppress("UNCHECKED_CAST")
+        val controller = (controllers.remove(activity) as ActivityController<T>).recreate()
+        controllers[controller.get()] = controller
+        return controller.get().also { settle() }
     }
 
     /** Closes a started screen as Android would: paused, stopped, destroyed. */

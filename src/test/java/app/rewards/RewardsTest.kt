@@ -113,6 +113,19 @@ class RewardsTest {
     }
 
     @Test
+    fun theExchangeSuccessKeepsTheBalanceThroughARotation() {
+        Member.alice()
+        val first = details("Ramen bowl")
+        confirm(first)
+        shown<ExchangeSuccessFragment>(first)
+        val screen = AppHost.recreate(first)
+        // the restored dialog (and the one the screen's last state shows again)
+        val texts = screen.supportFragmentManager.fragments.filterIsInstance<ExchangeSuccessFragment>()
+            .map { app.databinding.ExchangeSuccessBinding.bind(it.requireView()).tvDescription.text.toString() }
+        assertTrue(texts.toString(), texts.isNotEmpty() && texts.all { it.contains("800") })
+    }
+
+    @Test
     fun notEnoughPointsKeepsTheRedeemButtonShut() {
         alice().getAsJsonObject("profile").addProperty("Member_galbeVex_Amount", 100)
         Member.alice()

@@ -53,6 +53,12 @@ class CouponsTest {
         assertEquals(4, coupon("W1")["reward_status_value"].asInt)
         val prompt = (details as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("RedeemSuccessDialog")
         assertTrue(prompt is CostDeductionPromptFragment)
+        // a rotation keeps the bill's amount
+        val cost = { screen: Activity -> (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentByTag("RedeemSuccessDialog")!!.requireView().findViewById<android.widget.TextView>(R.id.cost_text)!!.text.toString() }
+        val shown = cost(details)
+        assertTrue(shown.isNotEmpty())
+        assertEquals(shown, cost(AppHost.recreate(details)))
     }
 
     @Test

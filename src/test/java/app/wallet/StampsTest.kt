@@ -32,6 +32,19 @@ class StampsTest {
     }
 
     @Test
+    fun theExchangePromptSurvivesARotation() {
+        val first = Member.open(Member.main(2, 1), "Coffee card")
+        first.findViewById<View>(R.id.btn_exchange)!!.performClick()
+        assertTrue(AppHost.settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirm_button) != null })
+        val asked = AppHost.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        AppHost.recreate(first)
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals(asked, AppHost.visibleTexts(prompt.window!!.decorView))
+        prompt.findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertTrue(AppHost.settleUntil { card("MS1")["Stamp_Awarded"].asInt == 0 })
+    }
+
+    @Test
     fun prizeDetails() {
         val details = Member.open(Member.main(2, 1), "Coffee card")
         val prize = Member.open(details, details.findViewById<android.widget.TextView>(R.id.tv_read_more)!!.text.toString())

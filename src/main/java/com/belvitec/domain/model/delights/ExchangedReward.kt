@@ -6,4 +6,4 @@ package com.belvitec.domain.model.delights
 data class ExchangedReward(
     val galbeVexBalance: Int?,
     val rewardExpiryDate: String?,
-)
+) : java.io.Serializable

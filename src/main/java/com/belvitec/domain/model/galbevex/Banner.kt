@@ -21,10 +21,10 @@ data class Banner(
     val bannerMediaTypeValue: Int = 0,
     val bannerMediaUrl: String = "",
     val bannerTittle: String = "",
-) {
+) : java.io.Serializable {
     data class BannerMediaImage(
         val imageType: String = "",
         val imageTypeValue: Int = 0,
         val imageUrl: String = "",
-    )
+    ) : java.io.Serializable
 }

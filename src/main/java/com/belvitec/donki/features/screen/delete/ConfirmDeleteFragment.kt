@@ -13,7 +13,7 @@ import app.databinding.FragmentConfirmDeleteBinding
 import org.koin.android.ext.android.inject
 
 class ConfirmDeleteFragment(
-    private val onConfirmed: (String) -> (Unit)
+    var onConfirmed: (String) -> (Unit) = {}
 ) : DialogFragment() {
 
     private val languageUtils: LanguageUtils by inject()

@@ -80,6 +80,9 @@ class DeleteAccountActivity : MviActivity<DeleteAccountViewModel, DeleteAccountV
         // The listeners attach to views of the inflated binding, so binding must already be set
         // when super.onCreate returns.
         setupListeners()
+        // A confirm dialog restored with the screen gets its callback again.
+        (supportFragmentManager.findFragmentByTag(ConfirmDeleteFragment::class.java.name) as? ConfirmDeleteFragment)
+            ?.onConfirmed = ::submitDeleteReason
     }
 
     override fun onStart() {

@@ -23,9 +23,9 @@ class StampExchangeFragment : MviDialogFragment<DialogStampExchangeBinding,Stamp
     private val languageUtils: LanguageUtils by inject()
     private val loadingDialog: LoadingDialog by inject()
 
-    private var memberStampId = ""
-    private var stampName = ""
-    private var stampAmount = 0
+    private val memberStampId get() = arguments?.getString("member-stamp-id").orEmpty()
+    private val stampName get() = arguments?.getString("stamp-name").orEmpty()
+    private val stampAmount get() = arguments?.getInt("stamp-amount") ?: 0
     private var stampExchange: StampExchange? = null
     private var exchangeSucceeded = false
 
@@ -156,14 +156,16 @@ class StampExchangeFragment : MviDialogFragment<DialogStampExchangeBinding,Stamp
 
     companion object {
         /**
-         * Values are written straight into fields, and showConfirmPrompt reads stampName and
+         * Values are kept in the arguments, and showConfirmPrompt reads stampName and
          * stampAmount when the view is created.
          */
         fun newInstance(memberStampId: String, stampName: String, stampAmount: Int): StampExchangeFragment {
             val stampExchangeFragment = StampExchangeFragment()
-            stampExchangeFragment.memberStampId = memberStampId
-            stampExchangeFragment.stampName = stampName
-            stampExchangeFragment.stampAmount = stampAmount
+            stampExchangeFragment.arguments = Bundle().apply {
+                putString("member-stamp-id", memberStampId)
+                putString("stamp-name", stampName)
+                putInt("stamp-amount", stampAmount)
+            }
             return stampExchangeFragment
         }
     }

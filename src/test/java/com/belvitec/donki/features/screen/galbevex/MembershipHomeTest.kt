@@ -52,6 +52,16 @@ class MembershipHomeTest {
     }
 
     @Test
+    fun bannerPopUpsKeepTheirBannerThroughARotation() {
+        Member.login()
+        val first = Home.popUpsOfMember()
+        assertTrue(AppHost.settleUntil { Home.shown(first).childFragmentManager.findFragmentByTag("BannerB1")?.view != null })
+        val main = AppHost.recreate(first)
+        val texts = Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1")!!.requireView()
+        assertEquals("Summer fair", texts.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
     fun aBannerWithoutTextShowsItsMedia() {
         AppHost.server.state().data().getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
         Member.login()
@@ -63,6 +73,16 @@ class MembershipHomeTest {
         assertEquals(View.VISIBLE, media.findViewById<View>(R.id.image_view)!!.visibility)
         media.findViewById<View>(R.id.container)!!.performClick()
         assertTrue(AppHost.settleUntil { banner() == null })
+    }
+
+    @Test
+    fun aMediaBannerKeepsItsImageThroughARotation() {
+        AppHost.server.state().data().getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
+        Member.login()
+        val first = Home.popUpsOfMember()
+        assertTrue(AppHost.settleUntil { Home.shown(first).childFragmentManager.findFragmentByTag("BannerB1")?.view != null })
+        val media = Home.shown(AppHost.recreate(first)).childFragmentManager.findFragmentByTag("BannerB1")!!.requireView()
+        assertEquals(View.VISIBLE, media.findViewById<View>(R.id.image_view)!!.visibility)
     }
 
     @Test
@@ -84,6 +104,31 @@ class MembershipHomeTest {
         assertEquals("1/2", view.findViewById<TextView>(R.id.counter)!!.text.toString())
         view.findViewById<View>(R.id.close_button)!!.performClick()
         assertTrue(AppHost.settleUntil { slides() == null })
+    }
+
+    @Test
+    fun theSlideshowGoesOnFromTheImageShownAndSurvivesARotation() {
+        val image = JsonObject().apply { addProperty("Image_Url", ""); addProperty("Image_Is_Background", false) }
+        AppHost.server.state().data().getAsJsonArray("rewards")[0].asJsonObject.add("reward_image_list", JsonArray().apply { add(image); add(image.deepCopy()) })
+        Member.login()
+        val main = Home.main(tab = 1)
+        AppHost.settleUntil { Home.text(main).contains("Free coffee") }
+        app.rewards.Ui.tap(Home.shown(main).requireView(), "Free coffee")
+        val details = Home.openNext(DelightDetailsActivity::class.java)
+        val pager = details.findViewById<ViewPager>(R.id.view_pager)!!
+        assertTrue(AppHost.settleUntil { pager.childCount > 0 })
+        pager.getChildAt(0).performClick()
+        val slides = { screen: DelightDetailsActivity -> screen.supportFragmentManager.findFragmentByTag("delight image pager") }
+        assertTrue(AppHost.settleUntil { slides(details)?.view != null })
+        val opened = System.currentTimeMillis()
+        // the user swipes to the second image; the next automatic step (after 5 s) wraps to the first
+        val view = slides(details)!!.requireView()
+        view.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+        AppHost.settle(7500 - (System.currentTimeMillis() - opened))
+        assertEquals("1/2", view.findViewById<TextView>(R.id.counter)!!.text.toString())
+        val restored = slides(AppHost.recreate(details))!!.requireView()
+        assertEquals("Image Slide", restored.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("1/2", restored.findViewById<TextView>(R.id.counter)!!.text.toString())
     }
 
     @Test

@@ -157,6 +157,19 @@ class NorderixGameTest {
     }
 
     @Test
+    fun gameOverWaitsWhileTheAppIsAway() {
+        AppHost.server.state().game().getAsJsonArray("config").first { (it as JsonObject).get("Key").asString == "base_time" }.asJsonObject.addProperty("Value", "600")
+        val game = shakeToStart()
+        repeat(3) { serve(game, R.id.ivPotatoOne) }
+        assertTrue(AppHost.settleUntil { game.gameOver() })
+        // the user leaves the app before the dialog moves on to the ranking by itself (3 s)
+        AppHost.restart(game) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+            assertTrue(game.gameOver())
+        }
+    }
+
+    @Test
     fun burntPotatoIsSubmittedByItselfAndCostsALife() {
         AppHost.server.state().game().getAsJsonArray("config").forEach {
             (it as JsonObject).addProperty("Value", if (it.get("Key").asString == "base_time") "1" else "0")
@@ -188,6 +201,9 @@ class NorderixGameTest {
         assertEquals(1000, alice.getAsJsonObject("profile").get("Member_galbeVex_Amount").asInt)
         assertEquals(2, alice.get("gameTokens").asInt)
         assertEquals("x2", texts(start.dialog<TokenAcquiredDialogFragment>().requireView().v(R.id.count_text)).single())
+        // the user leaves the app before the notice closes itself (2 s); it closes once they are back
+        AppHost.restart(start) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) }
+        assertTrue(AppHost.settleUntil { start.supportFragmentManager.fragments.none { it is TokenAcquiredDialogFragment } })
         assertTrue(AppHost.settleUntil { text(start, R.id.titleText__) == "2" && start.supportFragmentManager.fragments.none { it is ExchangeTokenDialogFragment } })
     }
 

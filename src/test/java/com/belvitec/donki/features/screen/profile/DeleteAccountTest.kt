@@ -37,4 +37,19 @@ class DeleteAccountTest {
         assertNull(GlobalContext.get().get<AuthApi>().getUser())
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun theConfirmationSurvivesARotation() {
+        Member.signIn()
+        val first = Member.open(Member.profile()) { it.layoutMember.tvDeleteAccount } as DeleteAccountActivity
+        Member.binding<ActivityDeleteAccountBinding>(first).ivAgree.performClick()
+        Member.binding<ActivityDeleteAccountBinding>(first).btnDelete.performClick()
+        AppHost.settle()
+        val screen = AppHost.recreate(first)
+        val confirm = screen.supportFragmentManager.fragments.first { it is ConfirmDeleteFragment }.requireView()
+        confirm.findViewById<EditText>(R.id.et_confirm)!!.setText("Delete")
+        confirm.findViewById<android.view.View>(R.id.btn_delete_now)!!.performClick()
+        assertEquals(OnBoardStartActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
+        assertNull(AppHost.server.state().member("alice@example.com"))
+    }
 }

@@ -18,14 +18,13 @@ class ExchangeSuccessFragment : BaseDialogFragment() {
     companion object Factory {
         fun newInstance(item: ExchangedReward): ExchangeSuccessFragment {
             return ExchangeSuccessFragment().apply {
-                // The reward is kept in a field rather than in arguments, so only this instance
-                // carries it.
-                exchangedReward = item
+                // The reward is kept in the arguments, so a recreated dialog still carries it.
+                arguments = Bundle().apply { putSerializable("exchanged-reward", item) }
             }
         }
     }
 
-    private var exchangedReward: ExchangedReward? = null
+    private val exchangedReward: ExchangedReward? get() = arguments?.getSerializable("exchanged-reward") as ExchangedReward?
 
     private val languageUtils: LanguageUtils by lazy { get() }
     private val dateFormatter: DateFormatter by lazy { get() }

@@ -28,7 +28,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
     /**
      * This is set only through Factory.newInstance, and is passed unchanged to RankingActivity.
      */
-    private var rank = 0
+    private val rank get() = arguments?.getInt("rank") ?: 0
     private var binding: FragmentGameOverBinding? = null
     private var mediaPlayer: MediaPlayer? = null
     private val handler = Handler()
@@ -51,6 +51,12 @@ class GameOverDialogFragment : BaseDialogFragment() {
         super.onStart()
         startGameOverSequence()
         setupClickListeners()
+    }
+
+    override fun onStop() {
+        // The timed move to the ranking waits while the app is away; onStart starts the sequence again.
+        handler.removeCallbacksAndMessages(null)
+        super.onStop()
     }
 
     private fun setupClickListeners() {
@@ -123,7 +129,7 @@ class GameOverDialogFragment : BaseDialogFragment() {
 
     companion object Factory {
         fun newInstance(rank: Int): BaseDialogFragment {
-            return GameOverDialogFragment().apply { this.rank = rank }
+            return GameOverDialogFragment().apply { arguments = Bundle().apply { putInt("rank", rank) } }
         }
     }
 }

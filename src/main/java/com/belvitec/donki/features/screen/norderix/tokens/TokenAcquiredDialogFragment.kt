@@ -16,9 +16,10 @@ import app.databinding.DialogTokenAcquiredBinding
 
 class TokenAcquiredDialogFragment: BaseDialogFragment() {
 
-    private var count: Int = 0
+    private val count: Int get() = arguments?.getInt("count") ?: 0
     private var player: MediaPlayer? = null
     private var binding: DialogTokenAcquiredBinding? = null
+    private val handler = Handler()
 
     @SuppressLint("SetTextI18n")
     private fun showCountAndPlay() {
@@ -34,7 +35,7 @@ class TokenAcquiredDialogFragment: BaseDialogFragment() {
         binding?.closeButton?.setOnClickListener { onConfirmClick(it) }
         // Closes itself 2000 ms after onStart. Only the close button posts
         // DismissTokenAquiredEvent; the timed dismiss does not.
-        Handler().postDelayed({ dismissDelayed() }, 2000)
+        handler.postDelayed({ dismissDelayed() }, 2000)
     }
 
     private fun onConfirmClick(view: View?) {
@@ -75,10 +76,16 @@ class TokenAcquiredDialogFragment: BaseDialogFragment() {
         bindViews()
     }
 
+    override fun onStop() {
+        // The timed dismiss waits while the app is away (or the screen turns); onStart posts it again.
+        handler.removeCallbacksAndMessages(null)
+        super.onStop()
+    }
+
     companion object TokenAcquiredDialogFactory {
         /**
-         * Count is kept in a plain field, e.g. newInstance(3) shows "x3".
+         * Count is kept in the arguments, e.g. newInstance(3) shows "x3".
          */
-        fun newInstance(count: Int) = TokenAcquiredDialogFragment().apply { this.count = count }
+        fun newInstance(count: Int) = TokenAcquiredDialogFragment().apply { arguments = Bundle().apply { putInt("count", count) } }
     }
 }

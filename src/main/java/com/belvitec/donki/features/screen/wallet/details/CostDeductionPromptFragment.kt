@@ -15,15 +15,15 @@ import org.koin.android.ext.android.inject
  */
 internal class CostDeductionPromptFragment : BaseDialogFragment() {
     private var binding: FragmentCostDeductionPromptBinding? = null
-    private var cost: String = ""
+    private val cost: String get() = arguments?.getString("cost").orEmpty()
 
     private val languageUtils: LanguageUtils by inject()
     companion object{
 
-        // The cost is kept only in a field, not in the fragment arguments.
+        // The cost is kept in the fragment arguments, so a recreated dialog still shows it.
         fun newInstance(cost:String):CostDeductionPromptFragment{
             return CostDeductionPromptFragment().apply {
-                this.cost = cost
+                arguments = Bundle().apply { putString("cost", cost) }
             }
 
         }
