@@ -113,7 +113,7 @@ class RegistrationTest {
 
     @Test
     fun anAnswerWithoutATokenTypeStillGivesABearerToken() {
-        val answer = com.google.gson.Gson().fromJson("""{"Member_Token":"t1"}""",
+        val answer = com.google.gson.Gson().fromJson("""{"Member_Token":"t1","Member_Issued":"2024-01-01T00:00:00"}""",
             com.belvitec.data.delegate.model.response.auth.RegistrationData::class.java)
         val user = org.koin.core.context.GlobalContext.get().get<app.mapper.AuthDataMapper>().registrationToUser(answer)
         assertEquals("Bearer t1", user.accessToken)
