@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.belvitec.donki.features.screen.delights.details.DelightDetailsActivity
+import com.belvitec.donki.features.screen.main.MainActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import android.widget.TextView
@@ -28,23 +29,25 @@ import android.content.DialogInterface
 @RunWith(HostRunner::class)
 class MembershipHomeTest {
 
+    /** The home's pop-up of banner B1, once shown. */
+    private fun banner(main: MainActivity) = Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1")
+
     @Test
     fun memberSeesCardPointsAndTheBannerPopUp() {
         Member.login()
         val main = Home.popUpsOfMember()
         // The banner with text pops up with its title, text and dates, and its close button closes it
-        val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
-        assertTrue(AppHost.settleUntil { banner()?.view != null })
+        assertTrue(AppHost.settleUntil { banner(main)?.view != null })
         Home.assertShows(main, "M101", "Silver")
         // The rank banner fills in the amount left to spend and the tier above
         Home.assertShows(main, "1,179.5", "to reach GOLD")
-        val texts = (banner() as BannerDetailFragment).requireView()
+        val texts = (banner(main) as BannerDetailFragment).requireView()
         assertEquals("Summer fair", texts.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals("Japanese food fair all month.", texts.findViewById<TextView>(R.id.description)!!.text.toString())
         val dates = texts.findViewById<TextView>(R.id.date)!!.text.toString()
         assertTrue(dates, dates.contains("01 Jan 2024") && dates.contains("31 Dec 2030"))
         texts.findViewById<View>(R.id.close_button)!!.performClick()
-        assertTrue(AppHost.settleUntil { banner() == null })
+        assertTrue(AppHost.settleUntil { banner(main) == null })
         // The tier chart on the member's country background (Singapore)
         val tier = Home.open(main, R.id.view_membership_tier_action, MembershipTierActivity::class.java)
         val background = tier.findViewById<View>(R.id.iv_tier_bg)!!.background
@@ -55,9 +58,9 @@ class MembershipHomeTest {
     fun bannerPopUpsKeepTheirBannerThroughARotation() {
         Member.login()
         val first = Home.popUpsOfMember()
-        assertTrue(AppHost.settleUntil { Home.shown(first).childFragmentManager.findFragmentByTag("BannerB1")?.view != null })
+        assertTrue(AppHost.settleUntil { banner(first)?.view != null })
         val main = AppHost.recreate(first)
-        val texts = Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1")!!.requireView()
+        val texts = banner(main)!!.requireView()
         assertEquals("Summer fair", texts.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 
@@ -66,13 +69,12 @@ class MembershipHomeTest {
         AppHost.server.state().data().getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
         Member.login()
         val main = Home.popUpsOfMember()
-        val banner = { Home.shown(main).childFragmentManager.findFragmentByTag("BannerB1") }
-        assertTrue(AppHost.settleUntil { banner()?.view != null })
+        assertTrue(AppHost.settleUntil { banner(main)?.view != null })
         // an image banner shows its image; a tap anywhere closes it
-        val media = (banner() as BannerMediaFragment).requireView()
+        val media = (banner(main) as BannerMediaFragment).requireView()
         assertEquals(View.VISIBLE, media.findViewById<View>(R.id.image_view)!!.visibility)
         media.findViewById<View>(R.id.container)!!.performClick()
-        assertTrue(AppHost.settleUntil { banner() == null })
+        assertTrue(AppHost.settleUntil { banner(main) == null })
     }
 
     @Test
@@ -80,46 +82,42 @@ class MembershipHomeTest {
         AppHost.server.state().data().getAsJsonArray("banners")[0].asJsonObject.addProperty("Banner_Description", "")
         Member.login()
         val first = Home.popUpsOfMember()
-        assertTrue(AppHost.settleUntil { Home.shown(first).childFragmentManager.findFragmentByTag("BannerB1")?.view != null })
-        val media = Home.shown(AppHost.recreate(first)).childFragmentManager.findFragmentByTag("BannerB1")!!.requireView()
+        assertTrue(AppHost.settleUntil { banner(first)?.view != null })
+        val media = banner(AppHost.recreate(first))!!.requireView()
         assertEquals(View.VISIBLE, media.findViewById<View>(R.id.image_view)!!.visibility)
+    }
+
+    private fun slides(screen: DelightDetailsActivity) = screen.supportFragmentManager.findFragmentByTag("delight image pager")
+
+    /** A reward with two images: its details screen, with the slideshow opened from the first image. */
+    private fun openSlideshowOfTwoImages(): DelightDetailsActivity {
+        val image = JsonObject().apply { addProperty("Image_Url", ""); addProperty("Image_Is_Background", false) }
+        AppHost.server.state().data().getAsJsonArray("rewards")[0].asJsonObject.add("reward_image_list", JsonArray().apply { add(image); add(image.deepCopy()) })
+        Member.login()
+        val main = Home.main(tab = 1)
+        AppHost.settleUntil { Home.text(main).contains("Free coffee") }
+        app.rewards.Ui.tap(Home.shown(main).requireView(), "Free coffee")
+        val details = Home.openNext(DelightDetailsActivity::class.java)
+        val pager = details.findViewById<ViewPager>(R.id.view_pager)!!
+        assertTrue(AppHost.settleUntil { pager.childCount > 0 })
+        pager.getChildAt(0).performClick()
+        assertTrue(AppHost.settleUntil { slides(details)?.view != null })
+        return details
     }
 
     @Test
     fun aRewardsImageOpensTheSlideshow() {
-        val image = JsonObject().apply { addProperty("Image_Url", ""); addProperty("Image_Is_Background", false) }
-        AppHost.server.state().data().getAsJsonArray("rewards")[0].asJsonObject.add("reward_image_list", JsonArray().apply { add(image); add(image.deepCopy()) })
-        Member.login()
-        val main = Home.main(tab = 1)
-        AppHost.settleUntil { Home.text(main).contains("Free coffee") }
-        app.rewards.Ui.tap(Home.shown(main).requireView(), "Free coffee")
-        val details = Home.openNext(DelightDetailsActivity::class.java)
-        val pager = details.findViewById<ViewPager>(R.id.view_pager)!!
-        assertTrue(AppHost.settleUntil { pager.childCount > 0 })
-        pager.getChildAt(0).performClick()
-        val slides = { details.supportFragmentManager.findFragmentByTag("delight image pager") }
-        assertTrue(AppHost.settleUntil { slides()?.view != null })
-        val view = slides()!!.requireView()
+        val details = openSlideshowOfTwoImages()
+        val view = slides(details)!!.requireView()
         assertEquals("Image Slide", view.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals("1/2", view.findViewById<TextView>(R.id.counter)!!.text.toString())
         view.findViewById<View>(R.id.close_button)!!.performClick()
-        assertTrue(AppHost.settleUntil { slides() == null })
+        assertTrue(AppHost.settleUntil { slides(details) == null })
     }
 
     @Test
     fun theSlideshowGoesOnFromTheImageShownAndSurvivesARotation() {
-        val image = JsonObject().apply { addProperty("Image_Url", ""); addProperty("Image_Is_Background", false) }
-        AppHost.server.state().data().getAsJsonArray("rewards")[0].asJsonObject.add("reward_image_list", JsonArray().apply { add(image); add(image.deepCopy()) })
-        Member.login()
-        val main = Home.main(tab = 1)
-        AppHost.settleUntil { Home.text(main).contains("Free coffee") }
-        app.rewards.Ui.tap(Home.shown(main).requireView(), "Free coffee")
-        val details = Home.openNext(DelightDetailsActivity::class.java)
-        val pager = details.findViewById<ViewPager>(R.id.view_pager)!!
-        assertTrue(AppHost.settleUntil { pager.childCount > 0 })
-        pager.getChildAt(0).performClick()
-        val slides = { screen: DelightDetailsActivity -> screen.supportFragmentManager.findFragmentByTag("delight image pager") }
-        assertTrue(AppHost.settleUntil { slides(details)?.view != null })
+        val details = openSlideshowOfTwoImages()
         val opened = System.currentTimeMillis()
         // the user swipes to the second image; the next automatic step (after 5 s) wraps to the first
         val view = slides(details)!!.requireView()

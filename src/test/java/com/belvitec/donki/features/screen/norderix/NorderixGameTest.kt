@@ -139,16 +139,21 @@ class NorderixGameTest {
         assertEquals(View.VISIBLE, game.v(R.id.ivPotatoTwo).visibility)
     }
 
-    @Test
-    fun lifeZeroOpensGameOverThenRanking() {
+    /** Three served potatoes cost the three lives: the game-over dialog shows. */
+    private fun playToGameOver(): GameCountdownActivity {
         // potatoes that take minutes to cook: no burnt one is sent by the ticker while the test serves
         AppHost.server.state().game().getAsJsonArray("config").first { (it as JsonObject).get("Key").asString == "base_time" }.asJsonObject.addProperty("Value", "600")
         val game = shakeToStart()
         repeat(3) { serve(game, R.id.ivPotatoOne) }
         assertEquals(0, lastGame().get("Life").asInt)
         assertTrue(lastGame().get("Ended").asBoolean)
-
         assertTrue(AppHost.settleUntil { game.gameOver() })
+        return game
+    }
+
+    @Test
+    fun lifeZeroOpensGameOverThenRanking() {
+        val game = playToGameOver()
         game.dialog<GameOverDialogFragment>().requireView().v(R.id.ranking_button).performClick()
         assertTrue(AppHost.settleUntil { game.isFinishing })
         val ranking = AppHost.follow(AppHost.nextStarted()!!) as RankingActivity
@@ -158,10 +163,7 @@ class NorderixGameTest {
 
     @Test
     fun gameOverWaitsWhileTheAppIsAway() {
-        AppHost.server.state().game().getAsJsonArray("config").first { (it as JsonObject).get("Key").asString == "base_time" }.asJsonObject.addProperty("Value", "600")
-        val game = shakeToStart()
-        repeat(3) { serve(game, R.id.ivPotatoOne) }
-        assertTrue(AppHost.settleUntil { game.gameOver() })
+        val game = playToGameOver()
         // the user leaves the app before the dialog moves on to the ranking by itself (3 s)
         AppHost.restart(game) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
